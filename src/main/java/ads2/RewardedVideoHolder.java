@@ -1,0 +1,115 @@
+package ads2;
+
+import android.app.Activity;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+
+import ads.AdIds;
+
+import adevent.RewardVideoLoadListener;
+
+import adlistener.RewardAdListenerAdapter;
+
+import adreport.AdReporter;
+
+/**
+ * Wraps one rewarded video ad together with its ecpm and a rewarded flag, which bindRewardVideoAd
+ * resets for each new ad.
+ */
+public class RewardedVideoHolder{
+    public boolean rewarded = false;
+    public ATRewardVideoAd rewardVideoAd;
+    public RewardAdListenerAdapter listener;
+    public double ecpm = 0;
+
+    public boolean isReady() {
+        return this.rewardVideoAd != null && this.rewardVideoAd.isAdReady();
+    }
+
+
+    /**
+     * bindRewardVideoAd must be called first, because rewardVideoAd is used directly. Every
+     * callback calls listener without a null check.
+     */
+    public void loadAd(final Activity activity, final String source, final String placementId, final RewardAdListenerAdapter listener) {
+        this.listener = listener;
+         rewardVideoAd.setAdListener(new RewardVideoLoadListener() {
+             @Override
+             public void onRewardedVideoAdPlayEnd(ATAdInfo atAdInfo) {
+                 int rewardVideoId = AdIds.rewardVideoId;
+                 String log = "激励视频广告播放完成: AdInfo=" + atAdInfo;
+                 // Play end grants the reward only if the flag is still false, then sets it.
+                 if(rewarded == false){
+                     rewarded=true;
+                     listener.onAdReward(atAdInfo);
+                 }
+             }
+
+             @Override
+             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
+                 int rewardVideoId = AdIds.rewardVideoId;
+                 String log = "激励视频广告播放失败: AdError=" + adError;
+             }
+
+             @Override
+             public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
+                 int rewardVideoId = AdIds.rewardVideoId;
+                 String log = "激励视频广告关闭: AdInfo=" + atAdInfo;
+                 listener.onAdClose(atAdInfo);
+
+             }
+
+             @Override
+             public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
+                 int rewardVideoId = AdIds.rewardVideoId;
+                 String log = "激励视频广告展示: AdInfo=" + atAdInfo;
+                 // A show is reported with report, while a click uses reportClick.
+                 AdReporter.report(activity, atAdInfo, "RewardedVideo", source, placementId);
+                 listener.onAdShow(atAdInfo);
+
+             }
+
+             @Override
+             public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
+                 int rewardVideoId = AdIds.rewardVideoId;
+                 String log = "激励视频广告点击: AdInfo=" + atAdInfo;
+                 AdReporter.reportClick(activity, atAdInfo, "RewardedVideo", source, placementId);
+                 listener.onAdClick(atAdInfo);
+
+
+             }
+
+             @Override
+             public void onReward(ATAdInfo atAdInfo) {
+                 int rewardVideoId = AdIds.rewardVideoId;
+                 String log = "激励视频广告奖励下发: AdInfo=" + atAdInfo;
+                 // onReward always forwards to the listener. It sets the flag only when ad info is
+                 // present.
+                 if(atAdInfo != null){
+                     rewarded = true;
+                 }
+                 listener.onAdReward(atAdInfo);
+
+             }
+         });
+
+    }
+
+    /**
+     * Assumes the ad status has top ad info. Clearing rewarded lets the newly bound ad grant
+     * again.
+     */
+    public void bindRewardVideoAd(ATRewardVideoAd rewardVideoAd){
+        this.ecpm = rewardVideoAd.checkAdStatus().getATTopAdInfo().getEcpm();
+        this.rewarded = false;
+        this.rewardVideoAd = rewardVideoAd;
+    }
+
+    public void show(Activity activity, String scenario) {
+        // Requires an ad that has already been bound.
+        this.rewardVideoAd.show(activity,scenario);
+    }
+
+}

@@ -1,0 +1,284 @@
+package app.ad.preload;
+
+import android.app.Activity;
+
+import com.anythink.core.api.AdError;
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+
+import ad.protect.AdProtectManager;
+import ads2.InterstitialAdHolder;
+import ads2.RewardedVideoHolder;
+import listener.InterstitialLoadListener;
+import listener.RewardVideoLoadListener;
+import util.loading.LoadingUtils;
+
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.PriorityBlockingQueue;
+import java.util.concurrent.Semaphore;
+
+/**
+ * Keeps one ad cache per type topped up from a queue of PreloadInfo requests, handled on a single
+ * worker thread. Call init() and then start2() before enqueuePreload or setActivity, since both
+ * call into the worker.
+ */
+public class AdPreloadManager {
+
+    private static AdPreloadManager instance;
+    public static Activity currentActivity;
+    private PreloadThread worker;
+
+    /**
+     * Caps in-flight loads at four across both ad types. A permit is taken before each load and
+     * returned in that load's callback.
+     */
+    private Semaphore loadPermits = new Semaphore(4);
+    private int rewardLoadingCount = 0;
+    private int interstitialLoadingCount = 0;
+    private int rewardFailCount = 0;
+    private int interstitialFailCount = 0;
+    /**
+     * The reward cache polls the highest ecpm first. The initial capacity of 5 is not a limit,
+     * because the queue grows as needed.
+     */
+    private PriorityBlockingQueue rewardCache = new PriorityBlockingQueue(5, (Comparator<RewardedVideoHolder>) (o1, o2) -> (int) (o2.ecpm - o1.ecpm));
+    /**
+     * This comparator is reversed from the reward cache, so the lowest ecpm comes out first.
+     */
+    private PriorityBlockingQueue interstitialCache = new PriorityBlockingQueue(5, (Comparator<InterstitialAdHolder>) (o1, o2) -> (int) (o1.ecpm - o2.ecpm));
+
+    LinkedBlockingDeque pendingQueue = new LinkedBlockingDeque<>();
+
+    // 返回 true 表示当前条件不满足，预加载线程需要等待
+    public static boolean isPreloadAllowed() {
+        Activity activity = currentActivity;
+        if (activity != null && !activity.isFinishing() &&
+                AdProtectManager.INSTANCE.isNoviceProtected() &&
+                AdProtectManager.INSTANCE.isNovelSchemeActive()
+                && LoadingUtils.isNetworkAvailable()
+        ) {
+            return false;
+        }
+        return true;
+    }
+
+
+    private void loadInterstitial(PreloadInfo preloadInfo) {
+        Activity activity = currentActivity;
+        if (activity != null && !activity.isFinishing()) {
+            try {
+                loadPermits.acquire();
+                // Counted before load() so that preloadInterstitial sees requests still in flight
+                // and does not go past the target.
+                interstitialLoadingCount++;
+                ATInterstitial interstitial = new ATInterstitial(currentActivity, preloadInfo.preloadPositionId);
+                interstitial.setAdListener(new InterstitialLoadListener() {
+                    @Override
+                    public void onInterstitialAdLoaded() {
+                        ATInterstitial.entryAdScenario(preloadInfo.preloadPositionId, preloadInfo.preloadScenarioId);
+                        InterstitialAdHolder interstitialAdHolder = new InterstitialAdHolder();
+                        interstitialAdHolder.bindInterstitial(interstitial);
+                        interstitialCache.offer(interstitialAdHolder);
+                        interstitialFailCount = 0;
+                        interstitialLoadingCount--;
+                        loadPermits.release();
+                        // Re-queues the same request. Loading stops once cache plus in-flight
+                        // reaches preloadCount.
+                        enqueuePreload(preloadInfo);
+                    }
+
+                    @Override
+                    public void onInterstitialAdLoadFail(AdError adError) {
+                        new StringBuilder().append("插屏广告位预加载失败: AdError=").append(adError);
+                        interstitialLoadingCount--;
+                        loadPermits.release();
+                        // 失败就重试
+                        interstitialFailCount++;
+                        // Retries once per failure streak: the first failure re-queues, a second
+                        // one in a row stops until a success resets the count.
+                        if (interstitialFailCount < 2) {
+                            enqueuePreload(preloadInfo);
+                        }
+                    }
+                });
+                interstitial.load();
+            } catch (Exception e) {
+                new StringBuilder().append("插屏广告位预加载异常: Exception=").append(e.getMessage());
+                e.printStackTrace();
+                // Re-queued whatever the failure count is.
+                enqueuePreload(preloadInfo);
+            }
+        }
+    }
+
+    private void dispatchPreload(PreloadInfo preloadInfo) {
+        // Only these two exact strings are handled. Any other type is dropped without a load.
+        if ("RewardVideo".equals(preloadInfo.preloadMediaType)) {
+            preloadRewardVideo(preloadInfo);
+        } else if ("Interstitial".equals(preloadInfo.preloadMediaType)) {
+            preloadInterstitial(preloadInfo);
+        }
+    }
+
+    private void loadRewardVideo(PreloadInfo preloadInfo) {
+        Activity activity = currentActivity;
+        if (activity != null && !activity.isFinishing()) {
+            try {
+                loadPermits.acquire();
+                rewardLoadingCount++;
+                ATRewardVideoAd rewardVideo = new ATRewardVideoAd(currentActivity, preloadInfo.preloadPositionId);
+                rewardVideo.setAdListener(new RewardVideoLoadListener() {
+                    @Override
+                    public void onRewardedVideoAdLoaded() {
+                        ATRewardVideoAd.entryAdScenario(preloadInfo.preloadPositionId, preloadInfo.preloadScenarioId);
+                        RewardedVideoHolder rewardedVideoHolder = new RewardedVideoHolder();
+                        rewardedVideoHolder.bindRewardVideoAd(rewardVideo);
+                        rewardCache.offer(rewardedVideoHolder);
+                        rewardFailCount = 0;
+                        rewardLoadingCount--;
+                        loadPermits.release();
+                        enqueuePreload(preloadInfo);
+                    }
+
+                    @Override
+                    public void onRewardedVideoAdFailed(AdError p0) {
+                        new StringBuilder().append("激励视频广告预加载请求失败: AdError=").append(p0.getFullErrorInfo());
+                        rewardLoadingCount--;
+                        loadPermits.release();
+                        // 失败就重试
+                        rewardFailCount++;
+                        if (rewardFailCount < 2) {
+                            enqueuePreload(preloadInfo);
+                        }
+                    }
+                });
+                // Attached before load() so it goes out with the request.
+                Map<String, Object> localExtra = new HashMap<>();
+                localExtra.put("user_id", "test_userid_001");
+                localExtra.put("user_custom_data", "test_userdata_001");
+                rewardVideo.setLocalExtra(localExtra);
+                rewardVideo.load();
+            } catch (Exception e) {
+                new StringBuilder().append("激励视频广告位预加载异常: Exception=").append(e.getMessage());
+                e.printStackTrace();
+                enqueuePreload(preloadInfo);
+            }
+        }
+    }
+
+    public static void init() {
+        instance = new AdPreloadManager();
+    }
+
+    public static synchronized AdPreloadManager getInstance() {
+        // Returns null until init() has run.
+        return instance;
+    }
+
+    public RewardedVideoHolder pollRewardItem() {
+        // Returns null when nothing is cached.
+        if (rewardCache.size() > 0) {
+            RewardedVideoHolder holder = (RewardedVideoHolder) rewardCache.poll();
+            return holder;
+        }
+        return null;
+    }
+
+    public void start2() {
+        worker = new PreloadThread();
+        worker.start();
+    }
+
+    class PreloadThread extends Thread {
+        private final Object lock = new Object();  // 线程锁对象
+
+        @Override
+        public void run() {
+            super.run();
+
+            while (true) {
+                // Waits until an enqueue or an activity change calls wakeUp. The loop then
+                // rechecks all three conditions.
+                if (isPreloadAllowed() ||
+                        pendingQueue.isEmpty() ||
+                        loadPermits.availablePermits() <= 0) {
+
+                    String message;
+                    if (pendingQueue.isEmpty()) {
+                        message = "广告缓存等待队列为空";
+                    } else if (loadPermits.availablePermits() <= 0) {
+                        message = "广告缓存共享信号量不足";
+                    } else {
+                        // Reached only when isPreloadAllowed() returned true.
+                        message = "监测线程公共状态异常";
+                    }
+
+                    new StringBuilder().append("广告缓存监测线程进入等待状态: Message=").append(message);
+                    try {
+                        synchronized (lock) {
+                            lock.wait();  // 使用lock对象作为等待锁
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    PreloadInfo preloadInfo = (PreloadInfo) pendingQueue.pollFirst();
+                    // Invalid or missing requests are dropped and not re-queued.
+                    if (preloadInfo != null && preloadInfo.isValid()) {
+                        new StringBuilder().append("开始处理广告预加载: MediaPlatformInfo=").append(preloadInfo);
+                        dispatchPreload(preloadInfo);
+                    }
+                }
+            }
+
+        }
+
+        public void wakeUp() {
+            try {
+                // Sends notify only while the worker is parked in wait. If it is running, it
+                // rechecks the conditions on its next pass anyway.
+                if (getState() == Thread.State.WAITING) {
+                    synchronized (lock) {  // 使用同一个lock对象进行通知
+                        lock.notify();     // 唤醒正在等待的线程
+                    }
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    public void preloadInterstitial(PreloadInfo preloadInfo) {
+        int cacheNum = interstitialCache.size();
+        // Example: preloadCount 2 with one ad cached and one loading gives 2, so no new load
+        // starts.
+        if (cacheNum + interstitialLoadingCount < preloadInfo.preloadCount) {
+            loadInterstitial(preloadInfo);
+        } else {
+            new StringBuilder().append("插屏广告位正在预加载中，暂不进行插屏广告的预加载: CacheCount=").append(cacheNum).append(", LoadingCount=").append(interstitialLoadingCount).append(", TotalCount=").append(preloadInfo.preloadCount);
+        }
+    }
+
+    public void preloadRewardVideo(PreloadInfo preloadInfo) {
+        int cacheNum = rewardCache.size();
+        if (cacheNum + rewardLoadingCount < preloadInfo.preloadCount) {
+            loadRewardVideo(preloadInfo);
+        } else {
+            new StringBuilder().append("激励视频广告位正在预加载中，暂不进行激励视频广告的预加载: CacheCount=").append(cacheNum).append(", LoadingCount=").append(rewardLoadingCount).append(", TotalCount=").append(preloadInfo.preloadCount);
+        }
+    }
+
+    // 添加场景到待处理队列
+    public void enqueuePreload(PreloadInfo preloadInfo) {
+        pendingQueue.add(preloadInfo);
+        worker.wakeUp();
+    }
+
+    public void setActivity(Activity a) {
+        currentActivity = a;
+        // The activity is one of the wait conditions, so the worker is woken to recheck.
+        worker.wakeUp();
+    }
+}

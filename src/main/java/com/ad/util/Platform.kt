@@ -1,0 +1,11 @@
+package com.ad.util
+
+enum class Platform(val value: String) {
+    GDT("gdt"),
+    GM("gm"),
+    SELF("self"),
+    /**
+     * NONE maps to an empty value string.
+     */
+    NONE("")
+}

@@ -1,0 +1,17 @@
+package com.dallafen.novelmatthew.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes the rootView field as its root and declares no factory.
+ */
+public final class BatchManBookActivityBinding implements ViewBinding {
+  private RelativeLayout rootView;
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,19 @@
+package com.dallafen.novelmatthew.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a LinearLayout-rooted layout; getRoot hands back the stored root field.
+ */
+public final class BookCleanupPopBinding implements ViewBinding {
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,29 @@
+package com.dallafen.novelmatthew.utils;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.PowerManager;
+
+import com.dallafen.novelmatthew.app.ArtApplication;
+
+public abstract class DeviceUtils {
+    
+    /**
+     * 检查应用是否被加入电池优化白名单
+     * @return true: 常驻（在白名单中）, false: 可能不常驻（不在白名单中）
+     */
+    public static boolean isIgnoringBatteryOptimizations() {
+        // getSystemService may return null, and the method then reports false.
+        PowerManager powerManager = (PowerManager) ArtApplication.getAppContext().getSystemService(Context.POWER_SERVICE);
+        return powerManager != null && powerManager.isIgnoringBatteryOptimizations(ArtApplication.getAppContext().getPackageName());
+    }
+
+    /**
+     * 检查 Android 版本是否为 Android 11 或更高版本
+     * @return true if the device is Android 11 or later, false otherwise
+     */
+    public static boolean isAndroid11OrLater() {
+        // R is API level 30, Android 11.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
+    }
+}

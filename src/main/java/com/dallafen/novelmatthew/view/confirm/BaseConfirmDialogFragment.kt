@@ -1,0 +1,28 @@
+package com.dallafen.novelmatthew.view.confirm
+
+import androidx.compose.runtime.Composable
+import com.dallafen.novelmatthew.view.dialog.BaseDialogFragment
+import com.lanmelor.UnitValue
+
+abstract class BaseConfirmDialogFragment : BaseDialogFragment() {
+    /**
+     * Defaults to a no-op, so the dialog can render before setOnResult is called.
+     */
+    private var onResult: (resultOk: Boolean) -> UnitValue = ::noOp;
+
+    fun setOnResult(onResult: (resultOk: Boolean) -> UnitValue) {
+        this.onResult = onResult
+    }
+
+    @Composable
+    override fun DialogContent() {
+        renderDialog(onResult = onResult)
+    }
+
+    @Composable
+    abstract fun renderDialog(onResult: (resultOk: Boolean) -> UnitValue)
+
+    companion object {
+        private fun noOp(resultOk: Boolean): UnitValue = UnitValue.INSTANCE
+    }
+}

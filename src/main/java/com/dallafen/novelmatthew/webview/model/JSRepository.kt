@@ -1,0 +1,163 @@
+package com.dallafen.novelmatthew.webview.model
+
+import com.dallafen.novelmatthew.app.ArtApplication
+import com.lanmelor.JSService
+import com.lanmelor.RequestConfig
+import com.lanmelor.b92
+import com.lanmelor.es
+import com.lanmelor.i
+import com.lanmelor.s82
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * js 数据拉取方法集合
+ */
+class JSRepository(private var manager: b92) : s82 {
+
+    companion object {
+        private val TAG: String = JSRepository::class.java.simpleName
+
+        /**
+         * @return Single instance of this class
+         */
+        val instance: JSRepository by lazy {
+            // Created on first access and reused afterwards. Kotlin's default lazy is
+            // synchronized, so concurrent first calls still yield one instance. The cast throws
+            // ClassCastException if the lookup returns another type.
+            es.e(ArtApplication.getAppContext())
+                .c().b(JSRepository::class.java) as JSRepository
+        }
+    }
+
+    /**
+     * Looked up on the first request rather than at construction, then kept for every later call.
+     */
+    private val jsService: JSService by lazy { manager.a(JSService::class.java) as JSService }
+
+    /**
+     * Left empty: request chains go back to the caller and are never stored here, so nothing is
+     * held to dispose.
+     */
+    override fun onDestroy() {}
+
+    /**
+     * 说明：get 请求的 func 操作
+     * */
+    suspend fun getCatalog(url: String, map: Map<String, Any>): Any? {
+        // Only the response's data field is returned. Under RxJava 2 a null data field ends the
+        // chain with an error instead of yielding null. subscribeOn runs the request subscription
+        // on the io scheduler, not the caller's thread.
+        return jsService.getCatalog(url, map)
+            .map { it.data }
+            .subscribeOn(Schedulers.io()).i()
+    }
+
+    /**
+     * 说明：get 请求的 func 操作
+     * */
+    suspend fun getBook(url: String, map: Map<String, Any>): Any? {
+        // Book, You, Conf, S and AdTrack also send the common params; Catalog, Chapter and My do
+        // not. The params are read on every call, so changes between requests take effect.
+        return jsService.getBook(url, map, RequestConfig.instance.commonParams())
+            .map { it.data }
+            .subscribeOn(Schedulers.io()).i()
+    }
+
+    suspend fun getChapter(url: String, map: Map<String, Any>): Any? {
+        return jsService.getChapter(url, map)
+            .map { it.data }
+            .subscribeOn(Schedulers.io()).i()
+    }
+
+    suspend fun getYou(url: String, map: Map<String, Any>): Any? {
+        return jsService.getYou(url, map, RequestConfig.instance.commonParams())
+            .map { it.data }
+            .subscribeOn(Schedulers.io()).i()
+    }
+
+    suspend fun getMy(url: String, map: Map<String, Any>): Any? {
+        return jsService.getMy(url, map)
+            .map { it.data }
+            .subscribeOn(Schedulers.io()).i()
+    }
+
+    suspend fun getConf(url: String, map: Map<String, Any>): Any? {
+        return jsService.getConf(url, map, RequestConfig.instance.commonParams())
+            .map { it.data }
+            .subscribeOn(Schedulers.io()).i()
+    }
+
+    suspend fun getS(url: String, map: Map<String, Any>): Any? {
+        return jsService.getS(url, map, RequestConfig.instance.commonParams())
+            .map { it.data }
+            .subscribeOn(Schedulers.io()).i()
+    }
+
+    /**
+     * 说明：ad get 请求的 func 操作
+     * */
+    suspend fun getAdTrack(url: String, map: Map<String, Any>): Any? {
+        return jsService.getAdTrack(url, map, RequestConfig.instance.commonParams())
+            .map { it.data }
+            .subscribeOn(Schedulers.io()).i()
+    }
+
+    /**
+     * 说明：post 请求的 func 操作
+     * */
+    suspend fun postCatalog(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
+        // Same split as the get calls: only postBook, postYou, postConf, postS and postAdTrack add
+        // the common params.
+        return jsService.postCatalog(path, fieldMap, queryMap)
+            .map { it.data }
+            .subscribeOn(Schedulers.io()).i()
+    }
+
+    /**
+     * 说明：post 请求的 func 操作
+     * */
+    suspend fun postBook(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
+        return jsService.postBook(path, fieldMap, queryMap, RequestConfig.instance.commonParams())
+            .map { it.data }
+            .subscribeOn(Schedulers.io()).i()
+    }
+
+    suspend fun postChapter(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
+        return jsService.postChapter(path, fieldMap, queryMap)
+            .map { it.data }
+            .subscribeOn(Schedulers.io()).i()
+    }
+
+    suspend fun postYou(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
+        return jsService.postYou(path, fieldMap, queryMap, RequestConfig.instance.commonParams())
+            .map { it.data }
+            .subscribeOn(Schedulers.io()).i()
+    }
+
+    suspend fun postMy(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
+        return jsService.postMy(path, fieldMap, queryMap)
+            .map { it.data }
+            .subscribeOn(Schedulers.io()).i()
+    }
+
+    suspend fun postConf(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
+        return jsService.postConf(path, fieldMap, queryMap, RequestConfig.instance.commonParams())
+            .map { it.data }
+            .subscribeOn(Schedulers.io()).i()
+    }
+
+    suspend fun postS(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
+        return jsService.postS(path, fieldMap, queryMap, RequestConfig.instance.commonParams())
+            .map { it.data }
+            .subscribeOn(Schedulers.io()).i()
+    }
+
+    /**
+     * 说明：ad track post 请求的 func 操作
+     * */
+    suspend fun postAdTrack(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
+        return jsService.postAdTrack(path, fieldMap, queryMap, RequestConfig.instance.commonParams())
+            .map { it.data }
+            .subscribeOn(Schedulers.io()).i()
+    }
+}

@@ -1,0 +1,7 @@
+package file.listing;
+
+/**
+ * Adds no members; it only places FileListing under ListingBase.
+ */
+abstract class BaseFileListing extends ListingBase {
+}

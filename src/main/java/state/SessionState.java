@@ -1,0 +1,106 @@
+package state;
+
+import android.app.Activity;
+import android.content.Context;
+
+import ads.AdInfo;
+
+import java.util.HashSet;
+
+import org.jetbrains.annotations.Nullable;
+
+import functions.ClickAction;
+import lang.Unit;
+
+/**
+ * Holds mutable per-session references. Every field may be null except tags and factory, which
+ * have defaults.
+ */
+public final class SessionState {
+   private Activity activity;
+
+   private Context context;
+
+   private HashSet tags = new HashSet<>();
+   private String tag;
+
+   /**
+    * The default action does nothing and returns Unit.INSTANCE.
+    */
+   private ClickAction factory = () -> defaultFactory();
+
+   private AdInfo repository;
+
+   private static final Unit defaultFactory() {
+      return Unit.INSTANCE;
+   }
+
+   /**
+    * Copies only context, repository and tags, and gives the copy its own tag set. Activity, tag
+    * and factory are not carried over, so the copy starts with the default no-op factory.
+    */
+   public final SessionState copy() {
+
+      SessionState newState = new SessionState();
+      newState.context = this.context;
+      newState.tags = new HashSet<>(this.tags);
+      newState.repository = this.repository;
+      return newState;
+   }
+
+   /**
+    * Returns the live set, so changes made by callers affect this state.
+    */
+   public final HashSet getTags() {
+      return this.tags;
+   }
+
+   public final ClickAction getFactory() {
+      return this.factory;
+   }
+
+   public final String getTag() {
+      return this.tag;
+   }
+
+   public final AdInfo getRepository() {
+      return this.repository;
+   }
+
+   @Nullable
+   public final Activity getActivity() {
+
+
+      return this.activity;
+   }
+
+   @Nullable
+   public final Context getContext() {
+
+
+      return this.context;
+   }
+
+   public final void setActivity(Activity activity) {
+      this.activity = activity;
+   }
+
+   public final void setContext(Context context) {
+      this.context = context;
+   }
+
+   public final void setFactory( ClickAction clickAction) {
+
+      this.factory = clickAction;
+   }
+
+   public final void setTag(String tag) {
+
+      this.tag = tag;
+   }
+
+   public final void setRepository(AdInfo repository) {
+
+      this.repository = repository;
+   }
+}
