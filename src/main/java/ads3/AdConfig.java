@@ -10,7 +10,7 @@ import admodel.AdInfo;
 
 import app.builder.AbstractBuilder;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ClickAction;
 import functions.Consumer2;

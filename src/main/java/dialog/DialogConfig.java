@@ -8,12 +8,12 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.coder.zzq.smartshow.toast.R$drawable;
+import com.coder.zzq.smartshow.toast.R;
 
 import util.ActivityUtils;
 
 public abstract class DialogConfig extends BaseDialog {
-    protected int backgroundRes = R$drawable.smart_show_round_dialog_bg;
+    protected int backgroundRes = R.drawable.smart_show_round_dialog_bg;
     protected boolean cancelable = true;
     protected boolean canceledOnTouchOutside = true;
     protected boolean dimBehind = true;

@@ -3,7 +3,7 @@ package gif;
 import androidx.annotation.Nullable;
 
 import action.ClickAction;
-import request.Chain;
+import okhttp3.Interceptor.Chain;
 
 /**
  * Keys for values carried on a request chain, with typed getters that read them.

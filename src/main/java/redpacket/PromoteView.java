@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dallafen.novelmatthew.R$id;
+import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.view.numbertextview.NumberRunningTextView;
 import com.dallafen.novelmatthew.view.otherview.CommonShapeButton;
 
@@ -23,9 +23,9 @@ public class PromoteView {
      */
     public PromoteView(Context context, View advView) {
         this.context = context;
-        promoteButton = advView.findViewById(R$id.btn_now_promote);
-        moneyText = advView.findViewById(R$id.tv_money);
-        laterText = advView.findViewById(R$id.tv_later);
+        promoteButton = advView.findViewById(R.id.btn_now_promote);
+        moneyText = advView.findViewById(R.id.tv_money);
+        laterText = advView.findViewById(R.id.tv_later);
         // Both views share one handler, which dispatches on the view id.
         promoteButton.setOnClickListener(this::onClick);
         laterText.setOnClickListener(this::onClick);
@@ -36,10 +36,10 @@ public class PromoteView {
      */
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.tv_later) {
+        if (id == R.id.tv_later) {
             if (listener != null)
                 listener.onCancel();
-        } else if (id == R$id.btn_now_promote) {
+        } else if (id == R.id.btn_now_promote) {
             if (listener != null)
                 listener.onConfirm();
         }

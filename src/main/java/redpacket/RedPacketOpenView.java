@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dallafen.novelmatthew.R$id;
-import com.dallafen.novelmatthew.R$mipmap;
+import com.dallafen.novelmatthew.R;
 
 import java.util.Locale;
 
@@ -23,38 +22,38 @@ public class RedPacketOpenView {
      * ms.
      */
     private int[] frameResIds = {
-            R$mipmap.icon_open_red_packet1,
-            R$mipmap.icon_open_red_packet2,
-            R$mipmap.icon_open_red_packet3,
-            R$mipmap.icon_open_red_packet4,
-            R$mipmap.icon_open_red_packet5,
-            R$mipmap.icon_open_red_packet6,
-            R$mipmap.icon_open_red_packet7,
-            R$mipmap.icon_open_red_packet7,
-            R$mipmap.icon_open_red_packet8,
-            R$mipmap.icon_open_red_packet9,
-            R$mipmap.icon_open_red_packet4,
-            R$mipmap.icon_open_red_packet10,
-            R$mipmap.icon_open_red_packet11};
+            R.mipmap.icon_open_red_packet1,
+            R.mipmap.icon_open_red_packet2,
+            R.mipmap.icon_open_red_packet3,
+            R.mipmap.icon_open_red_packet4,
+            R.mipmap.icon_open_red_packet5,
+            R.mipmap.icon_open_red_packet6,
+            R.mipmap.icon_open_red_packet7,
+            R.mipmap.icon_open_red_packet7,
+            R.mipmap.icon_open_red_packet8,
+            R.mipmap.icon_open_red_packet9,
+            R.mipmap.icon_open_red_packet4,
+            R.mipmap.icon_open_red_packet10,
+            R.mipmap.icon_open_red_packet11};
 
     public RedPacketOpenView(Context context, View alreadyOpenView) {
         this.context = context;
-        moneyText = alreadyOpenView.findViewById(R$id.tv_money);
-        closeButton = alreadyOpenView.findViewById(R$id.iv_close);
-        openButton = alreadyOpenView.findViewById(R$id.iv_open);
+        moneyText = alreadyOpenView.findViewById(R.id.tv_money);
+        closeButton = alreadyOpenView.findViewById(R.id.iv_close);
+        openButton = alreadyOpenView.findViewById(R.id.iv_open);
         closeButton.setOnClickListener(this::onClick);
         openButton.setOnClickListener(this::onClick);
     }
 
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.iv_close) {
+        if (id == R.id.iv_close) {
             // After cancel the pending frame still sees the stop flag, so onStopped resets the
             // button image.
             stopAnimation();
             if (listener != null)
                 listener.onCancel();
-        } else if (id == R$id.iv_open) {
+        } else if (id == R.id.iv_open) {
             // A second tap is ignored while an animator exists, so onConfirm fires once until
             // close clears it.
             if (frameAnimator != null)
@@ -89,7 +88,7 @@ public class RedPacketOpenView {
             public void onStopped() {
                 // Shows the first frame again so the button does not stay on a mid-animation
                 // image.
-                openButton.setBackgroundResource(R$mipmap.icon_open_red_packet1);
+                openButton.setBackgroundResource(R.mipmap.icon_open_red_packet1);
             }
 
             @Override

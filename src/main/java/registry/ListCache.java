@@ -2,7 +2,7 @@ package registry;
 
 import androidx.collection.ArrayMap;
 
-import keys.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;

@@ -10,7 +10,7 @@ import java.util.HashSet;
 import org.jetbrains.annotations.Nullable;
 
 import functions.ClickAction;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Holds mutable per-session references. Every field may be null except tags and factory, which

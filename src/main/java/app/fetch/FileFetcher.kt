@@ -6,7 +6,7 @@ import decode.source
 import image.Uri
 import image.filePath
 import okio.Path.Companion.toPath
-import request.Chain
+import okhttp3.Interceptor.Chain
 import util.MimeTypes
 import util.fileExtension
 import util.isFileUri

@@ -7,7 +7,7 @@ import image.Uri
 import okio.Path
 import okio.Path.Companion.toPath
 import okio.openZip
-import request.Chain
+import okhttp3.Interceptor.Chain
 import util.MimeTypes
 import util.fileExtension
 

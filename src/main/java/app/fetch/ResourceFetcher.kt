@@ -13,7 +13,7 @@ import image.asImage
 import image.pathSegments
 import okio.buffer
 import okio.source
-import request.Chain
+import okhttp3.Interceptor.Chain
 import request.size
 import util.BitmapDecoder
 import util.DrawableLoader

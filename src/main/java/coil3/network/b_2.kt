@@ -3,7 +3,7 @@ package coil3.network
 import request.Options
 import request.Request2
 import impl.NetworkFetcherImpl
-import interceptor.Chain
+import okhttp3.Interceptor.Chain
 
 public interface b_2 {
 

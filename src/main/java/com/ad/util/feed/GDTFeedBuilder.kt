@@ -7,7 +7,7 @@ import com.qq.e.ads.nativ.ADSize
 import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.comm.util.AdError
-import coroutine.launch
+import kotlinx.coroutines.launch
 import logger.AppLogger
 import track.ExpressAdWrapper
 import track.TrackHelper

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import web.view.BrowserUtils
 import app.builder.Builder
 import app.builder.BuilderCallback
-import coroutine.launch
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import logger.AppLogger
 import report.AdReporter

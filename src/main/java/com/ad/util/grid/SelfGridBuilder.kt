@@ -3,7 +3,7 @@ package com.ad.util.grid
 import android.view.View
 import app.builder.Builder
 import app.builder.BuilderCallback
-import coroutine.launchIn
+import kotlinx.coroutines.flow.launchIn
 import gridad.GridAdConfig
 import launcher.ActivityLauncher
 import app.ad.local.LocalAdInfo

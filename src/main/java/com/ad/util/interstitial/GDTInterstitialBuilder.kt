@@ -5,7 +5,7 @@ import app.builder.BuilderCallback
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
 import com.qq.e.comm.util.AdError
-import coroutine.launchIn
+import kotlinx.coroutines.flow.launchIn
 import interstitialad.InterstitialAdConfig
 import app.ad.local.LocalAdInfo
 import log.AppLogger

@@ -7,7 +7,7 @@ import app.builder.BuilderCallback
 import builderconfig.BuilderConfig
 import web.view.BrowserUtils
 import com.ad.view.FullScreenMask
-import coroutine.launch
+import kotlinx.coroutines.launch
 import app.alranor.AdEventListener
 import alranor.LinkIntents
 import app.alranor.AlraNorForceConfig

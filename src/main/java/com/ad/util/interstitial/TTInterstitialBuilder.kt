@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdLoadType
 import com.bytedance.sdk.openadsdk.TTAdNative.FullScreenVideoAdListener
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd.FullScreenVideoAdInteractionListener
-import coroutine.launch
+import kotlinx.coroutines.launch
 import logger.AppLogger
 import sdk.AdSdkManager
 

@@ -6,7 +6,7 @@ import com.ad.view.FullScreenMask
 import com.qq.e.ads.splash.SplashAD
 import com.qq.e.ads.splash.SplashADListener
 import com.qq.e.comm.util.AdError
-import coroutine.launch
+import kotlinx.coroutines.launch
 import app.ad.local.LocalAdInfo
 import log.AppLogger
 import state.SessionState

@@ -4,7 +4,7 @@ import android.view.View
 import app.builder.Builder
 import app.builder.BuilderCallback
 import com.ad.view.FullScreenMask
-import coroutine.launch
+import kotlinx.coroutines.launch
 import app.ad.local.LocalAdInfo
 import log.AppLogger
 import app.alranor.AdEventListener

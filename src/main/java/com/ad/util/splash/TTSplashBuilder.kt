@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdLoadType
 import com.bytedance.sdk.openadsdk.TTAdNative
-import coroutine.launch
+import kotlinx.coroutines.launch
 import app.ad.local.LocalAdInfo
 import log.AppLogger
 import sdk.AdSdkManager

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torterix.lib_widget.ui.ObservableScrollView;
-import com.dallafen.novelmatthew.R$id;
-import com.dallafen.novelmatthew.R$layout;
+import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.view.WanyiwanView;
 import com.dallafen.novelmatthew.view.otherview.CustomTextView;
 
@@ -267,7 +266,7 @@ public final class NewBookDetailActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attach set to false. With true, inflate would return the parent rather
     // than the layout root, and bind would then search and cast the wrong view.
-    View root = inflater.inflate(R$layout.new_book_detail_activity, parent, false);
+    View root = inflater.inflate(R.layout.new_book_detail_activity, parent, false);
     // When attachToParent is true, parent must be non-null, or this throws a NullPointerException.
     // Attaching happens before bind, so a layout with a missing view is already in the parent when
     // bind throws.
@@ -291,37 +290,37 @@ public final class NewBookDetailActivityBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so the break path can name the failing view. Keep that
       // order when adding views.
-      id = R$id.ad_container;
+      id = R.id.ad_container;
       ConstraintLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R$id.ad_end;
+      id = R.id.ad_end;
       LinearLayout adEnd = ViewBindings.findChildViewById(rootView, id);
       if (adEnd == null) {
         break missingId;
       }
 
-      id = R$id.ad_middle;
+      id = R.id.ad_middle;
       LinearLayout adMiddle = ViewBindings.findChildViewById(rootView, id);
       if (adMiddle == null) {
         break missingId;
       }
 
-      id = R$id.ad_top;
+      id = R.id.ad_top;
       LinearLayout adTop = ViewBindings.findChildViewById(rootView, id);
       if (adTop == null) {
         break missingId;
       }
 
-      id = R$id.comment_lines;
+      id = R.id.comment_lines;
       View commentLines = ViewBindings.findChildViewById(rootView, id);
       if (commentLines == null) {
         break missingId;
       }
 
-      id = R$id.empty_view;
+      id = R.id.empty_view;
       // Looked up as a plain View first, so a missing include is reported by its own ID before its
       // nested binding is built.
       View emptyView = ViewBindings.findChildViewById(rootView, id);
@@ -332,241 +331,241 @@ public final class NewBookDetailActivityBinding implements ViewBinding {
       // one is missing. In that case the reported ID comes from that layout, not this one.
       LayoutEmptyCommentBinding binding_emptyView = LayoutEmptyCommentBinding.bind(emptyView);
 
-      id = R$id.img_back;
+      id = R.id.img_back;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R$id.img_share;
+      id = R.id.img_share;
       ImageView imgShare = ViewBindings.findChildViewById(rootView, id);
       if (imgShare == null) {
         break missingId;
       }
 
-      id = R$id.iv_xiala;
+      id = R.id.iv_xiala;
       ImageView ivXiala = ViewBindings.findChildViewById(rootView, id);
       if (ivXiala == null) {
         break missingId;
       }
 
-      id = R$id.ll_author;
+      id = R.id.ll_author;
       LinearLayout llAuthor = ViewBindings.findChildViewById(rootView, id);
       if (llAuthor == null) {
         break missingId;
       }
 
-      id = R$id.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R$id.ll_catalog;
+      id = R.id.ll_catalog;
       LinearLayout llCatalog = ViewBindings.findChildViewById(rootView, id);
       if (llCatalog == null) {
         break missingId;
       }
 
-      id = R$id.ll_comment;
+      id = R.id.ll_comment;
       LinearLayout llComment = ViewBindings.findChildViewById(rootView, id);
       if (llComment == null) {
         break missingId;
       }
 
-      id = R$id.ll_loading_comment;
+      id = R.id.ll_loading_comment;
       RelativeLayout llLoadingComment = ViewBindings.findChildViewById(rootView, id);
       if (llLoadingComment == null) {
         break missingId;
       }
 
-      id = R$id.ll_relevant;
+      id = R.id.ll_relevant;
       LinearLayout llRelevant = ViewBindings.findChildViewById(rootView, id);
       if (llRelevant == null) {
         break missingId;
       }
 
-      id = R$id.ll_root_zb;
+      id = R.id.ll_root_zb;
       LinearLayout llRootZb = ViewBindings.findChildViewById(rootView, id);
       if (llRootZb == null) {
         break missingId;
       }
 
-      id = R$id.ll_zb_click;
+      id = R.id.ll_zb_click;
       LinearLayout llZbClick = ViewBindings.findChildViewById(rootView, id);
       if (llZbClick == null) {
         break missingId;
       }
 
-      id = R$id.lv_about_author;
+      id = R.id.lv_about_author;
       RecyclerView lvAboutAuthor = ViewBindings.findChildViewById(rootView, id);
       if (lvAboutAuthor == null) {
         break missingId;
       }
 
-      id = R$id.lv_comment;
+      id = R.id.lv_comment;
       RecyclerView lvComment = ViewBindings.findChildViewById(rootView, id);
       if (lvComment == null) {
         break missingId;
       }
 
-      id = R$id.lv_see_see;
+      id = R.id.lv_see_see;
       RecyclerView lvSeeSee = ViewBindings.findChildViewById(rootView, id);
       if (lvSeeSee == null) {
         break missingId;
       }
 
-      id = R$id.rl_rv_comment;
+      id = R.id.rl_rv_comment;
       RelativeLayout rlRvComment = ViewBindings.findChildViewById(rootView, id);
       if (rlRvComment == null) {
         break missingId;
       }
 
-      id = R$id.scrollview;
+      id = R.id.scrollview;
       ObservableScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R$id.title_layout;
+      id = R.id.title_layout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_back;
+      id = R.id.toolbar_back;
       RelativeLayout toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_title;
+      id = R.id.toolbar_title;
       CustomTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_addBookShelf;
+      id = R.id.tv_addBookShelf;
       TextView tvAddBookShelf = ViewBindings.findChildViewById(rootView, id);
       if (tvAddBookShelf == null) {
         break missingId;
       }
 
-      id = R$id.tv_footer;
+      id = R.id.tv_footer;
       TextView tvFooter = ViewBindings.findChildViewById(rootView, id);
       if (tvFooter == null) {
         break missingId;
       }
 
-      id = R$id.tv_holder;
+      id = R.id.tv_holder;
       TextView tvHolder = ViewBindings.findChildViewById(rootView, id);
       if (tvHolder == null) {
         break missingId;
       }
 
-      id = R$id.tv_read;
+      id = R.id.tv_read;
       TextView tvRead = ViewBindings.findChildViewById(rootView, id);
       if (tvRead == null) {
         break missingId;
       }
 
-      id = R$id.tv_source;
+      id = R.id.tv_source;
       CustomTextView tvSource = ViewBindings.findChildViewById(rootView, id);
       if (tvSource == null) {
         break missingId;
       }
 
-      id = R$id.tv_synopsis;
+      id = R.id.tv_synopsis;
       TextView tvSynopsis = ViewBindings.findChildViewById(rootView, id);
       if (tvSynopsis == null) {
         break missingId;
       }
 
-      id = R$id.tv_totalCounts;
+      id = R.id.tv_totalCounts;
       TextView tvTotalCounts = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCounts == null) {
         break missingId;
       }
 
-      id = R$id.tv_updateTime;
+      id = R.id.tv_updateTime;
       TextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_write_comment;
+      id = R.id.tv_write_comment;
       TextView tvWriteComment = ViewBindings.findChildViewById(rootView, id);
       if (tvWriteComment == null) {
         break missingId;
       }
 
-      id = R$id.tv_zb_book_name;
+      id = R.id.tv_zb_book_name;
       CustomTextView tvZbBookName = ViewBindings.findChildViewById(rootView, id);
       if (tvZbBookName == null) {
         break missingId;
       }
 
-      id = R$id.tv_zb_desc;
+      id = R.id.tv_zb_desc;
       CustomTextView tvZbDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvZbDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_zp_name;
+      id = R.id.tv_zp_name;
       CustomTextView tvZpName = ViewBindings.findChildViewById(rootView, id);
       if (tvZpName == null) {
         break missingId;
       }
 
-      id = R$id.view_ad;
+      id = R.id.view_ad;
       View viewAd = ViewBindings.findChildViewById(rootView, id);
       if (viewAd == null) {
         break missingId;
       }
 
-      id = R$id.view_ad_space;
+      id = R.id.view_ad_space;
       View viewAdSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewAdSpace == null) {
         break missingId;
       }
 
-      id = R$id.view_fl_center;
+      id = R.id.view_fl_center;
       View viewFlCenter = ViewBindings.findChildViewById(rootView, id);
       if (viewFlCenter == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R$id.view_lines;
+      id = R.id.view_lines;
       View viewLines = ViewBindings.findChildViewById(rootView, id);
       if (viewLines == null) {
         break missingId;
       }
 
-      id = R$id.view_mulu;
+      id = R.id.view_mulu;
       View viewMulu = ViewBindings.findChildViewById(rootView, id);
       if (viewMulu == null) {
         break missingId;
       }
 
-      id = R$id.view_zb;
+      id = R.id.view_zb;
       View viewZb = ViewBindings.findChildViewById(rootView, id);
       if (viewZb == null) {
         break missingId;
       }
 
-      id = R$id.wanyiwanview;
+      id = R.id.wanyiwanview;
       WanyiwanView wanyiwanview = ViewBindings.findChildViewById(rootView, id);
       if (wanyiwanview == null) {
         break missingId;
       }
 
-      id = R$id.zb_book_cover;
+      id = R.id.zb_book_cover;
       ImageView zbBookCover = ViewBindings.findChildViewById(rootView, id);
       if (zbBookCover == null) {
         break missingId;

@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.ColorInt;
 
-import com.lcodecore.tkrefreshlayout.R$id;
-import com.lcodecore.tkrefreshlayout.R$layout;
+import com.lcodecore.tkrefreshlayout.R;
 
 import refresh.RefreshHeader;
 import refresh.RefreshState;
@@ -46,11 +45,11 @@ public class TkRefreshHeaderView extends FrameLayout implements RefreshHeader {
     private void initView() {
         // Inflated without a parent, so layout_ attributes on the XML root are not applied.
         // addView then gives it FrameLayout's default params.
-        View view = LayoutInflater.from(getContext()).inflate(R$layout.xml_tkrefreshheaderview, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.xml_tkrefreshheaderview, null, false);
         // Both ids must exist in that layout. Otherwise the fields stay null and every callback
         // throws.
-        rootLayout = (LinearLayout) view.findViewById(R$id.ll_root);
-        loadingImage = (ImageView) view.findViewById(R$id.iv_loading);
+        rootLayout = (LinearLayout) view.findViewById(R.id.ll_root);
+        loadingImage = (ImageView) view.findViewById(R.id.iv_loading);
         addView(view);
     }
 

@@ -25,7 +25,7 @@ import ad.protect.AdProtectManager;
 
 import app.builder.AbstractBuilder;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import display.ScreenUtils;
 

@@ -22,7 +22,7 @@ import ad.protect.AdProtectManager;
 
 import app.builder.AbstractBuilder;
 
-import functional.Unit;
+import kotlin.Unit;
 
 import screen.ScreenUtils;
 

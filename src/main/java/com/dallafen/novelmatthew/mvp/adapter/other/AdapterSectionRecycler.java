@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dallafen.novelmatthew.R$layout;
+import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.mvp.model.entity.rank.ArtRankOwner;
 import com.dallafen.novelmatthew.mvp.ui.holder.RankIndexIemHolder;
 import com.dallafen.novelmatthew.mvp.ui.holder.SectionViewHolder;
@@ -45,13 +45,13 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<SectionIt
 
     @Override
     public SectionViewHolder onCreateSectionViewHolder(ViewGroup sectionViewGroup, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R$layout.layout_list_section_title, sectionViewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_list_section_title, sectionViewGroup, false);
         return new SectionViewHolder(view);
     }
 
     @Override
     public RankIndexIemHolder onCreateItemViewHolder(ViewGroup itemViewGroup, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R$layout.item_rank_index_list, itemViewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_rank_index_list, itemViewGroup, false);
         return new RankIndexIemHolder(view);
     }
 

@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dallafen.novelmatthew.R$id;
-import com.dallafen.novelmatthew.R$layout;
+import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ShelfSortBean;
 
 import java.util.List;
@@ -32,7 +31,7 @@ public class DaoliuMethodAdapter extends DefaultAdapter<ShelfSortBean> {
      */
     @Override
     public int c(int viewType) {
-        return R$layout.item_shelf_sort;
+        return R.layout.item_shelf_sort;
     }
 
     /**
@@ -46,8 +45,8 @@ public class DaoliuMethodAdapter extends DefaultAdapter<ShelfSortBean> {
         DaoliuMethodIemHolder(View itemView) {
             super(itemView);
 
-            titleText = itemView.findViewById(R$id.item_text);
-            checkIcon = itemView.findViewById(R$id.iv_selected);
+            titleText = itemView.findViewById(R.id.item_text);
+            checkIcon = itemView.findViewById(R.id.iv_selected);
         }
 
         @Override

@@ -5,9 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.dallafen.novelmatthew.R$color;
-import com.dallafen.novelmatthew.R$id;
-import com.dallafen.novelmatthew.R$layout;
+import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.mvp.model.entity.fission3.ExchangeRecordBean;
 
 import app.dialog.ResourceUtils;
@@ -20,15 +18,15 @@ import java.util.List;
 public class ExchangeRecordBeanQuickAdapter extends BaseQuickAdapter<ExchangeRecordBean, BaseViewHolder> {
 
     public ExchangeRecordBeanQuickAdapter(List data) {
-        super(R$layout.item_exchange_record, data);
+        super(R.layout.item_exchange_record, data);
     }
 
     private void fillItem(BaseViewHolder helper, ExchangeRecordBean item) {
 
-        TextView regTime = helper.f(R$id.reg_time);
-        TextView regType = helper.f(R$id.reg_type);
-        TextView regState = helper.f(R$id.reg_state);
-        TextView regMoney = helper.f(R$id.reg_money);
+        TextView regTime = helper.f(R.id.reg_time);
+        TextView regType = helper.f(R.id.reg_type);
+        TextView regState = helper.f(R.id.reg_state);
+        TextView regMoney = helper.f(R.id.reg_money);
 
         regTime.setText(item.getCreated_at());
         regType.setText(item.getAccount());
@@ -40,16 +38,16 @@ public class ExchangeRecordBeanQuickAdapter extends BaseQuickAdapter<ExchangeRec
         // both colours because recycled rows keep the previous colours.
         switch (item.getState()){
             case 0:
-                regState.setTextColor(ResourceUtils.getColor(R$color.text_33));
-                regMoney.setTextColor(ResourceUtils.getColor(R$color.text_33));
+                regState.setTextColor(ResourceUtils.getColor(R.color.text_33));
+                regMoney.setTextColor(ResourceUtils.getColor(R.color.text_33));
                 break;
             case 1:
-                regState.setTextColor(ResourceUtils.getColor(R$color.colorPrimary));
-                regMoney.setTextColor(ResourceUtils.getColor(R$color.colorPrimary));
+                regState.setTextColor(ResourceUtils.getColor(R.color.colorPrimary));
+                regMoney.setTextColor(ResourceUtils.getColor(R.color.colorPrimary));
                 break;
             default:
-                regState.setTextColor(ResourceUtils.getColor(R$color.my_apps_tt_skip_red));
-                regMoney.setTextColor(ResourceUtils.getColor(R$color.my_apps_tt_skip_red));
+                regState.setTextColor(ResourceUtils.getColor(R.color.my_apps_tt_skip_red));
+                regMoney.setTextColor(ResourceUtils.getColor(R.color.my_apps_tt_skip_red));
                 break;
         }
 

@@ -2,7 +2,7 @@ package com.dallafen.novelmatthew.mvp.adapter.other;
 
 import android.view.View;
 
-import com.dallafen.novelmatthew.R$layout;
+import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.mvp.model.entity.other.FattenChapterNum;
 import com.dallafen.novelmatthew.mvp.ui.holder.FattenChapterNumHolder;
 
@@ -31,6 +31,6 @@ public class FattenChapterNumAdapter extends DefaultAdapter<FattenChapterNum> {
 
     @Override
     public int c(int viewType) {
-        return R$layout.item_shelf_sort;
+        return R.layout.item_shelf_sort;
     }
 }

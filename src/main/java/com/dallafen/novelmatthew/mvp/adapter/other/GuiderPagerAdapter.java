@@ -8,14 +8,14 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.c;
 import com.bumptech.glide.request.g_2;
-import com.dallafen.novelmatthew.R$drawable;
+import com.dallafen.novelmatthew.R;
 
 public class GuiderPagerAdapter extends PagerAdapter {
 
     /**
      * Array order is page order; getCount follows its length.
      */
-    private int[] guideImages = new int[]{R$drawable.guidefucx0, R$drawable.guidefucx1, R$drawable.guidefucx2};
+    private int[] guideImages = new int[]{R.drawable.guidefucx0, R.drawable.guidefucx1, R.drawable.guidefucx2};
 
     private View primaryView;
     private g_2 requestOptions;

@@ -5,9 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.dallafen.novelmatthew.R$color;
-import com.dallafen.novelmatthew.R$id;
-import com.dallafen.novelmatthew.R$layout;
+import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.mvp.model.entity.fission3.IncomeBean;
 
 import app.dialog.ResourceUtils;
@@ -18,15 +16,15 @@ import java.util.Locale;
 public class IncomeBeanQuickAdapter extends BaseQuickAdapter<IncomeBean, BaseViewHolder> {
 
     public IncomeBeanQuickAdapter(List data) {
-        super(R$layout.item_income_bean, data);
+        super(R.layout.item_income_bean, data);
     }
 
     private void fillItem(BaseViewHolder helper, IncomeBean item) {
 
-        TextView regTime = helper.f(R$id.reg_time);
-        TextView regFrom = helper.f(R$id.reg_from);
-        TextView regGold = helper.f(R$id.reg_gold);
-        TextView regBalance = helper.f(R$id.reg_balance);
+        TextView regTime = helper.f(R.id.reg_time);
+        TextView regFrom = helper.f(R.id.reg_from);
+        TextView regGold = helper.f(R.id.reg_gold);
+        TextView regBalance = helper.f(R.id.reg_balance);
 
         regTime.setText(item.getCreated_at());
         regFrom.setText(item.getForm());
@@ -39,7 +37,7 @@ public class IncomeBeanQuickAdapter extends BaseQuickAdapter<IncomeBean, BaseVie
         switch (item.getAas()) {
             case 1:
                 regGold.setText(String.format("+ %s", item.getGold()));
-                regGold.setTextColor(ResourceUtils.getColor(R$color.color_e8443a));
+                regGold.setTextColor(ResourceUtils.getColor(R.color.color_e8443a));
                 break;
             case 2:
                 regGold.setText(String.format("- %s", item.getGold()));

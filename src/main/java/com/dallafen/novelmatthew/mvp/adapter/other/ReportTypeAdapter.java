@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dallafen.novelmatthew.R$id;
-import com.dallafen.novelmatthew.R$layout;
+import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.mvp.model.entity.other.CommentReprotType;
 
 import java.util.List;
@@ -30,7 +29,7 @@ public class ReportTypeAdapter extends DefaultAdapter<CommentReprotType> {
 
     @Override
     public int c(int viewType) {
-        return R$layout.item_shelf_sort;
+        return R.layout.item_shelf_sort;
     }
 
     public class DaoliuMethodIemHolder extends BaseHolder<CommentReprotType> {
@@ -40,8 +39,8 @@ public class ReportTypeAdapter extends DefaultAdapter<CommentReprotType> {
         DaoliuMethodIemHolder(View itemView) {
             super(itemView);
 
-            titleText = itemView.findViewById(R$id.item_text);
-            checkIcon = itemView.findViewById(R$id.iv_selected);
+            titleText = itemView.findViewById(R.id.item_text);
+            checkIcon = itemView.findViewById(R.id.iv_selected);
         }
 
         @Override

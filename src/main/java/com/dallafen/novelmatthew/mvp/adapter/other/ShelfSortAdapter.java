@@ -2,7 +2,7 @@ package com.dallafen.novelmatthew.mvp.adapter.other;
 
 import android.view.View;
 
-import com.dallafen.novelmatthew.R$layout;
+import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ShelfSortBean;
 import com.dallafen.novelmatthew.mvp.ui.holder.ShelfSortIemHolder;
 
@@ -34,6 +34,6 @@ public class ShelfSortAdapter extends DefaultAdapter<ShelfSortBean> {
 
     @Override
     public int c(int viewType) {
-        return R$layout.item_shelf_sort;
+        return R.layout.item_shelf_sort;
     }
 }

@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.dallafen.novelmatthew.R$id;
-import com.dallafen.novelmatthew.R$layout;
+import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.mvp.model.entity.reader.TtsEngineBean;
 
 import java.util.List;
@@ -24,14 +23,14 @@ public class TtsEngineAdapter extends BaseQuickAdapter<TtsEngineBean, BaseViewHo
     private int selectedType;
 
     public TtsEngineAdapter(List data) {
-        super(R$layout.item_shelf_sort, data);
+        super(R.layout.item_shelf_sort, data);
     }
 
 
     @Override
     protected void q(BaseViewHolder helper, TtsEngineBean item) {
-        TextView titleText = helper.f(R$id.item_text);
-        ImageView checkIcon = helper.f(R$id.iv_selected);
+        TextView titleText = helper.f(R.id.item_text);
+        ImageView checkIcon = helper.f(R.id.iv_selected);
 
         titleText.setText(item.getTitle());
 

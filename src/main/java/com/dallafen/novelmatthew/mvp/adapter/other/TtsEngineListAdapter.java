@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.dallafen.novelmatthew.R$id;
-import com.dallafen.novelmatthew.R$layout;
+import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.mvp.model.entity.other.EngineInfoBean;
 import com.dallafen.novelmatthew.utils.ColorUtils;
 
@@ -23,7 +22,7 @@ import java.util.List;
 public class TtsEngineListAdapter extends BaseQuickAdapter<EngineInfoBean, BaseViewHolder> {
 
     public TtsEngineListAdapter(List data) {
-        super(R$layout.view_tts_engine_item, data);
+        super(R.layout.view_tts_engine_item, data);
     }
 
     @Override
@@ -41,19 +40,19 @@ public class TtsEngineListAdapter extends BaseQuickAdapter<EngineInfoBean, BaseV
         //引擎名首字的圆形图标
         GradientDrawable gradientDrawable = ResourceUtils.createGradientDrawable(Color.WHITE, Color.WHITE, 1, null, color);
 
-        TextView icon = helper.f(R$id.tv_first);
+        TextView icon = helper.f(R.id.tv_first);
         // substring(0, 1) needs a non-empty name; an empty name throws
         // StringIndexOutOfBoundsException.
         icon.setText(engineDesc.substring(0, 1));
         icon.setBackground(gradientDrawable);
 
-        TextView engineName = helper.f(R$id.tv_tts_engine);
+        TextView engineName = helper.f(R.id.tv_tts_engine);
         engineName.setText(engineDesc);
 
-        TextView engineDescText = helper.f(R$id.tv_tts_engine_desc);
+        TextView engineDescText = helper.f(R.id.tv_tts_engine_desc);
         engineDescText.setText(item.getDesc());
 
-        TextView downloadEngineBtn = helper.f(R$id.tv_tts_download);
+        TextView downloadEngineBtn = helper.f(R.id.tv_tts_download);
         String downloadTitle = item.getBtn_title();
         // Both branches set visibility and text, because recycled rows would otherwise keep the
         // previous engine's button.

@@ -36,7 +36,7 @@ import com.dallafen.novelmatthew.utils.SpHelper;
 import com.dallafen.novelmatthew.utils.TimeFormatUtils;
 
 import common.ExceptionUtils;
-import common.Unit;
+import kotlin.Unit;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;

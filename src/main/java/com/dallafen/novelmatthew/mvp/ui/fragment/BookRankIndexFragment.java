@@ -22,7 +22,7 @@ import com.dallafen.novelmatthew.utils.ActivityUtils;
 import com.dallafen.novelmatthew.utils.AppUtils;
 import com.dallafen.novelmatthew.view.otherview.DividerDecoration;
 
-import e7.Unit;
+import kotlin.Unit;
 
 import app.builder.AbstractBuilder;
 import app.util.ModelFactory;

@@ -34,7 +34,7 @@ import app.dialog.ResourceUtils;
 
 import dialogs.FattenChapterDialog;
 
-import common.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;

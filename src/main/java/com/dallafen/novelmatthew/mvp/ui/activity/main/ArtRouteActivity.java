@@ -38,7 +38,7 @@ import app.dialog.DomainConfig;
 
 import dialogs.PrivacyDialog;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.db.dao.NewArtUserDao;
 

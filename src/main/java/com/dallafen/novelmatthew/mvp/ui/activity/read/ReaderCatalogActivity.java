@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import com.dallafen.novelmatthew.R$id;
-import com.dallafen.novelmatthew.R$layout;
+import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.mvp.base.BaseTitleBarActivity;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 
@@ -62,12 +61,12 @@ public class ReaderCatalogActivity extends BaseTitleBarActivity  {
             this.finish();
             return;
         }
-        this.splashContainer = findViewById(R$id.splash_container);
+        this.splashContainer = findViewById(R.id.splash_container);
         // A missing flag reads as false.
         boolean isReadActivity = intent.getBooleanExtra("is_from_readactivity",false);
         ViewUtils.setMargins(splashContainer,0,0,0,0);
         ReaderChapterFragment fragment = ReaderChapterFragment.newInstance(book,isReadActivity);
-        getSupportFragmentManager().beginTransaction().add(R$id.splash_container,fragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.splash_container,fragment).commit();
     }
 
 
@@ -75,7 +74,7 @@ public class ReaderCatalogActivity extends BaseTitleBarActivity  {
     public int initView(@Nullable Bundle savedInstanceState) {
         // The shared activity_splash layout is reused only for its splash_container, which holds
         // the fragment.
-        return R$layout.activity_splash;
+        return R.layout.activity_splash;
     }
 
     @Override

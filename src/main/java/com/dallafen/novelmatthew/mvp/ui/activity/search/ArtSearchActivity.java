@@ -54,7 +54,7 @@ import app.dialog.AppState;
 import app.dialog.ResourceUtils;
 import app.util.ModelFactory;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
