@@ -14,7 +14,7 @@ import com.dallafen.novelmatthew.utils.BuglyUtils
 import com.dallafen.novelmatthew.utils.SpHelper
 import com.dallafen.novelmatthew.utils.TimeFormatUtils
 import app.dialog.AppState
-import logger.AppLogger
+import log.AppLogger
 
 object AdProtectManager {
 

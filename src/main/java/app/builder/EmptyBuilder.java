@@ -1,7 +1,7 @@
 package app.builder;
 
 import app.ad.local.LocalAdInfo;
-import app.log.AppLogger;
+import log.AppLogger;
 
 /**
  * Placeholder that logs a warning for each action and is never ready.

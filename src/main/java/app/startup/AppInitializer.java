@@ -17,7 +17,7 @@ import java.time.format.DateTimeFormatter;
 import adsdk.AdSdkManager;
 import adsdk.ModuleInitializer;
 
-import logging.AppLogger;
+import log.AppLogger;
 
 /**
  * 应用初始化器

@@ -25,7 +25,7 @@ import kotlinx.coroutines.channels.consume
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import logging.AppLogger
+import log.AppLogger
 import adconfig.TrackHelper
 
 class FeedBuilder {

@@ -8,7 +8,7 @@ import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.comm.util.AdError
 import kotlinx.coroutines.launch
-import logger.AppLogger
+import log.AppLogger
 import track.ExpressAdWrapper
 import track.TrackHelper
 

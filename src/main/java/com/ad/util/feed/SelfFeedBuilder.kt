@@ -7,7 +7,7 @@ import app.builder.Builder
 import app.builder.BuilderCallback
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
-import logger.AppLogger
+import log.AppLogger
 import report.AdReporter
 import app.alranor.AdEventListener
 import alranor.SchemeHelper

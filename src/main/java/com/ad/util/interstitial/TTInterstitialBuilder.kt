@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative.FullScreenVideoAdListener
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd.FullScreenVideoAdInteractionListener
 import kotlinx.coroutines.launch
-import logger.AppLogger
+import log.AppLogger
 import sdk.AdSdkManager
 
 class TTInterstitialBuilder(override val config: BuilderConfig) : Builder {

@@ -25,7 +25,7 @@ import app.builder.Builder
 import app.builder.BuilderCallback
 import app.builder.EmptyBuilder
 import app.builder.QueueItem
-import x6.AppLogger
+import log.AppLogger
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 

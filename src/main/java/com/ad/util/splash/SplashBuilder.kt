@@ -13,7 +13,7 @@ import app.builder.BuilderCallback
 import app.builder.CacheEntry
 import app.builder.EmptyBuilder
 import app.ad.local.LocalAdInfo
-import x6.AppLogger
+import log.AppLogger
 import r2.exceptionHandler
 import r2.launchSafely
 import kotlinx.coroutines.CoroutineScope

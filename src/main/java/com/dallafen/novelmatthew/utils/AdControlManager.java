@@ -10,7 +10,7 @@ import java.io.File;
 
 import ad.protect.AppContextHolder;
 import ad.protect.CryptoUtils;
-import logging.AppLogger;
+import log.AppLogger;
 import app.dialog.AppState;
 import text.StringUtils;
 

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.system.exitProcess
-import logging.AppLogger
+import log.AppLogger
 import toast.ToastHelper
 import web.view.BrowserUtils
 import java.io.File

@@ -58,7 +58,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.jessyan.art.mvp.Message
-import x6.AppLogger
+import log.AppLogger
 
 /**
  * Developer screen of switches and buttons for domain, config, environment status and ad tests,

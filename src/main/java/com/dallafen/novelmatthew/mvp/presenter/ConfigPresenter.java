@@ -53,7 +53,7 @@ import t8.f_2;
 
 import v8.c;
 
-import logging.AppLogger;
+import log.AppLogger;
 
 import ad.protect.AdProtectManager;
 import ad.protect.AppContextHolder;

@@ -35,7 +35,7 @@ import dialogs.ChoiceDialogBuilder;
 
 import showcase.ShowcaseShape;
 
-import bus.AppEventBus;
+import eventbus.AppEventBus;
 
 import java.text.DecimalFormat;
 

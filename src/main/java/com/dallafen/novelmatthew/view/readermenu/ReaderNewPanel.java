@@ -26,7 +26,7 @@ import com.dallafen.novelmatthew.utils.ReadThemeManager;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import logging.AppLogger;
+import log.AppLogger;
 
 /**
  * Hosts one reader submenu at a time in menuContainer. The state values are: 1 main, 2 brightness,

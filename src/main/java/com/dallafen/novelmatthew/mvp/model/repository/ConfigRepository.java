@@ -55,7 +55,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import bus.AppEventBus;
+import eventbus.AppEventBus;
 
 import log.AppLogger;
 

@@ -11,7 +11,7 @@ import com.dallafen.novelmatthew.utils.RemoteConfigUtils
 import com.dallafen.novelmatthew.utils.TrackHelper
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import logger.AppLogger
+import log.AppLogger
 import me.jessyan.art.mvp.IModel
 import me.jessyan.art.mvp.IRepositoryManager
 import ad.protect.AppContextHolder

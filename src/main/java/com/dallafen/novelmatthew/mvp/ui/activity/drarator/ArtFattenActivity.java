@@ -44,7 +44,7 @@ import display.ScreenUtils;
 import me.drakeet.multitype.MultiTypeAdapter;
 import me.jessyan.art.mvp.Message;
 
-import bus.AppEventBus;
+import eventbus.AppEventBus;
 
 import app.callback.ShelfItemListener;
 

@@ -17,7 +17,7 @@ import com.dallafen.novelmatthew.utils.SpUtils;
 
 import crypto.CryptoUtils;
 
-import bus.AppEventBus;
+import eventbus.AppEventBus;
 
 import me.jessyan.art.mvp.b_2;
 

@@ -52,7 +52,7 @@ import app.malls.adapter.TitleViewBinder;
 import app.util.ModelFactory;
 import app.widget.MarqueeTextAdapter;
 
-import bus.AppEventBus;
+import eventbus.AppEventBus;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -44,7 +44,7 @@ import app.db.dao.NewArtUserDao;
 
 import app.util.ModelFactory;
 
-import logging.AppLogger;
+import log.AppLogger;
 
 import ad.protect.AdProtectManager;
 

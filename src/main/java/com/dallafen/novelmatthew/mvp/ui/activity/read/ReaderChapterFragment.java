@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import adapters.ChapterListAdapter;
 
-import event.AppEventBus;
+import eventbus.AppEventBus;
 
 import app.util.ModelFactory;
 import app.util.StatusBarUtils;

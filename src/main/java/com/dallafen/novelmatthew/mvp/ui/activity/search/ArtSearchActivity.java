@@ -64,7 +64,7 @@ import java.util.List;
 
 import me.jessyan.art.mvp.Message;
 
-import bus.AppEventBus;
+import eventbus.AppEventBus;
 
 import log.AppLogger;
 

@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 
 import me.jessyan.art.mvp.Message;
 
-import t8.AppEventBus;
+import eventbus.AppEventBus;
 
 import app.util.ModelFactory;
 

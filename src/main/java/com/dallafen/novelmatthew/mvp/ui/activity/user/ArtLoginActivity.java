@@ -32,7 +32,7 @@ import web.view.BrowserUtils;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import event.AppEventBus;
+import eventbus.AppEventBus;
 
 import app.util.ModelFactory;
 
