@@ -1,0 +1,18 @@
+// Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk): a loaded splash ad.
+package com.bytedance.sdk.openadsdk;
+
+import android.view.View;
+
+public interface CSJSplashAd {
+    View getSplashView();
+
+    void setSplashAdListener(SplashAdListener listener);
+
+    interface SplashAdListener {
+        void onSplashAdShow(CSJSplashAd ad);
+
+        void onSplashAdClick(CSJSplashAd ad);
+
+        void onSplashAdClose(CSJSplashAd ad, int closeType);
+    }
+}

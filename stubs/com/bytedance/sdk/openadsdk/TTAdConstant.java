@@ -1,0 +1,6 @@
+// Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk): constants.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdConstant {
+    int VERTICAL = 1;
+}

@@ -1,0 +1,25 @@
+// Stand-in for the YD SaaS ad mediation SDK (com.yd.saas.base.custom): base of a custom interstitial adapter.
+package com.yd.saas.base.custom.Interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.yd.saas.base.custom.CustomAdapter;
+
+import java.util.Map;
+
+public abstract class CustomInterstitialAdapter extends CustomAdapter {
+    protected ImpressionEventListener mImpressionEventListener;
+
+    public abstract void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra);
+
+    public abstract void show(Activity activity);
+
+    public interface ImpressionEventListener {
+        void onInterstitialAdShow();
+
+        void onInterstitialAdClicked();
+
+        void onInterstitialAdClose();
+    }
+}
