@@ -108,7 +108,7 @@ public abstract class BaseRefreshMoreRecyclerFragment<P extends IPresenter> exte
     }
 
     @Override
-    public void setupViews(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         recyclerView = rootView.findViewById(android.R.id.list);
         pullToRefreshView = rootView.findViewById(R.id.swipe_refresh_layout);
         adContainer = rootView.findViewById(R.id.fl_ad);

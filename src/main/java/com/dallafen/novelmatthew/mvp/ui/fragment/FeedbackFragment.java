@@ -252,7 +252,7 @@ public class FeedbackFragment extends BaseArtFragment<UserPresenter> {
     }
 
     @Override
-    protected ViewGroup createView() {
+    protected ViewGroup createRootView() {
         // Every other method reads binding, so it must be created here before initData runs.
         binding = FragmentFeedbackBinding.inflate(getLayoutInflater());
         return binding.getRoot();

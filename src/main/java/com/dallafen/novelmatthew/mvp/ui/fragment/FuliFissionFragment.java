@@ -67,7 +67,7 @@ import adlistener.RewardAdListenerAdapter;
 
 import adloader.RewardAdLoader;
 
-import events.LogoutEvent;
+import event.LogoutEvent;
 
 import java.util.ArrayList;
 import java.util.List;

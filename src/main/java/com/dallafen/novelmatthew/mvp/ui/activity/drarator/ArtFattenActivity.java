@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.LogoutEvent;
+import event.LogoutEvent;
 
 import com.ad.entry.AdPositionInfo;
 import com.ad.util.banner.BannerBuilder;

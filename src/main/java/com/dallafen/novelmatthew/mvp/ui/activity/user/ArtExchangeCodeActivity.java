@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b4.LogoutEvent;
+import event.LogoutEvent;
 
 import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.databinding.ActivityExchangeCodeBinding;
