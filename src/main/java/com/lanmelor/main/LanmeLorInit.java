@@ -2,7 +2,7 @@ package com.lanmelor.main;
 
 import android.content.Context;
 
-import com.lanmelor.AppContextHolder;
+import ad.protect.AppContextHolder;
 import com.lanmelor.start.LanmeLorLogUtil;
 import com.lanmelor.start.LanmeLorSDK;
 

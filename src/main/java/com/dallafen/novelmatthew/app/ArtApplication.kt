@@ -1,22 +1,43 @@
 package com.dallafen.novelmatthew.app
 
+import ad.protect.CryptoUtils
 import android.app.Application
-import android.content.Context
+import app.startup.ToolbarLifecycleCallbacks
+import com.dallafen.novelmatthew.utils.SpHelper
+import java.util.UUID
 
 /**
- * 应用入口：保存全局 Context 并完成启动初始化。
+ * 应用入口：保存全局实例并完成启动初始化。
  */
 class ArtApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        appContext = applicationContext
+        instance = this
         killFlag = -1
+        registerActivityLifecycleCallbacks(ToolbarLifecycleCallbacks())
+    }
+
+    /**
+     * 同意隐私政策后准备本地数据加密的密钥
+     */
+    fun initSpAes256Util() {
+        CryptoUtils.init(this)
+    }
+
+    /**
+     * 同意隐私政策后生成本机标识（只生成一次）
+     */
+    fun initDeviceIdentifier() {
+        val sp = SpHelper.getInstance()
+        if (sp.getString("device_id").isEmpty()) {
+            sp.putString("device_id", UUID.randomUUID().toString())
+        }
     }
 
     companion object {
 
-        private lateinit var appContext: Context
+        private lateinit var instance: ArtApplication
 
         /**
          * -1：进程刚启动或被系统回收后重建，还没有经过启动页；启动页把它置为 0。
@@ -25,6 +46,6 @@ class ArtApplication : Application() {
         var killFlag = -1
 
         @JvmStatic
-        fun getAppContext(): Context = appContext
+        fun getAppContext(): ArtApplication = instance
     }
 }

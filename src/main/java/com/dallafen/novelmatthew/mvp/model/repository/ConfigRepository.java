@@ -287,7 +287,7 @@ public class ConfigRepository implements IModel {
                 .addHeader("version", "1.6.8")
                 .addHeader("channel", AppUtils.getChannel())
                 .addHeader("time", String.valueOf(time))
-                .addHeader("sign", AppContextHolder.Companion.generateSign(time, token));
+                .addHeader("sign", AppContextHolder.generateSign(time, token));
 
         return AppUtils.getOkHttpClient().newCall(builder.build());
     }
@@ -335,7 +335,7 @@ public class ConfigRepository implements IModel {
                             config.setIs_success(true);
 
                             String json = JsonUtils.toJson(config);
-                            ConfigUtils2.saveArtConfig(CryptoUtils.encrypt(AppContextHolder.Companion.getContext(), json));
+                            ConfigUtils2.saveArtConfig(CryptoUtils.encrypt(AppContextHolder.getContext(), json));
                             SpHelper.getInstance().putBoolean("config_use_timestamp", false);
 
                         } catch (Exception e) {

@@ -15,7 +15,7 @@ import com.dallafen.novelmatthew.mvp.model.entity.other.FissionUser;
 import com.dallafen.novelmatthew.utils.JsonUtils;
 import com.dallafen.novelmatthew.utils.SpUtils;
 
-import crypto.CryptoUtils;
+import ad.protect.CryptoUtils;
 
 import eventbus.AppEventBus;
 

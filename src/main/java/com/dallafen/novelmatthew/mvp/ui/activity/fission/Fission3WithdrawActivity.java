@@ -35,7 +35,7 @@ import me.jessyan.art.mvp.Message;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import crypto.CryptoUtils;
+import ad.protect.CryptoUtils;
 
 import eventbus.AppEventBus;
 
