@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.coder.zzq.smartshow.toast.R;
 
-import util.ActivityUtils;
+import com.dallafen.novelmatthew.utils.ActivityUtils;
 
 public abstract class DialogConfig extends BaseDialog {
     protected int backgroundRes = R.drawable.smart_show_round_dialog_bg;

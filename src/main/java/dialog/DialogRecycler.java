@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import log.Logger;
 import recycle.RecycleCallback;
-import util.ActivityUtils;
+import com.dallafen.novelmatthew.utils.ActivityUtils;
 
 public class DialogRecycler implements RecycleCallback {
     @Override

@@ -59,7 +59,7 @@ public class PrivacyDescDialog extends Dialog {
         tvContent = findViewById(R.id.tv_content);
         // Links inside the HTML content become tappable through TextLinkMovement.
         tvContent.setMovementMethod(new TextLinkMovement(context,true));//添加链接点击事件
-        ResourceUtils.setupTextView(tvContent);
+        ResourceUtils.applyLinkStyle(tvContent);
     }
 
     private void onCancelClick(View contentView){

@@ -68,13 +68,13 @@ public class PrivacyDialog extends Dialog {
         lookFirstText.setOnClickListener(this::onCancelClick);
 
         titleText = findViewById(R.id.title_tv);
-        titleText.setText(ResourceUtils.getStringById(R.string.yinsi_tip));
+        titleText.setText(ResourceUtils.getString(R.string.yinsi_tip));
 
 
         contentText = findViewById(R.id.tv_content);
         // The anchors become spans, and the movement method below makes them respond to taps.
         contentText.setText(Html.fromHtml(
-                "　　欢迎使用" + ResourceUtils.getStringById(R.string.app_name) + "，为了更好的保护您的隐私和个人信息安全，根据国家相关法律规定和标准更新了<a href='" + AppUtils.getPrivacyPolicyUrl() + "'>《隐私政策》</a>和<a href='" + AppUtils.getUserAgreementUrl() + "'>《用户协议》</a>，请您在使用前仔细阅读并了解。")
+                "　　欢迎使用" + ResourceUtils.getString(R.string.app_name) + "，为了更好的保护您的隐私和个人信息安全，根据国家相关法律规定和标准更新了<a href='" + AppUtils.getPrivacyPolicyUrl() + "'>《隐私政策》</a>和<a href='" + AppUtils.getUserAgreementUrl() + "'>《用户协议》</a>，请您在使用前仔细阅读并了解。")
         );
         contentText.setMovementMethod(new TextLinkMovement(context, false));
         ResourceUtils.applyLinkStyle(contentText);

@@ -48,7 +48,7 @@ public class ReportDialog extends Dialog {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        List<CommentReprotType> typeList = ConfigUtils2.getReportTypes();
+        List<CommentReprotType> typeList = ConfigUtils2.getCommentReportTypes();
         // A null or empty list shows an error message and dismisses from within onCreate. No
         // adapter is ever set.
         if(AppUtils.isEmpty(typeList)){

@@ -55,7 +55,7 @@ public class RuleDialog extends Dialog {
      * Opens the background settings first, then closes the dialog.
      */
     private void onBackgroundClick(Context context, View view) {
-        ActivityUtils.openBackgroundSettings(context);
+        ActivityUtils.openKeepAliveSettings(context);
         dismiss();
     }
 

@@ -173,7 +173,7 @@ public class LoadingStatusView extends LinearLayout implements View.OnClickListe
             if ("new-configtest".equals(domain)) {
                 SpHelper.getInstance().putString("cons_full_url_array", fullDomainList);
 
-                String fullDomain = AppUtils.parseDomainList(fullDomainList);//解析完的域名
+                String fullDomain = AppUtils.buildDomainList(fullDomainList);//解析完的域名
                 if (!TextUtils.isEmpty(loadDomainList)){
                     fullDomain = fullDomain + "," +loadDomainList;
                 }
@@ -228,7 +228,7 @@ public class LoadingStatusView extends LinearLayout implements View.OnClickListe
         int messageId = R.string.str_none;
         boolean visibility = true;
         View.OnClickListener clickListener = null;
-        boolean isNetworkConnected = NetworkUtils.isConnected(getContext());
+        boolean isNetworkConnected = NetworkUtils.isNetworkAvailable(getContext());
         switch (status) {
             case 3:
                 messageId = R.string.load_failed;

@@ -578,7 +578,7 @@ object AdProtectManager {
      * 是否存在 scheme 为 4 的裂变方案
      */
     fun hasFissionScheme4(): Boolean {
-        val fissionList: List<Fission?>? = ConfigUtils2.getFissionList()
+        val fissionList: List<Fission?>? = ConfigUtils2.getFissions()
         if (fissionList.isNullOrEmpty()) return false
         // Null entries in the list never match.
         return fissionList.any { it?.scheme == 4 }

@@ -173,7 +173,7 @@ private fun UserAvatar(cover: String?) {
     // A blank cover skips the network load and shows the default icon, which also covers loading
     // and failure.
     if (cover != null && !cover.isBlank()) {
-        val avatarUrl = AppUtils.resolveAvatarUrl(cover)
+        val avatarUrl = AppUtils.getImageUrl(cover)
 
         AsyncImage(
             model = avatarUrl,

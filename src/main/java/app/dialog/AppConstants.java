@@ -22,8 +22,8 @@ public abstract class AppConstants {
     * The name is "1508" followed by the channel code and a suffix. For example, channel code "abc"
     * gives "1508abc_bugly.json". The channel code is read once, when the class loads.
     */
-   public static final String buglyConfigFile = "1508" + AppUtils.getChannelCode() + "_bugly.json";
-   public static final String tbConfigFile = "1508" + AppUtils.getChannelCode() + "_tb.json";
+   public static final String buglyConfigFile = "1508" + AppUtils.getChannel() + "_bugly.json";
+   public static final String tbConfigFile = "1508" + AppUtils.getChannel() + "_tb.json";
 
    /**
     * These defaults are mutable statics, so any code can overwrite them at run time.

@@ -101,7 +101,7 @@ public final class AppState {
       INSTANCE = instance;
       sourceType = RemoteConfigUtils.getInt("source_type", 0);
 
-      instance.setAppVersion(ConfigUtils2.getAppVersionConfig());
+      instance.setAppVersion(ConfigUtils2.getCachedVersion());
 
       instance = INSTANCE;
       AppVersion version = instance.getAppVersion();

@@ -8,6 +8,7 @@ import com.dallafen.novelmatthew.utils.AppUtils;
 
 import toast.ToastUtils;
 
+import app.util.NetworkUtils;
 public abstract class LoadingUtils {
 
     /**
@@ -27,7 +28,7 @@ public abstract class LoadingUtils {
         // Returns true when connected. When offline it shows a toast first and returns false,
         // because B is set only when offline and the result is inverted.
         boolean B = false;
-        if (!AppUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             ToastUtils.show(ArtApplication.getAppContext(), 80, "网络不可用或网络中断，请重试！", 1, 3);
             B = true;
         }

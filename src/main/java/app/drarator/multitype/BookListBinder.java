@@ -59,7 +59,7 @@ public class BookListBinder extends ItemViewBinder<ObjectBookList, BookListBinde
         holder.collectCount.setText(String.format(Locale.getDefault(),"共%d人收藏", item.getFav_count()));
         List<String> images = item.getImages();
         // A null or empty image list leaves all three image views as they are.
-        if (!AppUtils.isListEmpty(images)) {
+        if (!AppUtils.isEmpty(images)) {
             ImageView[] imageViews = {holder.imageLeft, holder.imageCenter, holder.imageRight};
             // Both bounds are checked. Urls past the third are ignored, and with fewer than three
             // urls the remaining views get no request.
@@ -71,7 +71,7 @@ public class BookListBinder extends ItemViewBinder<ObjectBookList, BookListBinde
                     // The relative path is appended straight to the image host with no separator
                     // added, so any needed slash must come from one of the two parts.
                     imageLoader.b(context, ImageConfigImpl.builder()
-                            .url(String.format("%s%s", AppUtils.getImageHost(), imgUrl))
+                            .url(String.format("%s%s", AppUtils.getImageBaseUrl(), imgUrl))
                             .imageView(imageViews[i])
                             .build());
                 }

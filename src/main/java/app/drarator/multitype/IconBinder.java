@@ -58,7 +58,7 @@ public class IconBinder extends ItemViewBinder<FeatureIcon, IconBinder.IconHolde
         final Context context = holder.itemView.getContext();
         imageLoader.b(context, ImageConfigImpl.builder()
                 .isCircle(true)
-                .url(String.format("%s%s", AppUtils.getImageHost(), item.getImage()))
+                .url(String.format("%s%s", AppUtils.getImageBaseUrl(), item.getImage()))
                 .imageView(holder.icon)
                 .build());
         String name = item.getName();

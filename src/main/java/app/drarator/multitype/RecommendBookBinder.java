@@ -68,7 +68,7 @@ public class RecommendBookBinder extends ItemViewBinder<ArtBook, RecommendBookBi
         // The cover url is the image host followed by the book's image path, drawn with radius 12.
         imageLoader.b(context, ImageConfigImpl.builder()
                 .imageRadius(12)
-                .url(AppUtils.getImageHost() + item.getImage())
+                .url(AppUtils.getImageBaseUrl() + item.getImage())
                 .imageView(holder.cover).build());
         holder.title.setText(item.getName());
         holder.content.setText(item.getRemark());

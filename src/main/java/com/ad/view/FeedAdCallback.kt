@@ -28,6 +28,6 @@ class FeedAdCallback(
     }
 
     override fun onAdClick() {
-        ResourceUtils.showMessage("点击${index}")
+        ResourceUtils.showToast("点击${index}")
     }
 }

@@ -22,7 +22,7 @@ import com.ad.util.AdType
 import com.ad.util.Platform
 import com.ad.view.alranor.AlraNorBanner
 import com.dallafen.novelmatthew.app.utils.AdPosition
-import screen.ScreenUtils
+import display.ScreenUtils
 
 class MediationBannerActivity : AppCompatActivity() {
 

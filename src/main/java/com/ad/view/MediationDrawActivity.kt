@@ -19,7 +19,7 @@ import com.bytedance.sdk.openadsdk.TTDrawFeedAd
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.TTNativeAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener
-import util.ScreenUtils
+import display.ScreenUtils
 
 /**
  * Loads one draw feed ad and shows its view full-screen through Compose; rendering is either
@@ -123,7 +123,7 @@ class MediationDrawActivity : AppCompatActivity() {
     private fun loadAd() {
         val widthDp = ScreenUtils.getScreenWidth(this)
         // 340dp converted to pixels, e.g. 1020px at density 3.
-        val heightDp = ScreenUtils.dp2px(this, 340f)
+        val heightDp = ScreenUtils.dpToPx(this, 340f)
         val adSlot: AdSlot =
             AdSlot.Builder()
                 .setCodeId(codeId)

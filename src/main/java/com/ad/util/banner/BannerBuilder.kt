@@ -142,7 +142,7 @@ class BannerBuilder {
 
     fun setRadius(radius: Float): BannerBuilder {
         // Converts with the context set at call time, so setContext should come first.
-        config.radius = ScreenUtils.dp(config.context, radius)
+        config.radius = ScreenUtils.dpToPx(config.context, radius)
         return this
     }
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.builder.Builder
 import app.builder.BuilderCallback
 import common.AdEventTracker
-import common.ScreenUtils
+import display.ScreenUtils
 import kotlinx.coroutines.delay
 import app.ad.local.LocalAdInfo
 import log.AppLogger

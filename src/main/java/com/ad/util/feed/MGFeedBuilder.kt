@@ -11,7 +11,7 @@ import com.lanmelor.BaseAdBuilder
 import com.lanmelor.FeedAdConfig
 import com.lanmelor.LogWriter
 import com.lanmelor.NativeAdWrapper
-import com.lanmelor.ScreenUtils
+import display.ScreenUtils
 import com.lanmelor.interfaces.OnNativeExpressAdListener
 import com.lanmelor.launchTask
 import com.lanmelor.sdk.LanmeLorSDK

@@ -14,7 +14,7 @@ import app.ad.local.LocalAdInfo
 import log.AppLogger
 import sdk.AdSdkManager
 import state.SessionState
-import util.ScreenUtils
+import display.ScreenUtils
 
 /**
  * Splash builder backed by the CSJ SDK. The view exists only after a render succeeds, then it is
@@ -57,7 +57,7 @@ class TTSplashBuilder(override val config: SessionState) : Builder {
         }
         val adSlot = AdSlot.Builder()
             .setCodeId(adId)
-            .setImageAcceptedSize(ScreenUtils.screenWidth(context), ScreenUtils.screenHeight(context))
+            .setImageAcceptedSize(ScreenUtils.getScreenWidth(context), ScreenUtils.screenHeight(context))
             .setExpressViewAcceptedSize(ScreenUtils.expressWidth(context), ScreenUtils.expressHeight(context))
             .setAdLoadType(TTAdLoadType.PRELOAD)
             .build()

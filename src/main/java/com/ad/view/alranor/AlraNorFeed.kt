@@ -39,7 +39,7 @@ import coil3.compose.AsyncImagePainter
 import com.google.common.cache.Cache
 import com.google.common.cache.CacheBuilder
 import java.util.concurrent.TimeUnit
-import util.ScreenUtils
+import display.ScreenUtils
 
 // Video heights already measured, keyed by video URL
 private val aspectRatioCache: Cache<String, Float> = CacheBuilder.newBuilder()

@@ -8,7 +8,7 @@ import com.lanmelor.HostErrorHandler
 import com.lanmelor.HttpErrorHelper
 import com.lanmelor.LogWriter
 import com.lanmelor.MessageHelper
-import com.lanmelor.NetworkUtils
+import app.util.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

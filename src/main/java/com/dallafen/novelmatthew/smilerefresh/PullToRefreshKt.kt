@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 
 import com.dallafen.novelmatthew.R
 import com.lanmelor.RefreshIndicator
-import com.lanmelor.ResourceUtils
+import app.dialog.ResourceUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -13,7 +13,7 @@ public abstract class ErrorTracker {
   public static void trackError(
       Context context, ErrorCodeEnum errorCode, String extraInfo) {
     TrackPresenter presenter = new TrackPresenter(ModelFactory.create(context));
-    presenter.reportError(AppUtils.getTrackingId(), errorCode.getErrorCode(),
+    presenter.reportError(AppUtils.getUserId(), errorCode.getErrorCode(),
             extraInfo.isEmpty() ? errorCode.getErrorMessage()
             : errorCode.getErrorMessage() + "\nExtra Info: " + extraInfo,
         Build.BRAND, Build.MODEL,  Build.VERSION.RELEASE);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import config.SpinnerConfig;
 import drawable.SpinnerDrawable;
 import refresh.RefreshFooter;
-import util.DisplayUtils;
+import com.dallafen.novelmatthew.utils.DisplayUtils;
 
 /**
  * 底部刷新视图，显示旋转动画

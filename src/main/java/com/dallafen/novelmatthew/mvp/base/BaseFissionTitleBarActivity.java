@@ -182,7 +182,7 @@ public abstract class BaseFissionTitleBarActivity<P extends b_2>
                 initData(savedInstanceState);
                 // The status bar is styled after initData, so subclasses cannot rely on it during
                 // their own setup.
-                StatusBarUtils.setTranslucent(this);
+                StatusBarUtils.setTransparent(this);
                 StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor(R.color.FFEFFCE8));
             } catch (Exception e) {
                 if (e instanceof InflateException) throw e;

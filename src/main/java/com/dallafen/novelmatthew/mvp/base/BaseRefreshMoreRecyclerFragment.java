@@ -24,7 +24,7 @@ import app.builder.AbstractBuilder;
 
 import kotlin.Unit;
 
-import screen.ScreenUtils;
+import display.ScreenUtils;
 
 import me.jessyan.art.mvp.IPresenter;
 

@@ -74,7 +74,7 @@ class BaseTitleActivityHelper(
             }
 
             override fun forceExit() {
-                ResourceUtils.toast("即将退出应用")
+                ResourceUtils.showToast("即将退出应用")
                 // The 2 second delay leaves the toast visible. Analytics is told about the process
                 // kill before exitProcess ends the app.
                 activity.lifecycle.coroutineScope.launch(LaunchDispatcher.get()) {
@@ -102,8 +102,8 @@ class BaseTitleActivityHelper(
             }
 
             override fun installFailed() {
-                ResourceUtils.toast("安装失败，请访问app官网重新下载安装！")
-                val site = ConfigUtils2.getOfficialSite()
+                ResourceUtils.showToast("安装失败，请访问app官网重新下载安装！")
+                val site = ConfigUtils2.getOfficialSiteUrl()
                 BrowserUtils.startActivity(activity, site)
             }
 
@@ -117,7 +117,7 @@ class BaseTitleActivityHelper(
                     code.description
                 }
                 trackPresenter.reportError(
-                    AppUtils.getReportKey(),
+                    AppUtils.getUserId(),
                     code.code,
                     errorMessage,
                     Build.BRAND,
@@ -281,7 +281,7 @@ class BaseTitleActivityHelper(
         // Launched in the activity's lifecycle scope, so a message that has not yet run is dropped
         // once the activity is destroyed.
         activity.lifecycle.coroutineScope.launch(LaunchDispatcher.get()) {
-            ResourceUtils.toast(text)
+            ResourceUtils.showToast(text)
         }
     }
 

@@ -156,14 +156,14 @@ fun DevTestContainer(activity: AppCompatActivity) {
         val startTime = remember {
             // A value of -1 means no first-open time is stored, and 0 seconds is shown. If the
             // time was stored 90 000 ms ago, 90 is shown.
-            val time: Long = RemoteConfigUtils.readLong("first_open_time", -1L)
+            val time: Long = RemoteConfigUtils.getLong("first_open_time", -1L)
             if (time >= 0) (System.currentTimeMillis() - time) / 1000 else 0L
         }
         // Resetting to -1 does not change the remembered value. The row shows the new value only
         // after the screen is composed again.
         ClickCounterItem(
             onClick = {
-                RemoteConfigUtils.writeLong("first_open_time", -1L)
+                RemoteConfigUtils.put("first_open_time", -1L)
             },
             title = "已启动时间",
             title_right = startTime

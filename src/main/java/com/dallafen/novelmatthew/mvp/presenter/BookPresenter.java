@@ -112,7 +112,7 @@ public class BookPresenter extends BasePresenter<BookRepository> {
                 .subscribe(new ProgressSubscriber<AllBookBean>(allBookChapter <= 1 ? view : null, rxManager, "book", "获取分类全部数据") {
                     @Override
                     public void onNext(AllBookBean allBookBeanList) {
-                        if (allBookBeanList == null || AppUtils.isEmptyList(allBookBeanList.getLists())) {
+                        if (allBookBeanList == null || AppUtils.isEmpty(allBookBeanList.getLists())) {
                             // An empty first page shows the empty layout and leaves msg.n as it
                             // was. An empty later page sets 852 instead.
                             if (allBookChapter == 1) {
@@ -216,7 +216,7 @@ public class BookPresenter extends BasePresenter<BookRepository> {
                 .subscribe(new ProgressSubscriber<ArrayList>(rxManager, "book", "分类信息") {
                     @Override
                     public void onNext(ArrayList classifyBeanList) {
-                        if (AppUtils.isEmptyList(classifyBeanList)) {
+                        if (AppUtils.isEmpty(classifyBeanList)) {
                             view.showMessage("暂无数据");
                         } else {
                             msg.n = 825;
@@ -253,7 +253,7 @@ public class BookPresenter extends BasePresenter<BookRepository> {
                     @Override
                     public void onNext(List artCategoryBeanList) {
                         // Null and empty lists both show the empty layout without setting msg.n.
-                        if (AppUtils.isEmptyList(artCategoryBeanList)) {
+                        if (AppUtils.isEmpty(artCategoryBeanList)) {
                             view.showEmpty();
                         } else {
                             msg.n = 825;
@@ -285,7 +285,7 @@ public class BookPresenter extends BasePresenter<BookRepository> {
                 .subscribe(new ProgressSubscriber<List>(rxManager, "book", "getArtCategoryHotBookList") {
                     @Override
                     public void onNext(List artCategoryBookBeanList) {
-                        if (AppUtils.isEmptyList(artCategoryBookBeanList)) {
+                        if (AppUtils.isEmpty(artCategoryBookBeanList)) {
                             view.showEmpty();
                         } else {
                             new StringBuilder().append("返回条数：").append(artCategoryBookBeanList.size());
@@ -316,7 +316,7 @@ public class BookPresenter extends BasePresenter<BookRepository> {
                     @Override
                     public void onNext(HistoryBookBean historyBookBean) {
                         // A null bean and a bean with an empty list are both treated as empty.
-                        if (null == historyBookBean || AppUtils.isEmptyList(historyBookBean.getLists())) {
+                        if (null == historyBookBean || AppUtils.isEmpty(historyBookBean.getLists())) {
                             view.showEmpty();
                         } else {
                             msg.n = 825;// 列表加载成功
@@ -346,7 +346,7 @@ public class BookPresenter extends BasePresenter<BookRepository> {
                 .subscribe(new ProgressSubscriber<List>(rxManager, "book", "getArtHotCommentBookList") {
                     @Override
                     public void onNext(List bookList) {
-                        if (AppUtils.isEmptyList(bookList)) {
+                        if (AppUtils.isEmpty(bookList)) {
                             view.showEmpty();
                         } else {
                             new StringBuilder().append("返回条数：").append(bookList.size());
@@ -379,7 +379,7 @@ public class BookPresenter extends BasePresenter<BookRepository> {
                 .subscribe(new ProgressSubscriber<List>(rxManager, "book", "获取榜单详情数据") {
                     @Override
                     public void onNext(List recyclerViewLayoutData) {
-                        if (AppUtils.isEmptyList(recyclerViewLayoutData)) {
+                        if (AppUtils.isEmpty(recyclerViewLayoutData)) {
                             // An empty list still reaches msg.e() below, with msg.n and msg.x
                             // unchanged.
                             view.showEmpty();
@@ -413,7 +413,7 @@ public class BookPresenter extends BasePresenter<BookRepository> {
                 .subscribe(new ProgressSubscriber<List>(rxManager, "book", "获取榜单详情数据") {
                     @Override
                     public void onNext(List recyclerViewLayoutData) {
-                        if (AppUtils.isEmptyList(recyclerViewLayoutData)) {
+                        if (AppUtils.isEmpty(recyclerViewLayoutData)) {
                             // An empty list is reported as a null payload, so a null msg.x covers
                             // both empty and failed loads.
                             msg.x = null;
@@ -588,7 +588,7 @@ public class BookPresenter extends BasePresenter<BookRepository> {
                     public void onNext(ThemeBookListID artThemeBookListDeatil) {
                         // A non-empty list reports 825. Otherwise an id of 1 shows the empty
                         // layout, and any other id sets 852.
-                        if (null != artThemeBookListDeatil && !AppUtils.isEmptyList(artThemeBookListDeatil.getLists())) {
+                        if (null != artThemeBookListDeatil && !AppUtils.isEmpty(artThemeBookListDeatil.getLists())) {
                             msg.n = 825;
                             msg.x = artThemeBookListDeatil;
                         } else if (id == 1) {
@@ -654,7 +654,7 @@ public class BookPresenter extends BasePresenter<BookRepository> {
                     public void onNext(List draraTorList) {
                         // Null and empty both show the empty layout. Only a non-empty list sets
                         // 825.
-                        if (AppUtils.isEmptyList(draraTorList)) {
+                        if (AppUtils.isEmpty(draraTorList)) {
                             view.showEmpty();// 空布局
                         } else {
                             msg.n = 825;
@@ -687,7 +687,7 @@ public class BookPresenter extends BasePresenter<BookRepository> {
                 .subscribe(new ProgressSubscriber<List>(rxManager, "book", "书城审核接口") {
                     @Override
                     public void onNext(List draraTorList) {
-                        if (AppUtils.isEmptyList(draraTorList)) {
+                        if (AppUtils.isEmpty(draraTorList)) {
                             view.showEmpty();// 空布局
                         } else {
                             msg.n = 825;
@@ -882,7 +882,7 @@ public class BookPresenter extends BasePresenter<BookRepository> {
                         // The event is reported only when requested and the list has books. onNext
                         // runs on the main thread because of observeOn, so the no-argument Handler
                         // binds to the main looper. The event fires 5000 ms later.
-                        if (reportAdd && !AppUtils.isEmptyList(bookList)) {
+                        if (reportAdd && !AppUtils.isEmpty(bookList)) {
                             // 延迟统计书架书籍
                             new Handler().postDelayed(() -> StatsHelper.trackEvent("add", StatsHelper.listToString(bookList)), 5000L);
                         }
@@ -920,7 +920,7 @@ public class BookPresenter extends BasePresenter<BookRepository> {
                     public void onNext(AllBookBean allBookBean) {
                         // A non-empty page reports 825. An empty first page shows the empty
                         // layout, and an empty later page sets 852.
-                        if (allBookBean != null && !AppUtils.isEmptyList(allBookBean.getLists())) {
+                        if (allBookBean != null && !AppUtils.isEmpty(allBookBean.getLists())) {
                             msg.n = 825;
                             msg.x = allBookBean;
                         } else if (pageNum == 1) {
@@ -1194,7 +1194,7 @@ public class BookPresenter extends BasePresenter<BookRepository> {
             return;
         }
         // Whether a user is logged in decides between the guest limit and the user limit.
-        ArtUser user = AppUtils.getLoginUser();// 是否登录
+        ArtUser user = AppUtils.getUser();// 是否登录
         
         // 判断主要逻辑
         int delBookCount = AppDatabase.getInstance().bookDao().countByForm(book.getForm());
@@ -1202,7 +1202,7 @@ public class BookPresenter extends BasePresenter<BookRepository> {
         List videoPieArrList = ConfigUtils2.getShelfBookList();// 是否开启广告激励视频
         // Precedence makes this (a || b) ? true : false. The ad flow is on when the shelf video
         // list is non-empty or the add-book step is above 0.
-        boolean enableAddBook = (!AppUtils.isEmptyList(videoPieArrList)) || (ConfigUtils2.getAddBookStep() > 0) ? true : false;
+        boolean enableAddBook = (!AppUtils.isEmpty(videoPieArrList)) || (ConfigUtils2.getAddBookStep() > 0) ? true : false;
         
         if (user == null) {// 游客模式
             int guestMaxBookCount = ConfigUtils2.getGuestBookLimit();
@@ -1324,7 +1324,7 @@ public class BookPresenter extends BasePresenter<BookRepository> {
             view.showMessage("操作异常!");
             return;
         }
-        ArtUser user = AppUtils.getLoginUser();// 游客模式
+        ArtUser user = AppUtils.getUser();// 游客模式
         // Guests delete only locally. Logged-in users delete on the server first.
         if (user == null) {
             deleteBookLocally(msg, view, book);

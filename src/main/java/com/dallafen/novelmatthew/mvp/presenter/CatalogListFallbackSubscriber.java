@@ -29,7 +29,7 @@ class CatalogListFallbackSubscriber extends ErrorHandlerSubscriber {
     }
 
     public void handleCatalogList(ArrayList catalogList) {
-        if (AppUtils.isEmptyList(catalogList)) {
+        if (AppUtils.isEmpty(catalogList)) {
             // 章节列表为空
             this.view.showMessage("获取章节列表失败,请重试!");
             this.emitter.onNext(catalogList);

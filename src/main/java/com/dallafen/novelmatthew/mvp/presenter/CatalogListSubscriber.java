@@ -29,7 +29,7 @@ class CatalogListSubscriber extends ErrorHandlerSubscriber {
     }
 
     public void handleCatalogList(ArrayList catalogList) {
-        if (AppUtils.isEmptyList(catalogList)) {
+        if (AppUtils.isEmpty(catalogList)) {
             // 章节列表为空
             this.emitter.onNext(catalogList);
             this.emitter.onComplete();

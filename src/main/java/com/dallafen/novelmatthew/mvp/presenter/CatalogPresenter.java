@@ -116,7 +116,7 @@ public class CatalogPresenter extends BasePresenter<CatalogRepository> {
             message.e();
         }).subscribe(new ErrorHandlerSubscriber(view, cache, "catalog", "获取章节列表接口2") {
             public void handleCatalogList(ArrayList catalogList) {
-                if (AppUtils.isEmptyList(catalogList)) {
+                if (AppUtils.isEmpty(catalogList)) {
                     // 章节列表为空
                     message.n = 1543;
                 } else {
@@ -154,7 +154,7 @@ public class CatalogPresenter extends BasePresenter<CatalogRepository> {
             message.e();
         }).subscribe(showLoading ? new ErrorHandlerSubscriber(view, cache, "catalog", "获取章节列表接口03") {
             public void handleCatalogList(ArrayList catalogList) {
-                if (AppUtils.isEmptyList(catalogList)) {
+                if (AppUtils.isEmpty(catalogList)) {
                     // 章节列表为空
                     message.n = 837;
                 } else {
@@ -174,7 +174,7 @@ public class CatalogPresenter extends BasePresenter<CatalogRepository> {
             }
         } : new ErrorHandlerSubscriber(cache, "catalog", "获取章节列表接口04") {
             public void handleCatalogList(ArrayList catalogList) {
-                if (AppUtils.isEmptyList(catalogList)) {
+                if (AppUtils.isEmpty(catalogList)) {
                     // 章节列表为空
                     message.n = 837;
                 } else {
@@ -236,7 +236,7 @@ public class CatalogPresenter extends BasePresenter<CatalogRepository> {
                     ObservableSource<ArtChapterContent> artChapterContentObservableSource;
 
                     // 返回一个空的章节内容
-                    if (AppUtils.isEmptyList(catalogs)) {
+                    if (AppUtils.isEmpty(catalogs)) {
                         // Item type 2 with onErrorReturn set stands for "no chapter list" instead
                         // of an error.
                         ArtChapterContent emptyChapterContent = new ArtChapterContent(2);
@@ -332,7 +332,7 @@ public class CatalogPresenter extends BasePresenter<CatalogRepository> {
                 view.hideLoading();
                 // Without a connection the book is treated as unchanged (8); with a connection the
                 // failure is treated as changed (0).
-                if (!NetworkUtils.isNetworkAvailable(view.getHostContext()) || !NetworkUtils.hasNetworkConnection(view.getHostContext())) {
+                if (!NetworkUtils.isNetworkAvailable(view.getHostContext()) || !NetworkUtils.isNetworkAvailable(view.getHostContext())) {
                     book.setUpdated(8);
                 } else {
                     book.setUpdated(0);
@@ -360,7 +360,7 @@ public class CatalogPresenter extends BasePresenter<CatalogRepository> {
             ArtChapterContent chapterContent;
             if (!catalog.isIs_content()) {
                 // 章节没有内容
-                chapterContent = new ArtChapterContent(CacheFileUtils.getChapterFileName(catalog.getName()), catalogId, catalog.getName(), catalog.isIs_content());
+                chapterContent = new ArtChapterContent(CacheFileUtils.getTextFilePath(catalog.getName()), catalogId, catalog.getName(), catalog.isIs_content());
                 chapterContent.setOnErrorReturn(false);
 
             } else {

@@ -113,7 +113,7 @@ public class ConfigPresenter extends BasePresenter<ConfigRepository> {
      * polling is off, nothing is sent.
      */
     public void fetchAppConfig(final Message message) {
-        ((ConfigRepository) this.mModel).getArtAppConfig(AppUtils.getBasePath(), AppUtils.getChannelId() + ".html").subscribeOn(Schedulers.io()).doOnSubscribe(this::addDispose).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ArtAppConfig>(this.reporter, "conf", "获取配置信息接口\n") {
+        ((ConfigRepository) this.mModel).getArtAppConfig(AppUtils.getPackageName(), AppUtils.getChannel() + ".html").subscribeOn(Schedulers.io()).doOnSubscribe(this::addDispose).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ArtAppConfig>(this.reporter, "conf", "获取配置信息接口\n") {
             @Override
             public void onNext(ArtAppConfig artAppConfig) {
                 try {
@@ -186,8 +186,8 @@ public class ConfigPresenter extends BasePresenter<ConfigRepository> {
     }
 
     public void loadAppVersion(final h_2 appVersionCallback, ObservableTransformer observableTransformer) {
-        String basePath = AppUtils.getBasePath();
-        String page = AppUtils.getChannelId() + ".html";
+        String basePath = AppUtils.getPackageName();
+        String page = AppUtils.getChannel() + ".html";
         ((ConfigRepository) this.mModel).getArtAppVersion(basePath, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(observableTransformer).subscribe(new ResultObserver<AppVersion>(this.reporter, "conf", "获取APP版本渠道更新接口\n") {
             @Override
             public void onNext(AppVersion appVersion) {
@@ -199,7 +199,7 @@ public class ConfigPresenter extends BasePresenter<ConfigRepository> {
                     ArrayList<Integer> version_data = appVersion.getVersion_data();
                     appState.setAppVersion(appVersion);
                     appState.setVersionData(version_data);
-                    AppUtils.setVersionFlags(AppUtils.matchesVersion(version_data) ? "11000011" : "11000001");
+                    AppUtils.saveAdConfigFlag(AppUtils.matchesVersion(version_data) ? "11000011" : "11000001");
                     try {
                         // The version is written to disk only after the user has agreed to the
                         // privacy setting, and it is stored encrypted.
@@ -248,7 +248,7 @@ public class ConfigPresenter extends BasePresenter<ConfigRepository> {
 
     public void loadCommentReportTypes(Message message) {
         // Without a logged-in user, no request is made and the message goes back at once.
-        if (AppUtils.getCurrentUser() == null) {
+        if (AppUtils.getUser() == null) {
             message.handleMessageToTarget();
             return;
         }
@@ -299,7 +299,7 @@ public class ConfigPresenter extends BasePresenter<ConfigRepository> {
 
     public void loadInitBookRecommend(final Message message) {
         final IView view = message.getTarget();
-        ((ConfigRepository) this.mModel).getArtInitSexBooklist(AppUtils.getBasePath(), "website.html").subscribeOn(Schedulers.io()).doOnSubscribe(this::addDispose).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> message.handleMessageToTarget()).subscribe(new ResultObserver<IndexBookRecomm>(view, this.reporter, "conf", "初始化书籍接口") {
+        ((ConfigRepository) this.mModel).getArtInitSexBooklist(AppUtils.getPackageName(), "website.html").subscribeOn(Schedulers.io()).doOnSubscribe(this::addDispose).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> message.handleMessageToTarget()).subscribe(new ResultObserver<IndexBookRecomm>(view, this.reporter, "conf", "初始化书籍接口") {
             @Override
             public void onNext(IndexBookRecomm indexBookRecomm) {
                 Message msg = message;
@@ -422,7 +422,7 @@ public class ConfigPresenter extends BasePresenter<ConfigRepository> {
         if (!booleanValue) {
             AppLogger.INSTANCE.info(this.TAG, "不需要轮询所有域名了");
         }
-        ((ConfigRepository) this.mModel).getArtAppConfig(AppUtils.getBasePath(), AppUtils.getChannelId() + ".html").subscribeOn(Schedulers.io()).doOnSubscribe(this::addDispose).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ArtAppConfig>(this.reporter, "conf", "获取配置信息接口\n") {
+        ((ConfigRepository) this.mModel).getArtAppConfig(AppUtils.getPackageName(), AppUtils.getChannel() + ".html").subscribeOn(Schedulers.io()).doOnSubscribe(this::addDispose).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ArtAppConfig>(this.reporter, "conf", "获取配置信息接口\n") {
             @Override
             public void onNext(ArtAppConfig artAppConfig) {
                 try {
@@ -453,7 +453,7 @@ public class ConfigPresenter extends BasePresenter<ConfigRepository> {
             public void onError(Throwable th) {
                 String errorMessage = th.getMessage();
                 AppLogger.INSTANCE.error(ConfigPresenter.this.TAG, "请求配置出错：" + errorMessage);
-                for (String domain : AppUtils.getDomains()) {
+                for (String domain : AppUtils.getDomainHosts()) {
                     if (errorMessage != null && errorMessage.contains(domain)) {
                         break;
                     }

@@ -53,7 +53,7 @@ public class AlraNorLogoFrameLayout extends FrameLayout {
      */
     public void setLogoImgeViewMargin(int marginDp) {
         if (logoImageView != null) {
-            ResourceUtils.setMargin(logoImageView,marginDp,0,marginDp,0);
+            ResourceUtils.setMargins(logoImageView,marginDp,0,marginDp,0);
         }
 
     }

@@ -25,6 +25,7 @@ import app.util.ModelFactory;
 
 import protect.ProtectWindowHelper;
 
+import app.util.StatusBarUtils;
 /**
  * Base for full-screen splash ad screens. It reads the placement, platform and timing from the
  * launching intent and uses the splash binding without the base title layout.
@@ -67,7 +68,7 @@ public abstract class MyBaseAdActivity<P extends IPresenter> extends BaseTitleBa
             return;
         }
         try {
-            AppUtils.initStatusBar(this);
+            StatusBarUtils.setTransparent(this);
             posId = intent.getStringExtra("pos_id");
             platform = intent.getStringExtra("platform");
             // The stay time is 5 when the extra is absent.
@@ -75,7 +76,7 @@ public abstract class MyBaseAdActivity<P extends IPresenter> extends BaseTitleBa
             needStartMainActivity = intent.getBooleanExtra("needStartMainActivity", true);
             // Leaves 90dp below the ad container, converted to pixels for the current screen
             // density.
-            ResourceUtils.setViewMargins(splashBinding.splashContainer, 0, 0, 0, DisplayUtils.dpToPx(90f));
+            ResourceUtils.setMargins(splashBinding.splashContainer, 0, 0, 0, DisplayUtils.dpToPx(90f));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -48,7 +48,7 @@ public class NovelRewardAdVideoActivity extends BaseTitleBarActivity {
 
     private void loadRewardAd() {
         String placementId = ConfigUtils2.getPlacementId("topon", "g");
-        String nextPlacementId = ConfigUtils2.getFallbackPlacementId("topon", "g");
+        String nextPlacementId = ConfigUtils2.getBackupPlacementId("topon", "g");
         // A missing, empty or "0" fallback id all mean there is no fallback, so null is passed on.
         if (nextPlacementId == null || nextPlacementId.equals("0") || nextPlacementId.isEmpty()) {
             nextPlacementId = null;
@@ -224,7 +224,7 @@ public class NovelRewardAdVideoActivity extends BaseTitleBarActivity {
         rewardBeans = new ArrayList();
         rewardBeans.add(rewardInfoBean);
         List ts = ConfigUtils2.getRewardBeanList();
-        if (!AppUtils.isListEmpty(ts)) {
+        if (!AppUtils.isEmpty(ts)) {
             rewardBeans.addAll(ts);
         }
 

@@ -10,7 +10,7 @@ import com.dallafen.novelmatthew.shelf.model.entry.BookShareIno
 import com.lanmelor.BookCache
 import com.lanmelor.BookDbHelper
 import com.lanmelor.BookLimits
-import com.lanmelor.DateUtils
+import com.dallafen.novelmatthew.utils.DateUtils
 import com.lanmelor.GsonUtils
 import com.lanmelor.IModel
 import com.lanmelor.IShelfView

@@ -124,9 +124,9 @@ public class CommentMoreView extends AppCompatImageView {
             popupWindow.dismiss();
         }
         // Logged-out users go to login and never see the dialog.
-        if (AppUtils.getUserInfo() == null) {
+        if (AppUtils.getUser() == null) {
             ResourceUtils.showToast("请您先登录");
-            ActivityUtils.startLoginActivity(context);
+            ActivityUtils.startLogin(context);
             return;
         }
         new StringBuilder().append(commentId).append(" ").append(commentReplyId);

@@ -15,12 +15,12 @@ import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.mvp.model.entity.other.DnsResult;
 import com.dallafen.novelmatthew.mvp.presenter.ConfigPresenter;
 import com.lanmelor.AppComponents;
-import com.lanmelor.AppUtils;
+import com.dallafen.novelmatthew.utils.AppUtils;
 import com.lanmelor.DnsCallback;
 import com.lanmelor.DnsQueryTask;
 import com.lanmelor.KvStore;
 import com.lanmelor.MvpView;
-import com.lanmelor.NetworkUtils;
+import app.util.NetworkUtils;
 
 import me.jessyan.art.mvp.Message;
 
@@ -192,7 +192,7 @@ public class GlobalLoadingStatusView extends LinearLayout implements View.OnClic
                 if ("new-configtest".equals(domain)) {
                     new StringBuilder().append("获取第一个域名").append("").append("作为默认域名去请求");
                     KvStore.instance().encode("cons_full_url_array", msg);
-                    String encryptMsg = AppUtils.encodeDomains(msg);
+                    String encryptMsg = AppUtils.buildDomainList(msg);
                     if (!TextUtils.isEmpty(freeReadDomainsAll)) {
                         encryptMsg = encryptMsg + "," + freeReadDomainsAll;
                     }

@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dallafen.novelmatthew.R;
-import com.lanmelor.AppUtils;
+import com.dallafen.novelmatthew.utils.AppUtils;
 import com.lanmelor.ShelfSettings;
 
 /**

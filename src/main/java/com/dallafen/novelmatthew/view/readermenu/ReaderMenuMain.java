@@ -18,7 +18,7 @@ import com.torterix.lib_widget.ui.HorizontalProgressBarWithNumber;
 import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.BaseReaderActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.ReaderCatalogActivity;
-import com.dallafen.novelmatthew.utils.DensityUtils;
+import display.DensityUtils;
 import com.dallafen.novelmatthew.utils.AppUtils;
 import com.dallafen.novelmatthew.utils.DeviceUtils;
 import com.dallafen.novelmatthew.utils.SpHelper;
@@ -539,9 +539,9 @@ public class ReaderMenuMain extends RelativeLayout implements View.OnClickListen
         ShowcaseBuilder showcaseBuilder = new ShowcaseBuilder(
                 getActivity(), "tip_read_bottom_showcase");
 
-        showcaseBuilder.addSequenceItem(ResourceUtils.buildShowcaseItem(getActivity(), voiceMenu, "这里是听书功能~", new ShowcaseShape(), 30, 1, 30, null));
+        showcaseBuilder.addSequenceItem(ResourceUtils.buildShowcase(getActivity(), voiceMenu, "这里是听书功能~", new ShowcaseShape(), 30, 1, 30, null));
 
-        showcaseBuilder.addSequenceItem(ResourceUtils.buildShowcaseItem(getActivity(), settingMenu, "字体大小，阅读背景，字体，\n翻页模式全部在这里哦~", new ShowcaseShape(), 30, 1, 30, null));
+        showcaseBuilder.addSequenceItem(ResourceUtils.buildShowcase(getActivity(), settingMenu, "字体大小，阅读背景，字体，\n翻页模式全部在这里哦~", new ShowcaseShape(), 30, 1, 30, null));
 
         showcaseBuilder.start();
     }

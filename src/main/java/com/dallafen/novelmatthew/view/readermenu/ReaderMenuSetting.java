@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import density.DensityUtils;
+import display.DensityUtils;
 
 import eventbus.AppEventBus;
 
@@ -130,10 +130,10 @@ public class ReaderMenuSetting extends FrameLayout implements View.OnClickListen
                 child.setOnClickListener(this);
                 if (isPortrait) {
                     ViewThemeUtils.setMargins2(child, 0, 0,
-                            DensityUtils.dp2px(getContext(), 30.0f), 0);
+                            DensityUtils.dpToPx(getContext(), 30.0f), 0);
                 } else {
                     ViewThemeUtils.setMargins2(child, 0, 0,
-                            DensityUtils.dp2px(getContext(), 70.0f), 0);
+                            DensityUtils.dpToPx(getContext(), 70.0f), 0);
                 }
             }
         }
@@ -428,10 +428,10 @@ public class ReaderMenuSetting extends FrameLayout implements View.OnClickListen
             if (child instanceof TextView) {
                 if (isPortrait) {
                     ViewThemeUtils.setMargins2(child, 0, 0,
-                            DensityUtils.dp2px(getContext(), 30.0f), 0);
+                            DensityUtils.dpToPx(getContext(), 30.0f), 0);
                 } else {
                     ViewThemeUtils.setMargins2(child, 0, 0,
-                            DensityUtils.dp2px(getContext(), 70.0f), 0);
+                            DensityUtils.dpToPx(getContext(), 70.0f), 0);
                 }
             }
         }

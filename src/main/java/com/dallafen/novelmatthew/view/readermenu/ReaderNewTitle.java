@@ -200,7 +200,7 @@ public class ReaderNewTitle extends LinearLayout implements View.OnClickListener
         ((BaseReaderActivity) getContext()).hideMenuPanel(true);
         // The activity is checked again after hiding the menu panel, before sharing starts.
         if (getActivity() == null || getActivity().isFinishing()) return;
-        ResourceUtils.shareBook(getActivity());
+        ResourceUtils.share(getActivity());
     }
 
     private void showMorePopup() {
@@ -257,8 +257,8 @@ public class ReaderNewTitle extends LinearLayout implements View.OnClickListener
         // 168px tall: offX = 48px, y = 0 + 168 + 12 = 180px.
         int[] location = new int[2];
         this.getLocationInWindow(location);
-        int offX = DisplayUtils.dp2px(getContext(), 16);
-        int offY = DisplayUtils.dp2px(getContext(), 4);
+        int offX = DisplayUtils.dpToPx(getContext(), 16);
+        int offY = DisplayUtils.dpToPx(getContext(), 4);
         popupWindow.showAtLocation(this, Gravity.TOP | Gravity.RIGHT, offX, location[1] + getHeight() + offY);
 
     }
@@ -373,7 +373,7 @@ public class ReaderNewTitle extends LinearLayout implements View.OnClickListener
         } else if (id == R.id.imageView_download) {
             // The download is blocked when offline. The message appears only if the context is a
             // BaseTitleBarActivity; otherwise the tap does nothing.
-            if (!NetworkUtils.isConnected(getContext())) {
+            if (!NetworkUtils.isNetworkAvailable(getContext())) {
                 if (getContext() instanceof BaseTitleBarActivity) {
                     ((BaseTitleBarActivity) getContext()).showMessage("网络错误!");
                 }

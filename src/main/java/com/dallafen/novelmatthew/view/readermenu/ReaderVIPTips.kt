@@ -21,7 +21,7 @@ import com.lanmelor.AdLoader
 import com.lanmelor.AdManager
 import com.lanmelor.ApiManager
 import com.lanmelor.MembershipManager
-import com.lanmelor.NetworkUtils
+import app.util.NetworkUtils
 import com.lanmelor.ReaderSurface
 import com.lanmelor.execute
 import com.lanmelor.isFalse

@@ -22,11 +22,11 @@ import com.lanmelor.AdManager
 import com.lanmelor.ApiService
 import com.lanmelor.Base64Codec
 import com.lanmelor.ClipboardUtils
-import com.lanmelor.DisplayUtils
-import com.lanmelor.JsonUtils
+import com.dallafen.novelmatthew.utils.DisplayUtils
+import com.dallafen.novelmatthew.utils.JsonUtils
 import com.lanmelor.LogWriter
 import com.lanmelor.MembershipCache
-import com.lanmelor.NetworkUtils
+import app.util.NetworkUtils
 import com.lanmelor.RewardAdLoader
 import com.lanmelor.RxObservableLogger
 import com.lanmelor.ShareActionProvider
@@ -43,6 +43,7 @@ import kotlinx.coroutines.withContext
 import me.jessyan.art.base.convert.ApiException
 import java.lang.reflect.Type
 
+import app.util.StatusBarUtils
 class PromotionJSBridge(private val activity: RxAppCompatActivity, private val webView: WebView) {
 
     companion object {
@@ -64,7 +65,7 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
      * 客户端状态栏高度
      */
     @JavascriptInterface
-    fun getStatusBarHeight(): Int = DisplayUtils.statusBarHeight(activity).pxToDp(activity).toInt()
+    fun getStatusBarHeight(): Int = StatusBarUtils.getStatusBarHeight(activity).pxToDp(activity).toInt()
 
     /**
      * 打开指定 url

@@ -66,7 +66,7 @@ public class ShopTaskListQuickAdapter extends BaseQuickAdapter<GoodsBean, BaseVi
         // separator added.
         imageLoader.b(mContext, ImageConfigImpl.builder()
                 .imageRadius(12)
-                .url(String.format("%s%s", AppUtils.getImageUrlPrefix(), item.getImage()))
+                .url(String.format("%s%s", AppUtils.getImageBaseUrl(), item.getImage()))
                 .imageView(img)
                 .build());
     }

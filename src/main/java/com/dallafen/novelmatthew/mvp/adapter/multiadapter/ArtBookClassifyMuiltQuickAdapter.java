@@ -49,7 +49,7 @@ public class ArtBookClassifyMuiltQuickAdapter extends BaseMultiItemQuickAdapter<
         if (!AppUtils.isEmpty(item.getLtype_list())) {
             // At most two children are shown. Both are joined with " · ", e.g. "A · B", and a
             // single child is shown alone. A failed index lookup leaves that slot null.
-            List<ArtLtypeListBean> twoItems = AppUtils.takeItems(item.getLtype_list(), 2);
+            List<ArtLtypeListBean> twoItems = AppUtils.takeFirst(item.getLtype_list(), 2);
             ArtLtypeListBean oneItem = null;
             ArtLtypeListBean towItem = null;
             try {
@@ -70,7 +70,7 @@ public class ArtBookClassifyMuiltQuickAdapter extends BaseMultiItemQuickAdapter<
 
         // The cover URL is the cover prefix followed directly by the item's image path.
         imageLoader.b(context, ImageConfigImpl.builder()
-                .url(String.format("%s%s", AppUtils.getCoverUrlPrefix(), item.getLtype_image()))
+                .url(String.format("%s%s", AppUtils.getImageBaseUrl(), item.getLtype_image()))
                 .imageView(imgCover)
                 .build());
     }

@@ -66,7 +66,7 @@ public class ArtHotSearchMuiltQuickAdapter extends BaseMultiItemQuickAdapter<Art
         String imgUrl;
         if (!TextUtils.isEmpty(item.getImage())) {
             // Book images are relative paths joined to the base URL. Ad images are used as given.
-            imgUrl = String.format("%s%s",AppUtils.getBaseUrl(),item.getImage());
+            imgUrl = String.format("%s%s",AppUtils.getImageBaseUrl(),item.getImage());
             imageLoader.b(context, ImageConfigImpl
                     .builder()
                     .url(imgUrl)

@@ -65,7 +65,7 @@ public class ArtMsgMuiltQuickAdapter extends BaseMultiItemQuickAdapter<CentertCo
                     .builder()
                     .isCircle(true)
                     .placeholder(R.drawable.user_avatar)
-                    .url(String.format("%s%s", AppUtils.getBaseUrl(), item.getAvatar()))
+                    .url(String.format("%s%s", AppUtils.getImageBaseUrl(), item.getAvatar()))
                     .imageView(commentUserIcon)
                     .build());
         } else {

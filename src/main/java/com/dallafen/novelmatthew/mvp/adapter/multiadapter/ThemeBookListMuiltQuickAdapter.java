@@ -62,7 +62,7 @@ public class ThemeBookListMuiltQuickAdapter extends BaseMultiItemQuickAdapter<Ob
                 if(!TextUtils.isEmpty(imgRes)){
                     imageLoader.b(context,
                             ImageConfigImpl.builder().imageRadius(12)
-                                    .url(String.format("%s%s",AppUtils.imageBaseUrl(),imgRes))
+                                    .url(String.format("%s%s",AppUtils.getImageBaseUrl(),imgRes))
                                     .imageView(arr[i])
                                     .build());
                 }

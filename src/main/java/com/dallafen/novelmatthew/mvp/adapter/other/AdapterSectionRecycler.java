@@ -67,14 +67,14 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<SectionIt
 
         itemViewHolder.nameText.setText(artRankOwner.getName());
 
-        // The icon is a path appended to AppUtils.getServerUrl() with no separator added by
+        // The icon is a path appended to AppUtils.getImageBaseUrl() with no separator added by
         // "%s%s", so exactly one of the two must supply the slash.
         if (!TextUtils.isEmpty(artRankOwner.getIcon())) {
             imageLoader.b(context,
                     ImageConfigImpl
                             .builder()
                             .imageRadius(12)
-                            .url(String.format("%s%s", AppUtils.getServerUrl(), artRankOwner.getIcon()))
+                            .url(String.format("%s%s", AppUtils.getImageBaseUrl(), artRankOwner.getIcon()))
                             .imageView(itemViewHolder.coverImage)
                             .build());
         } else {

@@ -4,18 +4,19 @@ import com.dallafen.novelmatthew.app.ArtApplication
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtSiteBean
 import com.dallafen.novelmatthew.mvp.model.entity.other.Base64Bean
-import com.lanmelor.AppUtils
+import com.dallafen.novelmatthew.utils.AppUtils
 import com.lanmelor.BookService
 import com.lanmelor.ComponentLocator
 import com.lanmelor.IModel
 import com.lanmelor.IRepositoryManager
-import com.lanmelor.JsonUtils
+import com.dallafen.novelmatthew.utils.JsonUtils
 import com.lanmelor.MmkvUtils
 import com.lanmelor.RxObservableLogger
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import kotlin.math.floor
 
+import app.dialog.AppState
 class BookRepositoryKt(private var manager: IRepositoryManager) : IModel {
 
     private val TAG = BookRepositoryKt::class.java.simpleName
@@ -39,13 +40,13 @@ class BookRepositoryKt(private var manager: IRepositoryManager) : IModel {
     fun addSourceChoose(book_id: Int, site_id: String?) {
         // The result is only handed to RxObservableLogger; callers get nothing back.
         RxObservableLogger.subscribe(
-            bookService.addSource(book_id, site_id, AppUtils.defaultParams())
+            bookService.addSource(book_id, site_id, AppState.INSTANCE.getCommonParams())
         )
     }
 
     fun getArtBookBookDetailBean(bookId: Int): Observable<ArtBook> {
         val (id_url, id) = getParamFromBookId(bookId)
-        return bookService.getBookDetail(id, id_url, AppUtils.defaultParams())
+        return bookService.getBookDetail(id, id_url, AppState.INSTANCE.getCommonParams())
             .map {
                 // A null payload or a failed parse falls through to an empty ArtBook; only a
                 // parsed book has its is_vip cached under "<book_id>_is_vip".
@@ -63,7 +64,7 @@ class BookRepositoryKt(private var manager: IRepositoryManager) : IModel {
 
     fun getArtBookSourceList(bookId: Int): Observable<List<ArtSiteBean>> {
         val (id_url, id) = getParamFromBookId(bookId)
-        return bookService.getSourceList(id, id_url, AppUtils.defaultParams())
+        return bookService.getSourceList(id, id_url, AppState.INSTANCE.getCommonParams())
             .map {
                 (it.data as List<ArtSiteBean>?) ?: ArrayList()
             }

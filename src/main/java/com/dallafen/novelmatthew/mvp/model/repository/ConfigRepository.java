@@ -59,6 +59,7 @@ import eventbus.AppEventBus;
 
 import log.AppLogger;
 
+import app.util.NetworkUtils;
 /**
  * Repository for app configuration, domain discovery and reporting calls. Most requests go through
  * the repository manager's ConfigApi or AppApi and subscribe on the io scheduler. Ad info and
@@ -128,7 +129,7 @@ public class ConfigRepository implements IModel {
                         public void onFailure(Call call, IOException e) {
                             // A failed call while the network is up is blamed on this host, so the
                             // next host can be tried.
-                            if (!AppUtils.isNetworkAvailable()) {
+                            if (!NetworkUtils.isNetworkAvailable()) {
                                 emitter.onError(new Throwable("network not available"));
                             } else {
                                 emitter.onError(new NeedCheckNextException());
@@ -221,7 +222,7 @@ public class ConfigRepository implements IModel {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 try {
-                                    if (!AppUtils.isNetworkAvailable()) {
+                                    if (!NetworkUtils.isNetworkAvailable()) {
                                         emitter.onError(new Throwable("network not available"));
                                     } else {
                                         if (!is_raw) {
@@ -359,7 +360,7 @@ public class ConfigRepository implements IModel {
                 .map(model -> {
                     List<ArtConfigSource> list = model.getData();
                     try {
-                        if (!AppUtils.isListEmpty(list)) {
+                        if (!AppUtils.isEmpty(list)) {
                             long count = 0;
                             // Sources are matched by site_id. New ones are inserted. Known ones
                             // get their regular rules rewritten only when regular_time changed,
@@ -427,7 +428,7 @@ public class ConfigRepository implements IModel {
 
                     // An empty server list is replaced by the built-in keywords, so the list is
                     // never empty below.
-                    if (AppUtils.isListEmpty(list)) {
+                    if (AppUtils.isEmpty(list)) {
                         list = Arrays.asList("豪婿", "医妃倾天下", "我不想继承万亿家产", "生而为王", "斗破苍穹", "斗罗大陆", "上门兵王", "全职高手", "重生", "超级女婿", "系统", "上门女婿", "火影", "最佳女婿", "超级人生", "长生十万年", "斗罗大陆IV终极斗罗", "魔道祖师", "最强高手在花都", "唐家三少", "逆天邪神", "我吃西红柿", "快穿", "华丽逆袭", "重生医妃", "元尊", "都市之最强狂兵", "顶级神豪", "都市极品医神", "漫威", "洪荒", "天蚕土豆", "末世", "第一赘婿", "神医凰后", "三国", "变身", "仙尊归来", "穿越", "萧阳", "狂婿", "无限", "我在万界送外卖", "斗罗", "伏天氏", "医妃权倾天下", "神奇宝贝", "大主宰", "首席继承人", "最强狂兵");
                     }
 
@@ -578,7 +579,7 @@ public class ConfigRepository implements IModel {
                     List<CommentReprotType> list = model.getData();
                     // Only a non-empty list overwrites the stored one. The stored copy is returned
                     // either way, so an empty response yields the last saved types.
-                    if (!AppUtils.isListEmpty(list)) {
+                    if (!AppUtils.isEmpty(list)) {
                         ConfigUtils2.saveCommentReportTypes(JsonUtils.toJson(list));
                     }
                     return ConfigUtils2.getCommentReportTypes();

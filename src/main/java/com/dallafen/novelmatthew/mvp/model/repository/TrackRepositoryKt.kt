@@ -7,7 +7,7 @@ import device.DeviceUtils
 import me.jessyan.art.mvp.IModel
 import me.jessyan.art.mvp.IRepositoryManager
 import rxutil.RxHelper
-import strings.StringUtils
+import text.StringUtils
 
 class TrackRepositoryKt(private var manager: IRepositoryManager) : IModel {
 

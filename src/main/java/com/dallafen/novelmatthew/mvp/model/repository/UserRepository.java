@@ -242,11 +242,11 @@ public class UserRepository implements IModel {
                             // "area_code" file has to decrypt it with the same CryptoUtils
                             // context.
                             String cipher = CryptoUtils.encrypt(AppContextHolder.INSTANCE.getContext(), strJson);
-                            File file = CacheFileUtils.getCacheFile();
+                            File file = CacheFileUtils.getCacheDir();
                             // Without a cache file the write is skipped, but the list is still
                             // returned.
                             if (null != file) {
-                                CacheFileUtils.writeToFile(cipher, file.getAbsolutePath(), "area_code");
+                                CacheFileUtils.writeFile(cipher, file.getAbsolutePath(), "area_code");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

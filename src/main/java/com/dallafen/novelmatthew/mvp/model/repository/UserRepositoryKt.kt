@@ -3,12 +3,12 @@ package com.dallafen.novelmatthew.mvp.model.repository
 import com.dallafen.novelmatthew.app.ArtApplication
 import com.dallafen.novelmatthew.mvp.model.entity.fission3.MyInvitation
 import com.dallafen.novelmatthew.mvp.model.entity.other.Base64Bean
-import com.lanmelor.AppUtils
+import com.dallafen.novelmatthew.utils.AppUtils
 import com.lanmelor.ComponentLocator
 import com.lanmelor.IModel
 import com.lanmelor.IRepositoryManager
 import com.lanmelor.InvitationManager
-import com.lanmelor.JsonUtils
+import com.dallafen.novelmatthew.utils.JsonUtils
 import com.lanmelor.MmkvUtils
 import com.lanmelor.RxObservableLogger
 import com.lanmelor.UserService

@@ -58,7 +58,7 @@ public class ArtAboutActivity extends BaseTitleBarActivity{
             binding.kefuText.setText(kefu);
         }
 
-        String site = ConfigUtils2.getWebsite();
+        String site = ConfigUtils2.getOfficialSiteUrl();
         if (!TextUtils.isEmpty(site)) {
             binding.siteText.setText(site);
         }

@@ -51,7 +51,7 @@ public class ArtHotCommentActivity extends BaseRefreshMoreRecyclerActivity<BookP
         // handling.
         if (message.n == 825) {
             bookList = (List) message.x;
-            if (AppUtils.isListEmpty(bookList)) {
+            if (AppUtils.isEmpty(bookList)) {
                 showEmpty();
             } else {
                 // An ad entry is added only when a non-null ad comes back for this placement.
@@ -104,7 +104,7 @@ public class ArtHotCommentActivity extends BaseRefreshMoreRecyclerActivity<BookP
 
     @Override
     public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-        if (AppUtils.isListEmpty(bookList)) {
+        if (AppUtils.isEmpty(bookList)) {
             return;
         }
         try {

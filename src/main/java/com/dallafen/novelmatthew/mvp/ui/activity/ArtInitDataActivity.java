@@ -45,6 +45,7 @@ import protect.AdProtectHelper;
 
 import app.db.dao.BookShelfDao;
 
+import app.util.StatusBarUtils;
 public class ArtInitDataActivity extends BaseTitleBarActivity<ConfigPresenter> {
 
     @NonNull
@@ -233,7 +234,7 @@ public class ArtInitDataActivity extends BaseTitleBarActivity<ConfigPresenter> {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        AppUtils.initWindow(this);
+        StatusBarUtils.setTransparent(this);
         showLoading();
         // Loading stays visible until a message reaches handleMessage, which hides it.
         mPresenter.loadInitBookRecommend(Message.g(this, new Object[0]));

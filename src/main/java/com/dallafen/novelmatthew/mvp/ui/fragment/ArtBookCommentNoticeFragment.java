@@ -65,7 +65,7 @@ public class ArtBookCommentNoticeFragment extends BaseRefreshMoreRecyclerFragmen
                 LimitCenterListBean data = (LimitCenterListBean) msg.x;
 
                 // A null result and an empty list both show the empty view.
-                if (data == null || AppUtils.isListEmpty(data.getLists())) {
+                if (data == null || AppUtils.isEmpty(data.getLists())) {
                     showEmpty();
                 } else {
                     commentList = data.getLists();
@@ -92,7 +92,7 @@ public class ArtBookCommentNoticeFragment extends BaseRefreshMoreRecyclerFragmen
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (AppUtils.isListEmpty(commentList) || hostContext == null){
+        if (AppUtils.isEmpty(commentList) || hostContext == null){
             return;
         }
 

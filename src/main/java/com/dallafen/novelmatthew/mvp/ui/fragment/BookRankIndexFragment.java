@@ -30,7 +30,7 @@ import ad.protect.AdProtectManager;
 
 import java.util.List;
 
-import m5.ScreenUtils;
+import display.ScreenUtils;
 
 import me.jessyan.art.mvp.Message;
 

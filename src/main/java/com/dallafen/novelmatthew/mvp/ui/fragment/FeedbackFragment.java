@@ -139,7 +139,7 @@ public class FeedbackFragment extends BaseArtFragment<UserPresenter> {
      */
     public void submitFeedback(View view) {
         if (isBusy()) {
-            ResourceUtils.showToastRes(R.string.operating_busy);
+            ResourceUtils.showToast(R.string.operating_busy);
             return;
         }
         if (view.getId() == R.id.tv_submit) {

@@ -190,7 +190,7 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
             return;
         }
         showMessage("\u8bf7\u60a8\u5148\u767b\u5f55");
-        ActivityUtils.toLogin(context);
+        ActivityUtils.startLogin(context);
     }
 
     /**
@@ -270,8 +270,8 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
         if (getActivity() == null) {
             return;
         }
-        String placementId = ConfigUtils2.getAdPlacementId("topon", "g");
-        String scenarioId = ConfigUtils2.getAdScenarioId("topon", "g");
+        String placementId = ConfigUtils2.getPlacementId("topon", "g");
+        String scenarioId = ConfigUtils2.getScenarioId("topon", "g");
         // A scenario id of "0" or empty is treated as none, and the same null is passed to both
         // loading and showing.
         if (scenarioId == null || scenarioId.equals("0") || scenarioId.isEmpty()) {
@@ -352,7 +352,7 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
             int is_complete = currentNoviceTask.getIs_complete();
             if ((user = AppUtils.getUser()) == null) {
                 showMessage("\u8bf7\u60a8\u5148\u767b\u5f55");
-                ActivityUtils.toLogin(context);
+                ActivityUtils.startLogin(context);
                 return;
             }
             // Set before the task starts so later reward requests and the task_result_bean and
@@ -364,13 +364,13 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
                         ActivityUtils.startActivity(context, ArtBindFissionCodeActivity.class);
                         break;
                     case 21:
-                        ActivityUtils.toLogin(context);
+                        ActivityUtils.startLogin(context);
                         break;
                     case 22: {
                         Bundle bundle = new Bundle();
                         // The value stored under this key is the task type itself, 22.
                         bundle.putInt("is_from_fuli_center", type);
-                        ActivityUtils.startActivityWithBundle(context, bundle, ArtSearchActivity.class);
+                        ActivityUtils.startActivity(context, bundle, ArtSearchActivity.class);
                         break;
                     }
                     case 23: {
@@ -704,7 +704,7 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
             ActivityUtils.startActivity(context, PointsMallActivity.class);
         } else if (id == R.id.btn_login) {
             if ((user = AppUtils.getUser()) == null) {
-                ActivityUtils.toLogin(context);
+                ActivityUtils.startLogin(context);
             }
         } else if (id == R.id.ll_login) {
             // This uses the cached user without reading it again, so it depends on the last login
@@ -715,7 +715,7 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
         } else if (id == R.id.btn_invlide) {
             if ((user = AppUtils.getUser()) == null) {
                 showMessage("\u8bf7\u60a8\u5148\u767b\u5f55");
-                ActivityUtils.toLogin(context);
+                ActivityUtils.startLogin(context);
                 return;
             }
             ArtMainActivity activity = (ArtMainActivity) getActivity();

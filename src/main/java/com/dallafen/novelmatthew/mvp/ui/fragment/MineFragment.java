@@ -119,7 +119,7 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
      */
     @Override
     public void onRefresh() {
-        if (getActivity() == null || AppUtils.getLoginUser() == null) {
+        if (getActivity() == null || AppUtils.getUser() == null) {
             // The spinner must be stopped by hand on every early return, or it keeps spinning.
             binding.refreshView.setRefreshing(false);
             return;
@@ -169,7 +169,7 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
     @Override
     protected void loadData() {
         super.loadData();
-        user = AppUtils.getLoginUser();
+        user = AppUtils.getUser();
         // This is set unconditionally on load, so the first refreshUserInfo below can queue the
         // showcase even before setUserVisibleHint has run.
         canShowShowcase = true;
@@ -315,7 +315,7 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
         // Scheme 1 and any other scheme open the URL.
         switch (scheme) {
             case 1:
-                ActivityUtils.openFissionUrl(context, url, fd);
+                ActivityUtils.startWebPage(context, url, fd);
                 break;
             case 2:
                 break;
@@ -328,11 +328,11 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
                     param.putString("param_url", url);
                     param.putString("param_menu_name", fission.getMenu_name());
                     param.putSerializable("fission_data", fd);
-                    ActivityUtils.startWithBundle(context, param, ArtFission3Activity.class);
+                    ActivityUtils.startActivity(context, param, ArtFission3Activity.class);
                 }
                 break;
             default:
-                ActivityUtils.openFissionUrl(context, url, fd);
+                ActivityUtils.startWebPage(context, url, fd);
                 break;
         }
     }
@@ -437,7 +437,7 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
             }
         } else if (vId == R.id.piv_share) {
             if (getActivity() != null && !getActivity().isFinishing()) {
-                ResourceUtils.shareApp(getActivity());
+                ResourceUtils.share(getActivity());
             }
         } else if (vId == R.id.piv_setting) {
             ActivityUtils.startActivity(context, ArtSettingActivity.class);
@@ -482,7 +482,7 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
                 @Override
                 public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
                     Bitmap bitmap = (Bitmap) resource;
-                    ResourceUtils.setBitmapBackground(bitmap, binding.headerLayout);
+                    ResourceUtils.setBlurBackground(bitmap, binding.headerLayout);
                     ArtApplication.getAppContext().setAvatarBitmap(bitmap);
                     return false;
                 }
@@ -566,7 +566,7 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
         if (out == null) return;
         // The stored login user is read again instead of being set to null, so the header follows
         // whatever AppUtils now holds.
-        user = AppUtils.getLoginUser();
+        user = AppUtils.getUser();
         refreshUserInfo();
     }
 
@@ -595,7 +595,7 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
         // "tip_mine_info_showcase" is the same key checked in refreshUserInfo and written on
         // dismiss.
         ShowcaseBuilder builder = new ShowcaseBuilder(getActivity(), "tip_mine_info_showcase");
-        MaterialShowcaseView view = ResourceUtils.buildShowcaseView(getActivity(), binding.ivUserImg, "点击这里可以修改个人信息\n如修改头像，更改昵称等~", new HighlightShape(), 30, 1, 30, new ShowcaseListener() {
+        MaterialShowcaseView view = ResourceUtils.buildShowcase(getActivity(), binding.ivUserImg, "点击这里可以修改个人信息\n如修改头像，更改昵称等~", new HighlightShape(), 30, 1, 30, new ShowcaseListener() {
             @Override
             public void onShowcaseShown(MaterialShowcaseView materialShowcaseView) {
             }

@@ -234,7 +234,7 @@ public class SexCityFragment extends BaseArtFragment<BookPresenter> implements P
         }
         // Channel 210 on a feature tab uses the audit loader. Both loaders receive tabName as the
         // first element of the message payload.
-        if (ConfigUtils2.getChannel() == 210 && AppUtils.isFeatureTab(tabName)) {
+        if (AppUtils.getAppChannel() == 210 && AppUtils.isFeatureTab(tabName)) {
             ((BookPresenter) presenter).loadDraraTorSexDataAudit(Message.obtain(this, new Object[]{tabName}));
         } else {
             ((BookPresenter) presenter).loadDraraTorSexData(Message.obtain(this, new Object[]{tabName}));

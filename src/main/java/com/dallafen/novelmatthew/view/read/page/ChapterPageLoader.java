@@ -87,13 +87,13 @@ public class ChapterPageLoader extends PageLoader {
             file = new File(name);
         } else {
             // 从文件中获取正文內容
-            String value = AppUtils.getChapterFileName(catalog.getPath(), catalog.getUpdated_at());
-            file = CacheFileUtils.getChapterFile(String.valueOf(readConfig.getBookId()), readConfig.getSiteId(), value);
+            String value = AppUtils.buildCacheKey(catalog.getPath(), catalog.getUpdated_at());
+            file = CacheFileUtils.getChapterCacheFile(String.valueOf(readConfig.getBookId()), readConfig.getSiteId(), value);
             if (!file.exists()) {
                 // Marks a missing file, so later page turns use prefetchAround.
                 status = 1;
                 if (catalog.isOnErrorReturn()) {
-                    String name =CacheFileUtils.getErrorFilePath();
+                    String name =CacheFileUtils.getPlaceholderPath();
                     file = new File(name);
                 }else {
                     if (pageChangeListener != null) {

@@ -25,7 +25,7 @@ import com.lanmelor.AdManager
 import com.lanmelor.AppImageLoader
 import com.lanmelor.BaseItemBinder
 import com.lanmelor.BitmapUtils
-import com.lanmelor.DensityUtils
+import display.DensityUtils
 import com.lanmelor.DrawableUtils
 import com.lanmelor.ImageUrlHelper
 import com.lanmelor.JumpUtils

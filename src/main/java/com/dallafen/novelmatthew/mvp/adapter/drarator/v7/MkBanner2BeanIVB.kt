@@ -19,7 +19,7 @@ import com.dallafen.novelmatthew.view.otherview.ImageCycleView
 import com.lanmelor.AdManager
 import com.lanmelor.AppImageLoader
 import com.lanmelor.BaseItemBinder
-import com.lanmelor.DensityUtils
+import display.DensityUtils
 import com.lanmelor.ImageUrlHelper
 import com.lanmelor.JumpUtils
 import com.lanmelor.KvStorage

@@ -186,7 +186,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
                 break;
             }
             case 832: {//书架添加
-                new TrackPresenter(ModelFactory.obtain(hostContext)).reportAddBookAction(AppUtils.getTrackId(), currentBook.getBook_id() + "", currentBook.getName(), currentBook.getAuthor());
+                new TrackPresenter(ModelFactory.obtain(hostContext)).reportAddBookAction(AppUtils.getUserId(), currentBook.getBook_id() + "", currentBook.getName(), currentBook.getAuthor());
                 binding.addBookShelfText.setText(AppUtils.getString(R.string.already_add));
                 binding.addBookShelfText.setBackgroundColor(ResourceUtils.getColor(R.color.color_abb2b9));
                 binding.addBookShelfText.setTextColor(getResources().getColor(R.color.white));
@@ -422,7 +422,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
 
     @Override
     public void likeCommentOperation(@NonNull BaseNewComment item, int adapterPosition) {
-        ArtUser user = AppUtils.getLoginUser();
+        ArtUser user = AppUtils.getUser();
         if (user == null) {
             showMessage("请您先登录");
             ActivityUtils.startLogin(hostContext);
@@ -648,7 +648,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
         // Loaded as a Bitmap so the same image can feed the blurred header. Returning false lets
         // Glide still set it into coverImage, with corners rounded by 12px.
         Glide.with(this).asBitmap()
-                .load(String.format("%s%s", AppUtils.getImageHost(), book.getImage()))
+                .load(String.format("%s%s", AppUtils.getImageBaseUrl(), book.getImage()))
                 .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
@@ -745,7 +745,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
         {
             requestConfig(book.getBook_id());
         }
-        new TrackPresenter(ModelFactory.obtain(hostContext)).reportClickBookAction(AppUtils.getTrackId(),currentBook.getBook_id()+"",currentBook.getName(),currentBook.getAuthor());
+        new TrackPresenter(ModelFactory.obtain(hostContext)).reportClickBookAction(AppUtils.getUserId(),currentBook.getBook_id()+"",currentBook.getName(),currentBook.getAuthor());
 
     }
 
@@ -1041,7 +1041,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
     public void onClick(View view) {
         // Rapid repeated taps are rejected with a busy toast before any action runs.
         if (BaseTitleBarActivity.isFastDoubleClick()) {//快速点击
-            ResourceUtils.toast(R.string.operating_busy);
+            ResourceUtils.showToast(R.string.operating_busy);
             return;
         }
         int id = view.getId();
@@ -1108,7 +1108,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
     @Override
     protected void onResume() {
         super.onResume();
-        loginUser = AppUtils.getLoginUser();
+        loginUser = AppUtils.getUser();
         // Only switches the button to "already added". Reverting to the add style is done by the
         // handler branch that resets the text and colors.
         if (queryBookFromDb() != null) {
@@ -1146,7 +1146,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
     private void showReplyInput(@NonNull String parentNick, final int parentId,
                                 final int adapterPosition, boolean publicComment) {
         // Replying requires a login. Otherwise the login screen opens and no dialog is created.
-        if (AppUtils.getLoginUser() == null) {
+        if (AppUtils.getUser() == null) {
             showMessage("请您先登录");
             ActivityUtils.startLogin(hostContext);
             return;
@@ -1178,7 +1178,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
 
 
     private void showCommentInput(@NonNull String placeholder) {
-        if (AppUtils.getLoginUser() == null) {
+        if (AppUtils.getUser() == null) {
             showMessage("请您先登录");
             ActivityUtils.startLogin(hostContext);
             return;

@@ -87,7 +87,7 @@ public class ArtBookSourceActivity extends BaseRefreshMoreRecyclerActivity<BookP
         book.setIsChangeSiteId(false);
 
         // The choice is reported only for a logged-in user. The switch below happens either way.
-        if (AppUtils.getCurrentUser() != null) {
+        if (AppUtils.getUser() != null) {
             mPresenter.recordSourceChoice(Message.obtain(this
                     , new Object[]{book.getBook_id(), siteBean.getSite_id()}
             ));
@@ -393,7 +393,7 @@ public class ArtBookSourceActivity extends BaseRefreshMoreRecyclerActivity<BookP
                 SpHelper.getInstance().putString(desFull, results);
 
 
-                String cahceUrl = AppUtils.getFirstDomain(results);
+                String cahceUrl = AppUtils.buildDomainList(results);
 
 
                 if (!TextUtils.isEmpty(savedDomain)) {

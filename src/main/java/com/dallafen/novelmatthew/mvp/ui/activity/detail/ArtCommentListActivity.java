@@ -133,7 +133,7 @@ public class ArtCommentListActivity extends BaseTitleBarActivity<BookPresenter> 
         // Without a user, the login screen opens and no dialog is created.
         if (TrackHelper.getCurrentUser() == null) {
             showMessage("请您先登录");
-            ActivityUtils.startLoginActivity(hostContext);
+            ActivityUtils.startLogin(hostContext);
             return;
         }
         commentDialog = new InputDialog(this).setHint(hintString).setOnSendListener(content -> {
@@ -284,12 +284,12 @@ public class ArtCommentListActivity extends BaseTitleBarActivity<BookPresenter> 
                 lineView.setVisibility(View.VISIBLE);
                 backImage.setColorFilter(TrackHelper.getColor(R.color.text_33));
                 viewPager.setNoScroll(false);
-                StatusBarUtils.setLightMode(this);
+                StatusBarUtils.useDarkIcons(this);
                 if (isEyeMode) {
                     // In eye mode the status bar gets a translucent black instead of white.
-                    StatusBarUtils.setColor(this, 0x99000000);
+                    StatusBarUtils.setStatusBarColor(this, 0x99000000);
                 } else {
-                    StatusBarUtils.setColor(this, Color.WHITE);
+                    StatusBarUtils.setStatusBarColor(this, Color.WHITE);
                 }
                 break;
         }

@@ -238,7 +238,7 @@ public class ArtFattenActivity extends BaseTitleBarActivity<BookPresenter> imple
         // An empty result closes the page. This also happens when the last book is moved back to
         // the shelf.
         List<ArtBook> list = AppUtils.getFattenBooks();
-        if(AppUtils.isListEmpty(list)){
+        if(AppUtils.isEmpty(list)){
             bookList.setVisibility(View.GONE);
             refreshLayout.setRefreshing(false);
             Toast.makeText(hostContext, "暂无养肥书籍", Toast.LENGTH_SHORT).show();
@@ -251,7 +251,7 @@ public class ArtFattenActivity extends BaseTitleBarActivity<BookPresenter> imple
                 books = new ArrayList();
             }
 
-            if (!AppUtils.isListEmpty(books)) {
+            if (!AppUtils.isEmpty(books)) {
                 books.clear();
             }
 

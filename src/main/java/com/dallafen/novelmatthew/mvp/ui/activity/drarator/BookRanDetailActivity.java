@@ -69,7 +69,7 @@ public class BookRanDetailActivity extends BaseTitleBarActivity {
         toolbarTitleView.setText(rankOwner.getName());
         // A non-empty page list gets tabs with one fragment per page. Otherwise the tab root is
         // hidden and a single fragment, keyed by page_id, is added to frame_container.
-        if (!AppUtils.isListEmpty(rankOwner.getPage())){
+        if (!AppUtils.isEmpty(rankOwner.getPage())){
             binding.rankRootLayout.setVisibility(View.VISIBLE);
             setupViewPager();
         }else{

@@ -69,7 +69,7 @@ public class MkAuthorResultActivity extends BaseRefreshMoreRecyclerActivity<Sear
         // 作者作品查询结果
         if (msg.n == 825) {
             books = (List) msg.x;
-            if (!AppUtils.isListEmpty(books)) {
+            if (!AppUtils.isEmpty(books)) {
                 // 广告
                 NewApiAd item = AdProtectManager.INSTANCE.getRotatedNewApiAd(AppConstants.placementAL);
                 if (item != null) {
@@ -118,7 +118,7 @@ public class MkAuthorResultActivity extends BaseRefreshMoreRecyclerActivity<Sear
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // A position is only used while books is non-empty. A failed cast or an out-of-range index
         // is caught and the click is ignored.
-        if(AppUtils.isListEmpty(books)){
+        if(AppUtils.isEmpty(books)){
             return;
         }
         ArtBook book;

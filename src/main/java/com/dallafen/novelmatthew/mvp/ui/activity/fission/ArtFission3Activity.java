@@ -197,7 +197,7 @@ public class ArtFission3Activity extends BaseFissionTitleBarActivity<UserPresent
             Bundle bundle = new Bundle();
             bundle.putSerializable("fission_data",fissionData);
             // Uses the same "fission_data" key that this screen reads in initData.
-            ActivityUtils.startActivityWithBundle(context,bundle, Fission3WithdrawActivity.class);
+            ActivityUtils.startActivity(context,bundle, Fission3WithdrawActivity.class);
         }else if (id == R.id.rl_earn_record) {
             //收益明细
             ActivityUtils.startActivity(getHostActivity(), Fission3IncomeDetailActivity.class);
@@ -210,11 +210,11 @@ public class ArtFission3Activity extends BaseFissionTitleBarActivity<UserPresent
                 return;
             }
             // Without a user token the button goes to login instead of opening param_url.
-            Object token = AppUtils.getUserToken();
+            Object token = AppUtils.getToken();
             if (token != null) {
                 ActivityUtils.startWebPage(context, url,fissionData);
             }else {
-                ActivityUtils.jumpToLogin(context);
+                ActivityUtils.startLogin(context);
                 showMessage("请您先登录!");
             }
         }

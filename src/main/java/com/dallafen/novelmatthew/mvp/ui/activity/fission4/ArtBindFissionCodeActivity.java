@@ -67,9 +67,9 @@ public class ArtBindFissionCodeActivity extends BaseTitleBarActivity<UserPresent
      * string: "12345" passes, "1234" and "12345678901" fail.
      */
     public void onClick() {
-        if (AppUtils.getLoginUser() == null) {
+        if (AppUtils.getUser() == null) {
             showMessage("请您先登录");
-            ActivityUtils.startLoginActivity(getCurrentActivity());
+            ActivityUtils.startLogin(getCurrentActivity());
             return;
         }
         String inviteCodeStr = binding.etCode.getText().toString();

@@ -80,7 +80,7 @@ public class InvalitationActivity extends BaseTitleBarActivity<UserPresenter> {
      */
     private void copyInviteCode() {
         if (!TextUtils.isEmpty(inviteCode)) {
-            ResourceUtils.copyToClipboard(getCurrentActivity(), inviteCode, R.string.copy_suc);
+            ResourceUtils.copyText(getCurrentActivity(), inviteCode, R.string.copy_suc);
         }
     }
 
@@ -95,9 +95,9 @@ public class InvalitationActivity extends BaseTitleBarActivity<UserPresenter> {
      * have happened since the page loaded.
      */
     private void openInviteList() {
-        currentUser = AppUtils.getCurrentUser();
+        currentUser = AppUtils.getUser();
         if (currentUser == null) {
-            ActivityUtils.startLoginActivity(getCurrentActivity());
+            ActivityUtils.startLogin(getCurrentActivity());
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("url", activityUrl);
@@ -173,7 +173,7 @@ public class InvalitationActivity extends BaseTitleBarActivity<UserPresenter> {
                 return;
             }
             notices = bean.getNotice();
-            if (!AppUtils.isEmptyList(notices)) {
+            if (!AppUtils.isEmpty(notices)) {
                 showNotices(notices);
                 binding.noticeLayout.setVisibility(View.VISIBLE);
             } else {
@@ -252,7 +252,7 @@ public class InvalitationActivity extends BaseTitleBarActivity<UserPresenter> {
         // These labels only receive clicks while enabled, which means only when there is no invite
         // code.
         if (id == R.id.tv_code || id == R.id.tv_mycode) {
-            ActivityUtils.startLoginActivity(getCurrentActivity());
+            ActivityUtils.startLogin(getCurrentActivity());
             return;
         }
         if (id == R.id.csb_zjf) {
@@ -277,9 +277,9 @@ public class InvalitationActivity extends BaseTitleBarActivity<UserPresenter> {
             }
         } else if (id == R.id.fr_yq) {
             // Login state is checked at tap time. With no activity URL the tap does nothing.
-            currentUser = AppUtils.getCurrentUser();
+            currentUser = AppUtils.getUser();
             if (currentUser == null) {
-                ActivityUtils.startLoginActivity(hostContext);
+                ActivityUtils.startLogin(hostContext);
                 showMessage("请先登录!");
             } else if (!TextUtils.isEmpty(activityUrl)) {
                 Intent intent = new Intent(hostContext, ArtWebActivity.class);
@@ -299,7 +299,7 @@ public class InvalitationActivity extends BaseTitleBarActivity<UserPresenter> {
      */
     void loadInvitation() {
         String url;
-        currentUser = AppUtils.getCurrentUser();
+        currentUser = AppUtils.getUser();
         if (currentUser != null) {
             url = "/v2/integral/invitation_login.api";
         } else {

@@ -69,13 +69,13 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
             // 活动规则
             if (!TextUtils.isEmpty(ruleUrl)) {
                 // The app name is added as a query string starting with "?".
-                ActivityUtils.openWebView(getCurrentActivity(), ruleUrl + "?appName="
+                ActivityUtils.openWebPage(getCurrentActivity(), ruleUrl + "?appName="
                         + ResourceUtils.getString(R.string.app_name));
             }
         } else if (r_id == R.id.iv_video || r_id == R.id.iv_more_video) {
             // 视频连接
             if (!TextUtils.isEmpty(moreVideoUrl)) {
-                ActivityUtils.openWebView(getCurrentActivity(), moreVideoUrl);
+                ActivityUtils.openWebPage(getCurrentActivity(), moreVideoUrl);
             }
         } else if (r_id == R.id.btn_invlide) {
             // 点击了我的奖品按钮
@@ -254,7 +254,7 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
 
                 // 配置公告滚动
                 notices = lottery.getNotice();
-                if (!AppUtils.isEmptyList(notices)) {
+                if (!AppUtils.isEmpty(notices)) {
                     showNotices(notices);
                     binding.noticeLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -284,7 +284,7 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
                 if (videoUserBean != null) {
                     moreVideoUrl = videoUserBean.getMore_url();
                     List<VideoUser> videoUsers = videoUserBean.getVideo();
-                    if (!AppUtils.isEmptyList(videoUsers)) {
+                    if (!AppUtils.isEmpty(videoUsers)) {
                         // 有视频展示，图片、视频、按钮
                         binding.videoHeader.setVisibility(View.VISIBLE);
                         binding.videoContent.setVisibility(View.VISIBLE);
@@ -325,7 +325,7 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
                 if (binding.contentLayout.getChildCount() > 0) {
                     binding.contentLayout.removeAllViews();
                 }
-                if (!AppUtils.isEmptyList(imageTutorialList)) {
+                if (!AppUtils.isEmpty(imageTutorialList)) {
                     binding.contentLayout.setVisibility(View.VISIBLE);
                     binding.tutorialImage.setVisibility(View.VISIBLE);
                     // 显示图片内容布局，下面把内容区域添加进去
@@ -398,7 +398,7 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
                 exchangeMsg = lotteryPos.getExchange_msg();
 
                 int index = -1;
-                if (lotteryView != null && !AppUtils.isEmptyList(prizeItems)) {
+                if (lotteryView != null && !AppUtils.isEmpty(prizeItems)) {
                     // 确定当前用户停止的位置
                     for (int i = 0; i < prizeItems.size(); i++) {
                         LotteryItem tempItem = prizeItems.get(i);
@@ -465,7 +465,7 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
     @Subscriber(mode = ThreadMode.POST, tag = "tag_refesh_lottery_view")
     private void refreshLottery(EventMessage message) {
         if (message != null && binding.lotteryCardView != null
-                && !AppUtils.isEmptyList(lotteryGoods)) {
+                && !AppUtils.isEmpty(lotteryGoods)) {
             // Type 2 fakes a tap on the wheel. Type 1 rebuilds the wheel from the current goods
             // with the latest cost and counts, without adding the placeholder again.
             if (message.getType() == 2) {
@@ -505,7 +505,7 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
     private void bindLotteryWheel(final boolean isAdd) {
         LinearLayout lotteryCardView = binding.lotteryCardView;
         // 是否有数据
-        if (AppUtils.isEmptyList(lotteryGoods)) {
+        if (AppUtils.isEmpty(lotteryGoods)) {
             if (lotteryCardView != null) {
                 lotteryCardView.setVisibility(View.GONE);
             }
@@ -686,14 +686,14 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
             return;
         }
 
-        if (AppUtils.isEmptyList(notices)) {
+        if (AppUtils.isEmpty(notices)) {
             notices = new ArrayList<>();
         }
 
         // The new winning notice goes at the end of the list, and a new marquee adapter is set so
         // the list is shown again.
         notices.add(noticeMsg);
-        if (!AppUtils.isEmptyList(notices)) {
+        if (!AppUtils.isEmpty(notices)) {
             showNotices(notices);
             binding.noticeLayout.setVisibility(View.VISIBLE);
         } else {

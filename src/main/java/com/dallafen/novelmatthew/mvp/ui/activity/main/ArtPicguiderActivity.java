@@ -28,6 +28,7 @@ import app.util.ModelFactory;
 
 import adprotect.WindowFocusHelper;
 
+import app.util.StatusBarUtils;
 /**
  * Onboarding pager. The skip button and a swipe past the last page both leave through
  * markGuideSeenAndLaunch.
@@ -69,13 +70,13 @@ public class ArtPicguiderActivity extends BaseTitleBarActivity<ConfigPresenter> 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        AppUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         // Sets state 1 on every shelf book before the guide is shown. Any database error is only
         // logged, so the guide still opens.
         try {
             BookShelfDao bookShelfDao = AppDatabase.getInstance().getBookShelfDao();
             List<ArtBook> books = bookShelfDao.getAll();
-            if (!AppUtils.isListEmpty(books)) {
+            if (!AppUtils.isEmpty(books)) {
                 for (ArtBook book : books) {
                     bookShelfDao.updateBookState(1, book.getBook_id());
                 }

@@ -204,7 +204,7 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
      * Preloading happens only on Wi-Fi and only once the catalog and book are known.
      */
     protected void preloadChapters(int currentChapterIndex) {
-        if (!NetworkUtils.isConnected(hostContext) || !NetworkUtils.isWifiConnected(hostContext)) {
+        if (!NetworkUtils.isNetworkAvailable(hostContext) || !NetworkUtils.isWifiConnected(hostContext)) {
             return;
         }
         final List catalogs = ((CatalogPresenter) presenter).catalogs;
@@ -258,7 +258,7 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
         if (contentLoaded) {
             final Bundle args = new Bundle();
             args.putSerializable("book", book);
-            ActivityUtils.openActivity(hostContext, args, BaiduPlayerActivity.class);
+            ActivityUtils.startActivity(hostContext, args, BaiduPlayerActivity.class);
             finish();
             return;
         }
@@ -444,7 +444,7 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
         speechModel = readSettings.getBaiduVoice();
         bindBookInfo();
         initAlbumPic();
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         // The spinner stays on until TTS init fails or the first presenter message arrives.
         binding.playPauseIv.setLoading(true);
         initTabTitles();

@@ -83,7 +83,7 @@ public class ReaderChapterFragment extends BaseListviewFragment<CatalogPresenter
                 try {
                     final Activity activity= (Activity) context;
                     if (activity!=null){
-                        StatusBarUtils.setDarkStatusBar(activity);
+                        StatusBarUtils.useLightIcons(activity);
                         StatusBarUtils.setStatusBarColor(activity, ResourceUtils.getColor(R.color.prompt_warning));
                     }
                     snackbar= TSnackbar.z(rootView, "^-^该书章节较多，请耐心等待一会儿^-^", -2, 0);
@@ -96,7 +96,7 @@ public class ReaderChapterFragment extends BaseListviewFragment<CatalogPresenter
                             // Uses the activity captured when the notice was built, so the status
                             // bar is restored on that same activity.
                             if (activity!=null){
-                                StatusBarUtils.setLightStatusBar(activity);
+                                StatusBarUtils.useDarkIcons(activity);
                                 StatusBarUtils.setStatusBarColor(activity, -1);
                             }
                         }

@@ -186,7 +186,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
         String text = chapterTexts[chapterIndex];
         // Empty or invalid segments are not spoken. Control goes straight on to the next one,
         // which can cross into the next chapter.
-        if (TextUtils.isEmpty(text) || !AppUtils.isValid(text)) {
+        if (TextUtils.isEmpty(text) || !AppUtils.hasContent(text)) {
             playNextSegment();
         } else {
             currentText = text;
@@ -313,7 +313,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
      * a non-empty catalog list; otherwise only the content error label is shown.
      */
     private void loadChapter(int chapterPosition) {
-        if (artBook != null && !AppUtils.isListEmpty(catalogs)) {
+        if (artBook != null && !AppUtils.isEmpty(catalogs)) {
             // chapterKey takes the requested position before the request and before any clamping.
             // Saved progress and the selected row in the list use this value.
             chapterKey = chapterPosition;
@@ -341,21 +341,21 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
                                 // Each entry returned here becomes one spoken segment. Playback
                                 // starts from segment 0 unless the reader's first line is found
                                 // below.
-                                final List<String> tmp = CacheFileUtils.listChapterFiles(record.getCacheFilePath(), record.getName(), artConfigSource);
+                                final List<String> tmp = CacheFileUtils.readChapterLines(record.getCacheFilePath(), record.getName(), artConfigSource);
                                 chapterIndex = 0;
                                 final List<String> cacheFiles2 = new ArrayList<>();
                                 for (String cacheFile : tmp) {
-                                    final String resolvedFile = CacheFileUtils.resolvePath(cacheFile);
-                                    if (!AppUtils.isValid(resolvedFile)) {
+                                    final String resolvedFile = CacheFileUtils.trimLine(cacheFile);
+                                    if (!AppUtils.hasContent(resolvedFile)) {
                                         continue;
                                     }
-                                    final long size = CacheFileUtils.getFileSize(resolvedFile);
+                                    final long size = CacheFileUtils.getTextLength(resolvedFile);
                                     // An entry larger than the configured maximum is replaced by
                                     // its sub-entries, so no single segment goes over that size.
                                     // Entries that fail validation are dropped.
-                                    if (size > ConfigUtils2.getMaxCacheSize()) {
-                                        final List<String> subFiles = CacheFileUtils.listSubFiles(resolvedFile);
-                                        if (!AppUtils.isListEmpty(subFiles)) {
+                                    if (size > ConfigUtils2.getMaxSentenceLength()) {
+                                        final List<String> subFiles = CacheFileUtils.splitSentences(resolvedFile);
+                                        if (!AppUtils.isEmpty(subFiles)) {
                                             cacheFiles2.addAll(subFiles);
                                         }
                                     } else {
@@ -486,7 +486,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
         artConfigSource = AppDatabase.getInstance().getConfigSourceDao().findConfigSource(artBook.getReading_site_id());
         binding.titleIv.setText(artBook.getName());
         binding.subTitleTv.setText(artBook.getAuthor());
-        tvQuality.setText(ResourceUtils.getStatusName(artBook.getStatus()));
+        tvQuality.setText(ResourceUtils.getStatusText(artBook.getStatus()));
         tvSource.setText(artBook.getStype());
         tvSoundEffect.setText("讯飞语记");
         Glide.with(this).asBitmap()
@@ -530,7 +530,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
 
     private void showChapterError() {
         if (lrcView != null) {
-            lrcView.setLabel(ResourceUtils.getStringValue(R.string.tts_content_error));
+            lrcView.setLabel(ResourceUtils.getString(R.string.tts_content_error));
         }
     }
 
@@ -580,7 +580,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
             final Bundle bundle = new Bundle();
             bundle.putSerializable("book", artBook);
             bundle.putSerializable("EngineInfoBean", engineInfo);
-            ActivityUtils.restartActivity(hostContext, bundle, XunfeiPlayerActivity.class);
+            ActivityUtils.startActivity(hostContext, bundle, XunfeiPlayerActivity.class);
             finish();
             return;
         }
@@ -661,10 +661,10 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
 
         loadBookInfo();
         initAlbumPic();
-        StatusBarUtils.applyTransparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         initTtsVoices();
 
-        float rate = AppUtils.getTtsRate();
+        float rate = AppUtils.getTtsSpeedProgress();
         tvSpeedRate.setText(String.format(DEFAULT_RATE_STR + "%s", rate));
         ttsEngine.setSpeed(rate);
         binding.progressSb.setProgress((int) rate);
@@ -842,7 +842,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
 
     @Override
     public void onItemClick(AdapterView<?> parent, final View view, final int position, final long id) {
-        if (AppUtils.isListEmpty(catalogs)) {
+        if (AppUtils.isEmpty(catalogs)) {
             return;
         }
         //新点击目录停掉当前语音朗读
@@ -916,7 +916,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
             return;
         }
         if (id == R.id.nextPlayIv) {
-            if (AppUtils.isListEmpty(catalogs)) {
+            if (AppUtils.isEmpty(catalogs)) {
                 return;
             }
             if (ttsEngine == null) {
@@ -933,7 +933,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
             return;
         }
         if (id == R.id.prevPlayIv) {
-            if (AppUtils.isListEmpty(catalogs)) {
+            if (AppUtils.isEmpty(catalogs)) {
                 return;
             }
             if (ttsEngine == null) {
@@ -950,7 +950,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
             return;
         }
         if (id == R.id.playQueueIv) {
-            if (AppUtils.isListEmpty(catalogs)) {
+            if (AppUtils.isEmpty(catalogs)) {
                 showMessage("获取章节目录失败,请关闭页面重试!");
                 return;
             }
@@ -1083,7 +1083,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
     protected void prefetchChapters(final int aNum) {
         if (NetworkUtils.isNetworkAvailable(hostContext) && NetworkUtils.isWifiConnected(hostContext)) {
             List<ArtCatalog> catalogList = ((CatalogPresenter) presenter).catalogs;
-            if (!AppUtils.isListEmpty(catalogList) && artBook != null) {
+            if (!AppUtils.isEmpty(catalogList) && artBook != null) {
                 final IoTask<String> downloadChaptersTask = new IoTask<String>(null) {
                     @Override
                     public Void doInBackground(final String aString) {
@@ -1164,8 +1164,8 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
                 // A stored color of 0 counts as unset and falls back to white with translucent
                 // white.
                 if (primaryColor == 0) {
-                    primaryColor = ResourceUtils.getColorValue(R.color.white);
-                    secondaryColor = ResourceUtils.getColorValue(R.color.translucent_white);
+                    primaryColor = ResourceUtils.getColor(R.color.white);
+                    secondaryColor = ResourceUtils.getColor(R.color.translucent_white);
                 }
                 lrcView.setColors(primaryColor, secondaryColor);
                 binding.titleIv.setTextColor(primaryColor);
@@ -1203,8 +1203,8 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
 
                     @Override
                     public void onReset() {
-                        int primaryColor = ResourceUtils.getColorValue(R.color.white);
-                        int translucentWhite = ResourceUtils.getColorValue(R.color.translucent_white);
+                        int primaryColor = ResourceUtils.getColor(R.color.white);
+                        int translucentWhite = ResourceUtils.getColor(R.color.translucent_white);
                         themeColor = primaryColor;
                         applyColors(primaryColor, translucentWhite);
                     }
@@ -1261,7 +1261,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
         final int code = aMessage.n;
         if (code == 878) {
             catalogs = (ArrayList) aMessage.x;
-            if (!AppUtils.isListEmpty(catalogs)) {
+            if (!AppUtils.isEmpty(catalogs)) {
                 // Playback starts from the chapter saved on the book.
                 int chapterIndex = artBook.getReading_chapter_key();
                 loadChapter(chapterIndex);
@@ -1283,7 +1283,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
                 View view = View.inflate(hostContext, R.layout.dialog_help_tts_dialog, null);
                 helpDialog = new RuleDialog(hostContext, view, R.style.custom_dialog);
                 helpDialog.setCancelable(true);
-                helpDialog.setRuleText(ResourceUtils.getStringValue(R.string.tts_voice_help));
+                helpDialog.setRuleText(ResourceUtils.getString(R.string.tts_voice_help));
                 helpDialog.show();
             } else {
                 helpDialog.show();
@@ -1297,7 +1297,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
      * Progress 10 is speed 1.0. If the stored rate is already 10 nothing changes except a message.
      */
     public void setDefaultRate() {
-        float defaultRate = AppUtils.getTtsRate();
+        float defaultRate = AppUtils.getTtsSpeedProgress();
         if (defaultRate != 10.0f) {
             if (playModeDialog != null && playModeDialog.isShowing()) {
                 playModeDialog.dismiss();

@@ -105,7 +105,7 @@ public class ArtExchangeCodeActivity extends BaseTitleBarActivity<UserPresenter>
     public void onClick() {
         // Login is checked before the field is read, so a logged-out user goes to login even with
         // an empty code.
-        if (AppUtils.getCurrentUser() == null) {
+        if (AppUtils.getUser() == null) {
             showMessage("请您先登录");
             ActivityUtils.startLogin(getCurrentActivity());
             return;

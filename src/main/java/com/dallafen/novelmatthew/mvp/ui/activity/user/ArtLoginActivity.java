@@ -96,7 +96,7 @@ public class ArtLoginActivity extends BaseTitleBarActivity<UserPresenter> {
             } else {
                 // Phone numbers are checked against the selected area code's own pattern, not one
                 // fixed format.
-                if (!AppUtils.matchesPattern(areaCode.getRegexp_literal(), userName)) {
+                if (!AppUtils.matches(areaCode.getRegexp_literal(), userName)) {
                     showMessage("手机号格式不正确~");
                     return;
                 }
@@ -131,7 +131,7 @@ public class ArtLoginActivity extends BaseTitleBarActivity<UserPresenter> {
                 } else {
                     // A confirm dialog comes before submitting. The first action logs in with the
                     // same values and the second opens the official site.
-                    if (AppUtils.isLoginCrashProne()) {
+                    if (AppUtils.needsLoginWarning()) {
 
                         AppUtils.hideSoftKeyboard(this);
                         ArtLoginActivity activity = this;

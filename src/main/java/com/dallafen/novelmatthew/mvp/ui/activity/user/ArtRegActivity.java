@@ -270,9 +270,9 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
         } else if (key == R.id.iv_exitreg) {
             finish();
         } else if (key == R.id.tv_useragree) {
-            ActivityUtils.openWeb(hostContext, TrackHelper.getUserAgreementUrl());
+            ActivityUtils.openWebPage(hostContext, TrackHelper.getUserAgreementUrl());
         } else if (key == R.id.tv_privacy) {
-            ActivityUtils.openWeb(hostContext, TrackHelper.getPrivacyUrl());
+            ActivityUtils.openWebPage(hostContext, TrackHelper.getPrivacyUrl());
         } else if (key == R.id.tv_reg) {
             if (2 == findPwdMode) {
                 ensureAreaCode();
@@ -480,7 +480,7 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
                 //用户注册返回账号
                 if (null != binding.regText) binding.regText.setEnabled(true);
                 if (null != user) {
-                    ActivityUtils.afterRegister(getCurrentActivity());
+                    ActivityUtils.finishActivity(getCurrentActivity());
                 }
                 break;
             // Only re-enables the submit button disabled by submitRegister.

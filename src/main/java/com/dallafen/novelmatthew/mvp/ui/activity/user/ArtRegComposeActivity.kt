@@ -13,7 +13,7 @@ import com.dallafen.novelmatthew.mvp.database.AppDatabase
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser
 import com.lanmelor.AppConfig
 import com.lanmelor.AppMd3Theme
-import com.lanmelor.AppUtils
+import com.dallafen.novelmatthew.utils.AppUtils
 import com.lanmelor.CollectionUtils
 import com.lanmelor.DeviceUtils
 import com.lanmelor.DialogUtils
@@ -135,7 +135,7 @@ class ArtRegComposeActivity : BaseLoginActivity() {
 
             // Phone mode needs areaCode set, because its regexp_literal supplies the number
             // pattern; the !! throws when it is null.
-            !isEmailMode && !AppUtils.isMatch(areaCode!!.regexp_literal, phone) -> {
+            !isEmailMode && !AppUtils.matches(areaCode!!.regexp_literal, phone) -> {
                 showMessage("手机号格式不正确~")
                 return
             }
@@ -177,8 +177,8 @@ class ArtRegComposeActivity : BaseLoginActivity() {
 
         // When the tip applies, registration waits for the "立即注册" button. The other button opens
         // the official site and resets the loading flag instead of registering.
-        if (AppUtils.shouldShowRegisterTip()) {
-            AppUtils.hideSoftInput(this)
+        if (AppUtils.needsLoginWarning()) {
+            AppUtils.hideSoftKeyboard(this)
             DialogUtils.showConfirmDialog(
                 hostActivity,
                 "立即注册", "去官网下载", "提示",

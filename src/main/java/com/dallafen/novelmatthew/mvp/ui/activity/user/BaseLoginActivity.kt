@@ -11,7 +11,7 @@ import com.dallafen.novelmatthew.helper.activitylauncher.ActivityLauncher
 import com.dallafen.novelmatthew.mvp.base.BaseTitleBarActivity
 import com.dallafen.novelmatthew.mvp.model.entity.other.AreaCodeBean
 import com.dallafen.novelmatthew.mvp.presenter.UserPresenter
-import com.lanmelor.AppUtils
+import com.dallafen.novelmatthew.utils.AppUtils
 import com.lanmelor.ComponentUtils
 import com.lanmelor.WebUtils
 

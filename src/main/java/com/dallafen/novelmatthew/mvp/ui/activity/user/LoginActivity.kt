@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser
 import com.dallafen.novelmatthew.mvp.presenter.UserPresenter
 import com.lanmelor.AppTheme
-import com.lanmelor.AppUtils
+import com.dallafen.novelmatthew.utils.AppUtils
 import com.lanmelor.BrowserUtils
 import com.lanmelor.DialogUtils
 import com.lanmelor.EventBusManager
@@ -56,7 +56,7 @@ class LoginActivity : BaseLoginActivity() {
             }
             // Phone mode requires currentAreaCode to be set, or this throws; loginWithPhone
             // tolerates a null tel by sending "".
-            if (!AppUtils.matchesPattern(currentAreaCode!!.regexp_literal, phone)) {
+            if (!AppUtils.matches(currentAreaCode!!.regexp_literal, phone)) {
                 showMessage("手机号格式不正确~")
                 return
             }
@@ -76,7 +76,7 @@ class LoginActivity : BaseLoginActivity() {
         loadingState.value = false
         // On affected devices, warn before logging in and offer the official download instead
         if (AppUtils.needsLoginWarning()) {
-            AppUtils.hideSoftInput(this)
+            AppUtils.hideSoftKeyboard(this)
             DialogUtils.showConfirmDialog(
                 hostActivity,
                 "立即登录",
