@@ -16,8 +16,8 @@ public final class AgreementHelper {
      * 记录首次打开（同意）的时间，新手保护等从此开始计算
      */
     public static void onAgreed(Context context) {
-        if (RemoteConfigUtils.readLong("first_open_time", -1L) == -1L) {
-            RemoteConfigUtils.writeLong("first_open_time", System.currentTimeMillis());
+        if (RemoteConfigUtils.getLong("first_open_time", -1L) == -1L) {
+            RemoteConfigUtils.put("first_open_time", System.currentTimeMillis());
         }
     }
 }
