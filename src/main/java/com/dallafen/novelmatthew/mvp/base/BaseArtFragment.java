@@ -22,13 +22,13 @@ import dialogs.LoadingDialog;
 
 import me.jessyan.art.http.imageloader.c;
 import me.jessyan.art.mvp.IPresenter;
-import me.jessyan.art.mvp.IView;
+import me.jessyan.art.mvp.d_2;
 import me.jessyan.art.mvp.Message;
 
 /**
  * base fragment：布局来自 createRootView 或 getLayoutId；第一次对用户可见时调用 onLazyLoad 和 loadData。
  */
-public abstract class BaseArtFragment<P extends IPresenter> extends Fragment implements IView {
+public abstract class BaseArtFragment<P extends IPresenter> extends Fragment implements d_2 {
 
     private static long lastClickTime;
 

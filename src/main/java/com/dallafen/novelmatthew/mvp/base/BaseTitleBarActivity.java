@@ -26,13 +26,13 @@ import dialogs.LoadingDialog;
 
 import me.jessyan.art.http.imageloader.c;
 import me.jessyan.art.mvp.IPresenter;
-import me.jessyan.art.mvp.IView;
+import me.jessyan.art.mvp.d_2;
 import me.jessyan.art.mvp.Message;
 
 /**
  * 带标题栏的 base activity：内容放在 activity_base 的 fl_content 中，或直接作为页面内容。
  */
-public abstract class BaseTitleBarActivity<P extends IPresenter> extends RxAppCompatActivity implements IView {
+public abstract class BaseTitleBarActivity<P extends IPresenter> extends RxAppCompatActivity implements d_2 {
 
     public static final int WRITE_REQUEST_CODE = 1113;
     private static long lastClickTime;
