@@ -30,7 +30,7 @@ import com.dallafen.novelmatthew.view.read.page.EventMessage;
 
 import app.db.dao.ArtUserDao;
 
-import e7.j_2;
+import kotlin.Unit;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
@@ -47,9 +47,9 @@ import me.jessyan.art.mvp.Message;
 
 import app.di.a_2;
 
-import r2.h_2;
+import androidx.core.util.Consumer;
 
-import t8.f_2;
+import org.simple.eventbus.EventBus;
 
 import v8.c;
 
@@ -67,9 +67,9 @@ public class ConfigPresenter extends BasePresenter<ConfigRepository> {
         this.reporter = appComponent.c();
     }
 
-    private static j_2 logError(Throwable th) {
+    private static Unit logError(Throwable th) {
         th.printStackTrace();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     // Copies the profile fields of the index into the locally stored user
@@ -101,9 +101,9 @@ public class ConfigPresenter extends BasePresenter<ConfigRepository> {
     }
 
     public void loadAdInfo() {
-        ((ConfigRepository) this.mModel).getAdInfo().subscribeOn(Schedulers.io()).doOnSubscribe(this::addDispose).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<j_2>(this.reporter, "conf", "获取广告信息") {
+        ((ConfigRepository) this.mModel).getAdInfo().subscribeOn(Schedulers.io()).doOnSubscribe(this::addDispose).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Unit>(this.reporter, "conf", "获取广告信息") {
             @Override
-            public void onNext(j_2 result) {
+            public void onNext(Unit result) {
             }
         });
     }
@@ -185,7 +185,7 @@ public class ConfigPresenter extends BasePresenter<ConfigRepository> {
         });
     }
 
-    public void loadAppVersion(final h_2 appVersionCallback, ObservableTransformer observableTransformer) {
+    public void loadAppVersion(final Consumer<AppVersion> appVersionCallback, ObservableTransformer observableTransformer) {
         String basePath = AppUtils.getBasePath();
         String page = AppUtils.getChannelId() + ".html";
         ((ConfigRepository) this.mModel).getArtAppVersion(basePath, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(observableTransformer).subscribe(new ResultObserver<AppVersion>(this.reporter, "conf", "获取APP版本渠道更新接口\n") {
@@ -211,7 +211,7 @@ public class ConfigPresenter extends BasePresenter<ConfigRepository> {
                         e.printStackTrace();
                     }
                 }
-                appVersionCallback.invoke(appVersion);
+                appVersionCallback.accept(appVersion);
             }
 
             @Override
@@ -440,7 +440,7 @@ public class ConfigPresenter extends BasePresenter<ConfigRepository> {
                         message.handleMessageToTarget();
                     }
                     if (message.objs.length >= 2) {
-                        f_2.a().d(new EventMessage(), "tag_get_config");
+                        EventBus.getDefault().post(new EventMessage(), "tag_get_config");
                     }
                 } catch (Exception e) {
                     // A failure while storing the config goes to this observer's onError, so the
@@ -471,7 +471,7 @@ public class ConfigPresenter extends BasePresenter<ConfigRepository> {
                 // error code and send it here.
                 if (booleanValue) {
                     if (AppUtils.shouldPollDomains()) {
-                        f_2.a().d(new LogoutEvent(), "getAvailableDomainName");
+                        EventBus.getDefault().post(new LogoutEvent(), "getAvailableDomainName");
                         ConfigPresenter.this.loadAvailableDomain(message);
                         return;
                     }
@@ -501,7 +501,7 @@ public class ConfigPresenter extends BasePresenter<ConfigRepository> {
     }
 
     public Observable getAppSourceType2() {
-        // Errors are printed and replaced by j_2.a, so subscribers never receive onError from this
+        // Errors are printed and replaced by Unit, so subscribers never receive onError from this
         // stream.
         return ((ConfigRepository) this.mModel).getAppSourceType().onErrorReturn(th -> logError(th));
     }
