@@ -677,6 +677,21 @@ public interface AppApi {
             @Field("password_confirm") String passwordConfirm, @Field("fttg") int fttg
     );
 
+    /**
+     * 兑换码
+     */
+    @Headers("Domain-Name: my")
+    @FormUrlEncoded
+    @POST("/v1/center/exchange_code.api")
+    Observable<BaseModel> exchangeCode(@Field("code") String code, @Field("fttg") int fttg);
+
+    /**
+     * 我的钱包
+     */
+    @Headers("Domain-Name: my")
+    @GET("/v1/gold/wallet.api")
+    Observable<BaseModel<ArtWallet>> getMyWallet(@Query("fttg") int fttg);
+
 
 
 }

@@ -6,9 +6,9 @@ import com.dallafen.novelmatthew.mvp.model.entity.other.ArtSiteBean
 import com.dallafen.novelmatthew.mvp.model.entity.other.Base64Bean
 import com.lanmelor.AppUtils
 import com.lanmelor.BookService
-import com.lanmelor.ComponentLocator
-import com.lanmelor.IModel
-import com.lanmelor.IRepositoryManager
+import app.util.ModelFactory
+import me.jessyan.art.mvp.IModel
+import me.jessyan.art.mvp.IRepositoryManager
 import com.lanmelor.JsonUtils
 import com.lanmelor.MmkvUtils
 import com.lanmelor.RxObservableLogger
@@ -21,7 +21,7 @@ class BookRepositoryKt(private var manager: IRepositoryManager) : IModel {
     private val TAG = BookRepositoryKt::class.java.simpleName
 
     private val bookService: BookService by lazy {
-        manager.obtainService(BookService::class.java)
+        manager.obtainRetrofitService(BookService::class.java)
     }
 
     companion object {
@@ -30,8 +30,8 @@ class BookRepositoryKt(private var manager: IRepositoryManager) : IModel {
          * BookRepository, not this class.
          */
         val instance: BookRepository by lazy {
-            ComponentLocator.obtainAppComponent(ArtApplication.getAppContext())
-                .repositoryManager()
+            ModelFactory.obtainAppComponent(ArtApplication.getAppContext())
+                .appManager
                 .createRepository(BookRepository::class.java)
         }
     }

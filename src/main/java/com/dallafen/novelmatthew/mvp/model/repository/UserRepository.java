@@ -98,22 +98,24 @@ public class UserRepository implements IModel {
     }
 
     /**
-     * Account registration, distinguished from the email overload by the extra areaCode. Device
-     * fields are read at call time, and the literals 1508 and "1.6.8" are sent as fixed values.
+     * Account registration, distinguished from the email overload by the extra areaCode. phoneCode
+     * is the verification code and inviteCode the inviter's code. The sex and device fields are read
+     * at call time, the Android ID is sent as oaid, and the literals 1508 and "1.6.8" are sent as
+     * fixed values.
      * With RxJava 2, if getData() returns null the mapper yields null and the stream ends with an
      * error instead of emitting.
      */
-    public Observable<ArtUser> loginAndRegisterApiV2(String account, String password, String channel, String oaid,
-            String vaid, String appId, String areaCode, String inviteCode) {
+    public Observable<ArtUser> loginAndRegisterApiV2(String account, String password, String channel, String phoneCode,
+            String bookId, String inviteCode, String areaCode, String imei) {
         return ((AppApi) mManager.a(AppApi.class))
-                .registerByAccount(account, password, AppUtils.getDeviceId(),
+                .registerByAccount(account, password, AppUtils.getSex(),
                         1508,
                         "1.6.8",
                         Build.BRAND,
                         Build.MODEL,
                         AppUtils.getDeviceInfo(),
-                        AppUtils.getAndroidId(),
-                        channel, oaid, vaid, appId, areaCode, inviteCode, AppState.INSTANCE.getCommonParams())
+                        channel, phoneCode, bookId, inviteCode, areaCode, imei,
+                        AppUtils.getAndroidId(), AppState.INSTANCE.getCommonParams())
                 .subscribeOn(Schedulers.io())
                 .map(BaseModel::getData);
     }
@@ -163,18 +165,18 @@ public class UserRepository implements IModel {
      * Email registration. It mirrors the account overload without areaCode, and the argument order
      * to registerByEmail must match that call.
      */
-    public Observable<ArtUser> loginAndRegisterApiV2(String account, String password, String channel, String oaid,
-            String vaid, String appId, String inviteCode) {
+    public Observable<ArtUser> loginAndRegisterApiV2(String account, String password, String channel, String phoneCode,
+            String bookId, String inviteCode, String imei) {
         return ((AppApi) mManager.a(AppApi.class))
                 .registerByEmail(account, password,
-                        AppUtils.getDeviceId(),
+                        AppUtils.getSex(),
                         1508,
                         "1.6.8",
                         Build.BRAND,
                         Build.MODEL,
                         AppUtils.getDeviceInfo(),
-                        AppUtils.getAndroidId(),
-                        channel, oaid, vaid, appId, inviteCode, AppState.INSTANCE.getCommonParams())
+                        channel, phoneCode, bookId, inviteCode, imei,
+                        AppUtils.getAndroidId(), AppState.INSTANCE.getCommonParams())
                 .subscribeOn(Schedulers.io())
                 .map(BaseModel::getData);
     }
@@ -294,21 +296,21 @@ public class UserRepository implements IModel {
 
     public Observable<BaseModel> getH5Server(String path) {
         return ((AppApi) mManager.a(AppApi.class))
-                .getH5Server(path, AppState.INSTANCE.getCommonParams())
+                .fetchDownloadUrl(path, AppState.INSTANCE.getCommonParams())
                 .subscribeOn(Schedulers.io())
                 .map(response -> response);
     }
 
     public Observable<IncomeFission3Bean> getIncomeFission3BeanListLoadMore(int pageIndex) {
         return ((AppApi) mManager.a(AppApi.class))
-                .listIncomeRecords(pageIndex, AppState.INSTANCE.getCommonParams())
+                .listRevenueLog(pageIndex, AppState.INSTANCE.getCommonParams())
                 .subscribeOn(Schedulers.io())
                 .map(BaseModel::getData);
     }
 
     public Observable<InvalitationBean> getInvalitationBeanData(String value) {
         return ((AppApi) mManager.a(AppApi.class))
-                .fetchInvitationBean(value, AppState.INSTANCE.getCommonParams())
+                .fetchInvitationDetail(value, AppState.INSTANCE.getCommonParams())
                 .subscribeOn(Schedulers.io())
                 .map(BaseModel::getData);
     }
@@ -325,7 +327,7 @@ public class UserRepository implements IModel {
      */
     public Observable<IncomeFission3Bean> getPointsFission4BeanListLoadMore(int pageIndex) {
         return ((AppApi) mManager.a(AppApi.class))
-                .listPointsRecords(pageIndex, AppState.INSTANCE.getCommonParams())
+                .listIncomeRecords(pageIndex, AppState.INSTANCE.getCommonParams())
                 .subscribeOn(Schedulers.io())
                 .map(BaseModel::getData);
     }
@@ -391,14 +393,14 @@ public class UserRepository implements IModel {
 
     public Observable<ArtWallet> getRedPacketGoldLogin() {
         return ((AppApi) mManager.a(AppApi.class))
-                .getRedPacketLogin(AppState.INSTANCE.getCommonParams())
+                .claimPacket(AppState.INSTANCE.getCommonParams())
                 .subscribeOn(Schedulers.io())
                 .map(BaseModel::getData);
     }
 
     public Observable<RedPacketGold> getRedPacketGoldNotLogin() {
         return ((AppApi) mManager.a(AppApi.class))
-                .getRedPacketNotLogin(AppState.INSTANCE.getCommonParams())
+                .getRedPacket(AppState.INSTANCE.getCommonParams())
                 .subscribeOn(Schedulers.io())
                 .map(BaseModel::getData);
     }
@@ -412,14 +414,14 @@ public class UserRepository implements IModel {
 
     public Observable<BaseModel> getValidateCodeForCancel(String phoneNumber, String areaCode) {
         return ((AppApi) mManager.a(AppApi.class))
-                .getValidateCodeForCancel(phoneNumber, areaCode, AppState.INSTANCE.getCommonParams())
+                .cancelPhone(phoneNumber, areaCode, AppState.INSTANCE.getCommonParams())
                 .subscribeOn(Schedulers.io())
                 .map(response -> response);
     }
 
     public Observable<BaseModel> getValidateCodeForReplace(String phoneNumber, String areaCode) {
         return ((AppApi) mManager.a(AppApi.class))
-                .getValidateCodeForReplace(phoneNumber, areaCode, AppState.INSTANCE.getCommonParams())
+                .replacePhone(phoneNumber, areaCode, AppState.INSTANCE.getCommonParams())
                 .subscribeOn(Schedulers.io())
                 .map(response -> response);
     }
@@ -570,7 +572,7 @@ public class UserRepository implements IModel {
 
     public Observable<TaskResultBean> taskResultData(int taskId) {
         return ((AppApi) mManager.a(AppApi.class))
-                .fetchTaskResult(taskId, AppState.INSTANCE.getCommonParams())
+                .receiveTaskReward(taskId, AppState.INSTANCE.getCommonParams())
                 .subscribeOn(Schedulers.io())
                 .map(BaseModel::getData);
     }

@@ -4,9 +4,9 @@ import com.dallafen.novelmatthew.app.ArtApplication
 import com.dallafen.novelmatthew.mvp.model.entity.fission3.MyInvitation
 import com.dallafen.novelmatthew.mvp.model.entity.other.Base64Bean
 import com.lanmelor.AppUtils
-import com.lanmelor.ComponentLocator
-import com.lanmelor.IModel
-import com.lanmelor.IRepositoryManager
+import app.util.ModelFactory
+import me.jessyan.art.mvp.IModel
+import me.jessyan.art.mvp.IRepositoryManager
 import com.lanmelor.InvitationManager
 import com.lanmelor.JsonUtils
 import com.lanmelor.MmkvUtils
@@ -33,14 +33,14 @@ class UserRepositoryKt(private var manager: IRepositoryManager) : IModel {
 
     companion object {
         val instance: UserRepository by lazy {
-            ComponentLocator.obtainAppComponent(ArtApplication.getAppContext())
-                .repositoryManager()
+            ModelFactory.obtainAppComponent(ArtApplication.getAppContext())
+                .appManager
                 .createRepository(UserRepository::class.java)
         }
     }
 
     private val userService: UserService by lazy {
-        manager.obtainService(UserService::class.java)
+        manager.obtainRetrofitService(UserService::class.java)
     }
 
     // 裂变相关接口
