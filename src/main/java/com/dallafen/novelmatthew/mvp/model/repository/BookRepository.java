@@ -119,7 +119,7 @@ public class BookRepository implements IModel {
                 .subscribeOn(Schedulers.io())
                 .flatMap(model -> {
                     ArtCategoryBean category = (ArtCategoryBean) model.getData();
-                    List items = new ArrayList();
+                    List<Object> items = new ArrayList<>();
                     if (category != null) {
                         if (!AppUtils.isEmpty(category.getCategory())) {
                             items.addAll(category.getCategory());
@@ -454,8 +454,8 @@ public class BookRepository implements IModel {
      * The store home as list items: the banner, the icons, each section's title and books, and
      * the footer.
      */
-    private static List storeItems(DraraTorSexBean store) {
-        List items = new ArrayList();
+    private static List<Object> storeItems(DraraTorSexBean store) {
+        List<Object> items = new ArrayList<>();
         if (store == null) {
             return items;
         }
@@ -476,7 +476,7 @@ public class BookRepository implements IModel {
      * Adds each section's title and then its books, as the item type of the section's style: 1
      * recommended, 2 most searched, 3 new, 4 most collected, 5 theme lists.
      */
-    private static void addSections(List items, List<MultiTile> sections) {
+    private static void addSections(List<Object> items, List<MultiTile> sections) {
         if (AppUtils.isEmpty(sections)) {
             return;
         }
@@ -491,7 +491,7 @@ public class BookRepository implements IModel {
             if (AppUtils.isEmpty(section.getBooks())) {
                 continue;
             }
-            Class type = section.style == 2 ? ObjectSearchBook.class
+            Class<? extends ArtBook> type = section.style == 2 ? ObjectSearchBook.class
                     : section.style == 3 ? ObjectNewBook.class
                     : section.style == 4 ? ObjectFav.class
                     : ObjectRecomment.class;
