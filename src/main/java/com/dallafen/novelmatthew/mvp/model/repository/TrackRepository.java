@@ -80,7 +80,7 @@ public class TrackRepository implements IModel {
 
     public Observable<BaseModel> trackReadChapterAction(String userId, String bookId, String chapterNo, String activity, String tag) {
         return mManager.a(TrackApi.class)
-                .trackBookChapter(userId, bookId, chapterNo, activity, tag).subscribeOn(Schedulers.io())
+                .trackChapterRead(userId, bookId, chapterNo, activity, tag).subscribeOn(Schedulers.io())
                 .map(baseModel -> baseModel);
     }
 
