@@ -102,21 +102,21 @@ public class UserPresenter extends BasePresenter<UserRepository> {
     }
 
     /**
-     * Keeps the user who logged in or registered as the one signed-in user and tells the screens
-     * waiting on "finish_activity".
+     * Keeps the user who logged in or registered as the one signed-in user.
      */
     private static void saveLoginUser(ArtUser user) {
         AppDatabase.getInstance().getArtUserDao().deleteAll();
         AppDatabase.getInstance().getArtUserDao().insert(user);
-        EventBus.getDefault().post(user, "finish_activity");
     }
 
     /**
-     * Logs in, then delivers 824 whether or not it worked.
+     * Logs in, then delivers 824 whether or not it worked. The screens waiting on
+     * "finish_activity" get the user once it is saved.
      */
     private void login(Observable<ArtUser> observable, Message msg) {
         final d_2 view = msg.d();
         observable.subscribeOn(Schedulers.io())
+                .doOnNext(UserPresenter::saveLoginUser)
                 .doOnSubscribe(this::a)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
@@ -126,25 +126,27 @@ public class UserPresenter extends BasePresenter<UserRepository> {
                 .subscribe(new ProgressSubscriber<ArtUser>(view, rxManager, "my", "登录接口") {
                     @Override
                     public void onNext(ArtUser user) {
-                        saveLoginUser(user);
+                        EventBus.getDefault().post(user, "finish_activity");
                         msg.x = user;
                     }
                 });
     }
 
     /**
-     * Registers; success delivers 823 with the user, failure 824.
+     * Registers; success delivers 823 with the user, who is saved and posted on "finish_activity"
+     * as after a login, and failure 824.
      */
     private void register(Observable<ArtUser> observable, Message msg) {
         final d_2 view = msg.d();
         observable.subscribeOn(Schedulers.io())
+                .doOnNext(UserPresenter::saveLoginUser)
                 .doOnSubscribe(this::a)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(msg::e)
                 .subscribe(new ProgressSubscriber<ArtUser>(view, rxManager, "my", "注册接口") {
                     @Override
                     public void onNext(ArtUser user) {
-                        saveLoginUser(user);
+                        EventBus.getDefault().post(user, "finish_activity");
                         msg.n = 823;
                         msg.x = user;
                     }

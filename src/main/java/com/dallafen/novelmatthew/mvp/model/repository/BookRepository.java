@@ -474,7 +474,7 @@ public class BookRepository implements IModel {
 
     /**
      * Adds each section's title and then its books, as the item type of the section's style: 1
-     * recommended, 2 most searched, 3 new, 4 most collected, 5 theme lists.
+     * recommended, 2 new, 3 most searched, 4 most collected, 5 theme lists.
      */
     private static void addSections(List<Object> items, List<MultiTile> sections) {
         if (AppUtils.isEmpty(sections)) {
@@ -491,8 +491,8 @@ public class BookRepository implements IModel {
             if (AppUtils.isEmpty(section.getBooks())) {
                 continue;
             }
-            Class<? extends ArtBook> type = section.style == 2 ? ObjectSearchBook.class
-                    : section.style == 3 ? ObjectNewBook.class
+            Class<? extends ArtBook> type = section.style == 2 ? ObjectNewBook.class
+                    : section.style == 3 ? ObjectSearchBook.class
                     : section.style == 4 ? ObjectFav.class
                     : ObjectRecomment.class;
             for (ArtBook book : section.getBooks()) {
