@@ -1,12 +1,15 @@
 package app.db.dao;
 
+import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
 import androidx.room.Update;
 
 import com.dallafen.novelmatthew.mvp.model.entity.other.NewArtUser;
 
+@Dao
 public interface NewArtUserDao {
 
     /**
@@ -21,7 +24,9 @@ public interface NewArtUserDao {
     @Update
     int update(NewArtUser novels);
 
+    @Query("select count(*) from NewArtUser")
     int count();
 
+    @Query("select * from NewArtUser ORDER BY art_id DESC LIMIT 0,1")
     NewArtUser queryUser();
 }

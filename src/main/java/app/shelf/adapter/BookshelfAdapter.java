@@ -79,7 +79,7 @@ public class BookshelfAdapter extends b_2 {
             holder.bookName.setText(unknown);
         }
         String updateSiteIndex = artBook.getShow_update_at();
-        int serializeStatus = artBook.getUpdated();
+        int serializeStatus = artBook.getUpdated() ? View.VISIBLE : View.GONE;
         if (!TextUtils.isEmpty(updateSiteIndex)) {
             // Only status 8 appends the update suffix, e.g. "昨天" becomes "昨天·更新". When the time
             // string is empty, timeText is left as it was.
@@ -144,7 +144,7 @@ public class BookshelfAdapter extends b_2 {
             // formats.
             updateName = "　";
         }
-        int serializeStatus = artBook.getUpdated();
+        int serializeStatus = artBook.getUpdated() ? View.VISIBLE : View.GONE;
         if (!TextUtils.isEmpty(updateSiteTime)) {
             // Status 1 uses the finished wording and any other status the updated wording, e.g.
             // "昨天·更新至：第10章".

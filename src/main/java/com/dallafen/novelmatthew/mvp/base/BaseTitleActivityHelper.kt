@@ -13,7 +13,7 @@ import com.dallafen.novelmatthew.helper.activitylauncher.ActivityLauncher
 import com.dallafen.novelmatthew.mvp.database.AppDatabase
 import com.dallafen.novelmatthew.mvp.model.entity.migrate.DaoliuBook
 import com.dallafen.novelmatthew.mvp.model.entity.migrate.DaoliuData
-import com.dallafen.novelmatthew.mvp.model.entity.migrate.DaoliuUser
+import com.dallafen.novelmatthew.mvp.model.entity.migrate.DaoLiuUser
 import com.dallafen.novelmatthew.mvp.presenter.ConfigPresenter
 import com.dallafen.novelmatthew.mvp.presenter.TrackPresenter
 import com.dallafen.novelmatthew.mvp.ui.activity.feedback.ArtFeedBackActivity
@@ -211,7 +211,7 @@ class BaseTitleActivityHelper(
             } else {
                 val data = DaoliuData().apply {
                     AppUtils.getUser()?.let { user ->
-                        val daoliuUser = DaoliuUser().apply {
+                        val daoliuUser = DaoLiuUser().apply {
                             // The stored id is the constant minus the real id, and subtracting it
                             // from the constant again gives the real id back. For example, user_id
                             // 100 is stored as 9827991128561.
@@ -226,7 +226,7 @@ class BaseTitleActivityHelper(
                             json_user = userJson
                         }
                     } ?: run {
-                        val bookList = AppDatabase.getInstance().bookDao().getBooks()
+                        val bookList = AppDatabase.getInstance().bookDao().getAllBooksByReading()
                         bookList?.let {
                             val daoliuBooks = mutableListOf<DaoliuBook>()
                             // Null entries from the database are skipped. json_book is set only

@@ -34,172 +34,8 @@ public class ArtBookDao_Impl(
   private val __updateAdapterOfArtBook: EntityDeleteOrUpdateAdapter<ArtBook>
   init {
     this.__db = __db
-    this.__insertAdapterOfArtBook = object : EntityInsertAdapter<ArtBook>() {
-      // OR REPLACE means a row that clashes on a unique key, such as the art_id that update
-      // matches on, is deleted and the new row written in its place. Any column not taken from the
-      // entity is not carried over. The 45 column names and the 45 ? marks must stay in the same
-      // order as the bind calls below.
-      protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `ArtBook` (`art_id`,`book_id`,`name`,`author`,`form`,`image`,`ltype`,`stype`,`status`,`refreshtime`,`fav_count`,`comment_number`,`last_chapter_name`,`last_crawler_book_id`,`updated_at`,`vertical_top`,`words_number`,`jpush_status`,`book_int_filed_1`,`book_int_filed_2`,`book_int_filed_3`,`book_int_filed_4`,`book_int_filed_5`,`book_int_filed_6`,`book_text_filed_1`,`book_text_filed_2`,`book_text_filed_3`,`book_text_filed_4`,`book_text_filed_5`,`book_text_filed_6`,`is_top`,`is_fatten`,`fatten_num`,`reading_datetime`,`reading_chapter_key`,`last_read_chapterName`,`read_begin`,`reading_chapter_path`,`reload_updated_at`,`updated`,`reading_site_id`,`reading_site_path`,`crawl_book_id`,`siteName`,`site_path_reload`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-
-      protected override fun bind(statement: SQLiteStatement, entity: ArtBook) {
-        // art_id is bound as given, with no mapping of 0 to NULL. So 0 is stored as a real key,
-        // and two entities both carrying art_id 0 replace one another instead of getting fresh
-        // keys.
-        statement.bindLong(1, entity.art_id.toLong())
-        statement.bindLong(2, entity.book_id.toLong())
-        // A null String is stored as SQL NULL, not as an empty string, and readers map NULL back
-        // to null. So null and "" stay distinct through a round trip.
-        val _tmpName: String? = entity.name
-        if (_tmpName == null) {
-          statement.bindNull(3)
-        } else {
-          statement.bindText(3, _tmpName)
-        }
-        val _tmpAuthor: String? = entity.author
-        if (_tmpAuthor == null) {
-          statement.bindNull(4)
-        } else {
-          statement.bindText(4, _tmpAuthor)
-        }
-        statement.bindLong(5, entity.form.toLong())
-        val _tmpImage: String? = entity.image
-        if (_tmpImage == null) {
-          statement.bindNull(6)
-        } else {
-          statement.bindText(6, _tmpImage)
-        }
-        val _tmpLtype: String? = entity.ltype
-        if (_tmpLtype == null) {
-          statement.bindNull(7)
-        } else {
-          statement.bindText(7, _tmpLtype)
-        }
-        val _tmpStype: String? = entity.stype
-        if (_tmpStype == null) {
-          statement.bindNull(8)
-        } else {
-          statement.bindText(8, _tmpStype)
-        }
-        statement.bindLong(9, entity.status.toLong())
-        val _tmpRefreshtime: String? = entity.refreshtime
-        if (_tmpRefreshtime == null) {
-          statement.bindNull(10)
-        } else {
-          statement.bindText(10, _tmpRefreshtime)
-        }
-        statement.bindLong(11, entity.fav_count.toLong())
-        statement.bindLong(12, entity.comment_number.toLong())
-        val _tmpLast_chapter_name: String? = entity.last_chapter_name
-        if (_tmpLast_chapter_name == null) {
-          statement.bindNull(13)
-        } else {
-          statement.bindText(13, _tmpLast_chapter_name)
-        }
-        statement.bindLong(14, entity.last_crawler_book_id.toLong())
-        val _tmpUpdated_at: String? = entity.updated_at
-        if (_tmpUpdated_at == null) {
-          statement.bindNull(15)
-        } else {
-          statement.bindText(15, _tmpUpdated_at)
-        }
-        statement.bindLong(16, entity.vertical_top.toLong())
-        statement.bindLong(17, entity.words_number.toLong())
-        statement.bindLong(18, entity.jpush_status.toLong())
-        statement.bindLong(19, entity.book_int_filed_1.toLong())
-        statement.bindLong(20, entity.book_int_filed_2.toLong())
-        statement.bindLong(21, entity.book_int_filed_3.toLong())
-        statement.bindLong(22, entity.book_int_filed_4.toLong())
-        statement.bindLong(23, entity.book_int_filed_5.toLong())
-        statement.bindLong(24, entity.book_int_filed_6.toLong())
-        val _tmpBook_text_filed_1: String? = entity.book_text_filed_1
-        if (_tmpBook_text_filed_1 == null) {
-          statement.bindNull(25)
-        } else {
-          statement.bindText(25, _tmpBook_text_filed_1)
-        }
-        val _tmpBook_text_filed_2: String? = entity.book_text_filed_2
-        if (_tmpBook_text_filed_2 == null) {
-          statement.bindNull(26)
-        } else {
-          statement.bindText(26, _tmpBook_text_filed_2)
-        }
-        val _tmpBook_text_filed_3: String? = entity.book_text_filed_3
-        if (_tmpBook_text_filed_3 == null) {
-          statement.bindNull(27)
-        } else {
-          statement.bindText(27, _tmpBook_text_filed_3)
-        }
-        val _tmpBook_text_filed_4: String? = entity.book_text_filed_4
-        if (_tmpBook_text_filed_4 == null) {
-          statement.bindNull(28)
-        } else {
-          statement.bindText(28, _tmpBook_text_filed_4)
-        }
-        val _tmpBook_text_filed_5: String? = entity.book_text_filed_5
-        if (_tmpBook_text_filed_5 == null) {
-          statement.bindNull(29)
-        } else {
-          statement.bindText(29, _tmpBook_text_filed_5)
-        }
-        val _tmpBook_text_filed_6: String? = entity.book_text_filed_6
-        if (_tmpBook_text_filed_6 == null) {
-          statement.bindNull(30)
-        } else {
-          statement.bindText(30, _tmpBook_text_filed_6)
-        }
-        statement.bindLong(31, entity.is_top.toLong())
-        statement.bindLong(32, entity.is_fatten.toLong())
-        statement.bindLong(33, entity.fatten_num.toLong())
-        // Bound directly as a Long; the Int fields are widened with toLong, which never loses a
-        // value.
-        statement.bindLong(34, entity.reading_datetime)
-        statement.bindLong(35, entity.reading_chapter_key.toLong())
-        val _tmpLast_read_chapterName: String? = entity.last_read_chapterName
-        if (_tmpLast_read_chapterName == null) {
-          statement.bindNull(36)
-        } else {
-          statement.bindText(36, _tmpLast_read_chapterName)
-        }
-        statement.bindLong(37, entity.read_begin.toLong())
-        val _tmpReading_chapter_path: String? = entity.reading_chapter_path
-        if (_tmpReading_chapter_path == null) {
-          statement.bindNull(38)
-        } else {
-          statement.bindText(38, _tmpReading_chapter_path)
-        }
-        statement.bindLong(39, entity.reload_updated_at)
-        // The Boolean is stored as 1 or 0 because SQLite has no boolean type. The readers turn any
-        // nonzero value back into true.
-        val _tmp: Int = if (entity.getUpdated()) 1 else 0
-        statement.bindLong(40, _tmp.toLong())
-        val _tmpReading_site_id: String? = entity.reading_site_id
-        if (_tmpReading_site_id == null) {
-          statement.bindNull(41)
-        } else {
-          statement.bindText(41, _tmpReading_site_id)
-        }
-        val _tmpReading_site_path: String? = entity.reading_site_path
-        if (_tmpReading_site_path == null) {
-          statement.bindNull(42)
-        } else {
-          statement.bindText(42, _tmpReading_site_path)
-        }
-        statement.bindLong(43, entity.crawl_book_id.toLong())
-        val _tmpSiteName: String? = entity.siteName
-        if (_tmpSiteName == null) {
-          statement.bindNull(44)
-        } else {
-          statement.bindText(44, _tmpSiteName)
-        }
-        val _tmpSite_path_reload: String? = entity.site_path_reload
-        if (_tmpSite_path_reload == null) {
-          statement.bindNull(45)
-        } else {
-          statement.bindText(45, _tmpSite_path_reload)
-        }
-      }
-    }
+    // The shared adapter maps an art_id of 0 to NULL, so each new book gets its own key.
+    this.__insertAdapterOfArtBook = ArtBookInsertAdapter()
     this.__updateAdapterOfArtBook = object : EntityDeleteOrUpdateAdapter<ArtBook>() {
       // Matches the row by art_id; nothing is written if no row has it. OR ABORT makes a
       // constraint clash throw and undo this one statement instead of replacing rows. There are 45
@@ -3949,6 +3785,54 @@ public class ArtBookDao_Impl(
           var _argIndex: Int = 1
           _stmt.bindLong(_argIndex, v.toLong())
           _argIndex = 2
+          _stmt.bindLong(_argIndex, bookId.toLong())
+          _stmt.step()
+          getTotalChangedRows(_connection)
+        } finally {
+          _stmt.close()
+        }
+    }
+  }
+
+  public override fun updateReadingSite(
+    siteId: String?,
+    sitePath: String?,
+    siteName: String?,
+    bookId: Int,
+    sitePathReload: String?,
+    crawlBookId: Int,
+  ): Int {
+    val _sql: String = "update ArtBook set reading_site_id = ?, reading_site_path = ?, siteName = ?, site_path_reload = ?, crawl_book_id = ? where book_id = ?"
+    return performBlocking(__db, false, true) { _connection ->
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
+        try {
+          var _argIndex: Int = 1
+          if (siteId == null) {
+            _stmt.bindNull(_argIndex)
+          } else {
+            _stmt.bindText(_argIndex, siteId)
+          }
+          _argIndex = 2
+          if (sitePath == null) {
+            _stmt.bindNull(_argIndex)
+          } else {
+            _stmt.bindText(_argIndex, sitePath)
+          }
+          _argIndex = 3
+          if (siteName == null) {
+            _stmt.bindNull(_argIndex)
+          } else {
+            _stmt.bindText(_argIndex, siteName)
+          }
+          _argIndex = 4
+          if (sitePathReload == null) {
+            _stmt.bindNull(_argIndex)
+          } else {
+            _stmt.bindText(_argIndex, sitePathReload)
+          }
+          _argIndex = 5
+          _stmt.bindLong(_argIndex, crawlBookId.toLong())
+          _argIndex = 6
           _stmt.bindLong(_argIndex, bookId.toLong())
           _stmt.step()
           getTotalChangedRows(_connection)

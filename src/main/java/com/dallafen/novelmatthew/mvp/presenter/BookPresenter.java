@@ -1655,7 +1655,7 @@ public class BookPresenter extends BasePresenter<BookRepository> {
     private void deleteBookLocally(Message msg, d_2 view, ArtBook book) {
         // The status is reset on the passed book whether or not the delete below succeeds.
         book.setJpush_status(0);
-        long res = AppDatabase.getInstance().bookDao().deleteByBookId(book.getBook_id());
+        long res = AppDatabase.getInstance().bookDao().deleteById(book.getBook_id());
         if (res > 0) {
             msg.n = 833;
             msg.x = res;

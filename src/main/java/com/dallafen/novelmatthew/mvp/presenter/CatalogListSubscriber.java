@@ -14,7 +14,7 @@ import subscriber.ErrorHandlerSubscriber;
 /**
  * Feeds the repository result into the Observable created in loadCatalogs. Both branches emit and
  * complete; only a non-empty list is cached in the presenter and marks the book with
- * setUpdated(8).
+ * setUpdated(false).
  */
 class CatalogListSubscriber extends ErrorHandlerSubscriber {
     final ObservableEmitter emitter;
@@ -35,7 +35,7 @@ class CatalogListSubscriber extends ErrorHandlerSubscriber {
             this.emitter.onComplete();
         } else {
 
-            this.book.setUpdated(8);
+            this.book.setUpdated(false);
             new StringBuilder().append("获取章节列表数据大小：").append(catalogList.size());
             this.presenter.catalogs = catalogList;
             this.emitter.onNext(catalogList);

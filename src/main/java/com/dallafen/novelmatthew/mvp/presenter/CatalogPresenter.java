@@ -107,7 +107,7 @@ public class CatalogPresenter extends BasePresenter<CatalogRepository> {
     /**
      * y[0] chooses whether the view gets loading and error feedback. An empty list and an error
      * both end with 1543; only a non-empty list is cached in catalogs and marks the book with
-     * setUpdated(8).
+     * setUpdated(false).
      */
     public void refreshCatalogList(Message message) {
         d_2 view = (Boolean) message.y[0] ? message.d() : null;
@@ -120,7 +120,7 @@ public class CatalogPresenter extends BasePresenter<CatalogRepository> {
                     // 章节列表为空
                     message.n = 1543;
                 } else {
-                    book.setUpdated(8);
+                    book.setUpdated(false);
                     new StringBuilder().append("获取章节列表数据大小：").append(catalogList.size());
                     catalogs = catalogList;
                     message.n = 1545;
@@ -311,12 +311,12 @@ public class CatalogPresenter extends BasePresenter<CatalogRepository> {
                     long oldUpdatedAt = book.getReload_updated_at();
                     long newUpdatedAt = reload.getUpdated_at();
                     new StringBuilder().append("oldUpdateAt:").append(oldUpdatedAt).append(" newUpdateAt: ").append(newUpdatedAt);
-                    // A changed reload timestamp marks the book 0, an unchanged one 8; a null
+                    // A changed reload timestamp marks the book updated, an unchanged one not; a null
                     // reload leaves the flag as it was.
                     if (oldUpdatedAt != newUpdatedAt) {
-                        book.setUpdated(0);
+                        book.setUpdated(true);
                     } else {
-                        book.setUpdated(8);
+                        book.setUpdated(false);
                     }
                 }
                 message.x = book;
@@ -330,12 +330,12 @@ public class CatalogPresenter extends BasePresenter<CatalogRepository> {
             @Override
             public void onError(Throwable throwable) {
                 view.hideLoading();
-                // Without a connection the book is treated as unchanged (8); with a connection the
-                // failure is treated as changed (0).
+                // Without a connection the book is treated as unchanged (false); with a connection the
+                // failure is treated as changed (true).
                 if (!NetworkUtils.isNetworkAvailable(view.getHostContext()) || !NetworkUtils.hasNetworkConnection(view.getHostContext())) {
-                    book.setUpdated(8);
+                    book.setUpdated(false);
                 } else {
-                    book.setUpdated(0);
+                    book.setUpdated(true);
                 }
                 message.x = book;
             }

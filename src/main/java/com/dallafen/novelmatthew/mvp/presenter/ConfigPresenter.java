@@ -74,7 +74,7 @@ public class ConfigPresenter extends BasePresenter<ConfigRepository> {
 
     // Copies the profile fields of the index into the locally stored user
     private static UserIndex saveUserIndex(UserIndex userIndex) {
-        ArtUserDao userDao = AppDatabase.h().g();
+        ArtUserDao userDao = AppDatabase.getInstance().artUserDao();
         String user_login = userIndex.getUser_login();
         String user_phone = userIndex.getUser_phone();
         String user_nickname = userIndex.getUser_nickname();
@@ -83,7 +83,7 @@ public class ConfigPresenter extends BasePresenter<ConfigRepository> {
         int invitation_code = userIndex.getInvitation_code();
         int master_user_id = userIndex.getMaster_user_id();
         AdBean ad = userIndex.getAd();
-        ArtUser user = userDao.getUser();
+        ArtUser user = userDao.findLatest();
         user.setUser(user_login);
         user.setPhone(user_phone);
         user.setNick(user_nickname);

@@ -13,7 +13,7 @@ import com.dallafen.novelmatthew.app.ArtApplication;
 import com.dallafen.novelmatthew.app.config.entity.Answer;
 import com.dallafen.novelmatthew.app.config.entity.DomainResponse;
 import com.dallafen.novelmatthew.app.config.entity.NeedCheckNextException;
-import dao.ArtConfigSourceDao;
+import app.db.dao.ArtConfigSourceDao;
 import app.dialog.AppState;
 import app.dialog.DomainConfig;
 import com.dallafen.novelmatthew.mvp.database.AppDatabase;
@@ -352,7 +352,7 @@ public class ConfigRepository implements IModel {
      * 配置站源更新
      */
     public Observable<List<ArtConfigSource>> getArtConfigSource() {
-        ArtConfigSourceDao configSourceDao = AppDatabase.getInstance().getArtConfigSourceDao();
+        ArtConfigSourceDao configSourceDao = AppDatabase.getInstance().configSourceDao();
         return mManager.a(ConfigApi.class)
                 .getConfigSources(1)
                 .subscribeOn(Schedulers.io())

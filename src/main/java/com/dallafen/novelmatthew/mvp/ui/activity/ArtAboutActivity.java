@@ -178,7 +178,7 @@ public class ArtAboutActivity extends BaseTitleBarActivity{
     private void collectDeviceInfo() {
         // The stored user is read synchronously. With no user, the clipboard still gets the
         // channel and SDK data, with "NULL" as the info part.
-        ArtUser users = AppDatabase.getInstance().artUserDao().getUser();
+        ArtUser users = AppDatabase.getInstance().artUserDao().findLatest();
         if (users != null) {
             StringBuilder sb = new StringBuilder();
             // The version code, version name and flavor are fixed literals here, so they only

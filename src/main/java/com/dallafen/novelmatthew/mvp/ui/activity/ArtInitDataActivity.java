@@ -43,7 +43,7 @@ import app.util.ModelFactory;
 
 import protect.AdProtectHelper;
 
-import app.db.dao.BookShelfDao;
+import com.lanmelor.ArtBookDao;
 
 public class ArtInitDataActivity extends BaseTitleBarActivity<ConfigPresenter> {
 
@@ -206,8 +206,7 @@ public class ArtInitDataActivity extends BaseTitleBarActivity<ConfigPresenter> {
                 }
                 //添加入库
                 if (!AppUtils.isEmpty(initBooks)) {
-                    BookShelfDao bookShelfDao = AppDatabase.getInstance().bookShelfDao();
-                    bookShelfDao.beginTransaction();
+                    ArtBookDao bookShelfDao = AppDatabase.getInstance().bookDao();
                     // Times are in seconds and are decremented before each insert, so earlier
                     // books get later times. For example, with now = 1000, the books get 999, 998
                     // and 997 in list order.
@@ -219,7 +218,7 @@ public class ArtInitDataActivity extends BaseTitleBarActivity<ConfigPresenter> {
                         bookShelfDao.insert(bookShelf);
                     }
                     //上报书架数据
-                    ReportUtils.report("add", ReportUtils.formatCount(bookShelfDao.getCount()));
+                    ReportUtils.report("add", ReportUtils.formatCount(bookShelfDao.countAll()));
                     openMainActivity();
                 } else {
                     openMainActivity();

@@ -28,7 +28,7 @@ import adcallback.LoadAdCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.db.dao.BookShelfDao;
+import com.lanmelor.ArtBookDao;
 import ad.protect.AdProtectManager;
 import adloader.RewardedAdLoader;
 
@@ -216,8 +216,8 @@ public class UnlockSlipChapterActivity extends BaseTitleBarActivity {
             String unlockKey = "unlock_" + book_id + "_" + catalog_id;
             BuglyUtils.getInstance().putBoolean(unlockKey, true);
             //更新书架中的阅读进度
-            BookShelfDao bookShelfDao = AppDatabase.getInstance().bookShelfDao();
-            Object book = bookShelfDao.findBook(book_id);
+            ArtBookDao bookShelfDao = AppDatabase.getInstance().bookDao();
+            Object book = bookShelfDao.getBookById(book_id);
             // The unlock flag above is always stored, but reading progress changes only for books
             // already on the shelf.
             if (book != null) {
@@ -233,10 +233,10 @@ public class UnlockSlipChapterActivity extends BaseTitleBarActivity {
                 // Any other value leaves the shelf row unchanged, though artBook was already
                 // changed in memory.
                 if (0 == slippage.getReadModel()) {
-                    bookShelfDao.updateReadingProgress(reading_chapter_key, reading_datetime, book_id, 0, 0);
+                    bookShelfDao.setReadingProgress(reading_chapter_key, reading_datetime, book_id, 0, 0);
                 } else if (1 == slippage.getReadModel()) {
                     String chapterName=slippage.getChapterName();
-                    bookShelfDao.updateReadingProgressWithChapter(reading_chapter_key, reading_datetime, book_id, 0, 0,chapterName);
+                    bookShelfDao.updateReadingWithChapterName(reading_chapter_key, reading_datetime, book_id, 0, 0,chapterName);
                 }
             }
         }

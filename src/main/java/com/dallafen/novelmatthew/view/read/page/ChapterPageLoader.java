@@ -111,7 +111,7 @@ public class ChapterPageLoader extends PageLoader {
 
         // Looked up once per loader and reused for later chapters.
         if (siteConfig == null) {
-            siteConfig = AppDatabase.getInstance().siteConfigDao().getBySiteId(readConfig.getSiteId());
+            siteConfig = AppDatabase.getInstance().configSourceDao().getBySiteId(readConfig.getSiteId());
         }
         List lines = CacheFileUtils.loadChapterLines(file.getAbsolutePath(), siteConfig);
         return lines;

@@ -553,7 +553,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
         // 启动阅读页
         Bundle bundle = new Bundle();
         // The updated marker is reset on the copy passed to the reader.
-        book.setUpdated(0);
+        book.setUpdated(true);
         bundle.putSerializable("book", book);
         // Paged reader unless the TTS helper reports scroll mode.
         if (TtsHelper.isNotScrollMode(hostContext))
@@ -724,7 +724,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
                 new StringBuilder().append("updated_at: ").append(time).append(" db_updateAt: ").append(dbUpdateAt);
                 //不相等更新
                 if (!time.equals(dbUpdateAt))
-                    AppDatabase.getInstance().bookDao().updateLatestInfo(time, 0, lastChapter, book.getBook_id());
+                    AppDatabase.getInstance().bookDao().setUpdatedAtAndChapter(time, true, lastChapter, book.getBook_id());
             }
         }
         // The related-ad block starts hidden and is shown only when bindNewApiAd receives a
@@ -974,7 +974,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
     }
 
     private ArtBook queryBookFromDb() {
-        return AppDatabase.getInstance().bookDao().findBook(bookId);
+        return AppDatabase.getInstance().bookDao().getBookById(bookId);
     }
 
     private void bindNewApiAd(NewApiAd apiAd) {

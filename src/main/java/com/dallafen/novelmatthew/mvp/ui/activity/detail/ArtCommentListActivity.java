@@ -323,7 +323,7 @@ public class ArtCommentListActivity extends BaseTitleBarActivity<BookPresenter> 
                 // same value so both agree.
                 book.setComment_number(book.getComment_number() + 1);
                 updateCommentCountText();
-                AppDatabase.getInstance().bookDao().updateCommentNumber(book.getComment_number(), book.getBook_id());
+                AppDatabase.getInstance().bookDao().setCommentNumber(book.getComment_number(), book.getBook_id());
                 break;
             // 870 closes both the message dialog and the comment input, without touching the list
             // or the count.

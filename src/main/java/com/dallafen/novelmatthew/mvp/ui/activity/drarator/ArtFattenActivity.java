@@ -56,7 +56,7 @@ import app.shelf.adapter.FattenBookBinder;
 
 import app.util.ModelFactory;
 
-import app.db.dao.BookShelfDao;
+import com.lanmelor.ArtBookDao;
 
 /**
  * Shelf of books set aside to fatten. The intro panel is shown until the user dismisses it once;
@@ -69,7 +69,7 @@ public class ArtFattenActivity extends BaseTitleBarActivity<BookPresenter> imple
     private RecyclerView bookList;
     private MultiTypeAdapter adapter;
     private List books = new ArrayList();
-    private BookShelfDao bookDao;
+    private ArtBookDao bookDao;
     private TextView introButton;
     private LinearLayout fattenInfoLayout;
     private AbstractBuilder adView;
@@ -308,11 +308,11 @@ public class ArtFattenActivity extends BaseTitleBarActivity<BookPresenter> imple
             return;
         }
         if (bookDao == null) {
-            bookDao = AppDatabase.getInstance().getBookShelfDao();
+            bookDao = AppDatabase.getInstance().bookDao();
         }
         int is_fatten = book.getIs_fatten();
         int updatefatten = is_fatten == 1 ? 0 : 1;
-        if (bookDao.updateFattenState(updatefatten, book.getBook_id()) > 0) {
+        if (bookDao.setFatten(updatefatten, book.getBook_id()) > 0) {
             //移除同时取消入库
             if (AppUtils.getUser() != null)//有账户
                 presenter.cancelFattenBook(Message.g(this, new Object[]{book.getBook_id()}));

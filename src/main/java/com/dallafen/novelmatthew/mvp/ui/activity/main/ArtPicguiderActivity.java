@@ -23,7 +23,7 @@ import com.dallafen.novelmatthew.view.newcircleindicator.IndicatorConfig;
 
 import java.util.List;
 
-import app.db.dao.BookShelfDao;
+import com.lanmelor.ArtBookDao;
 import app.util.ModelFactory;
 
 import adprotect.WindowFocusHelper;
@@ -73,11 +73,11 @@ public class ArtPicguiderActivity extends BaseTitleBarActivity<ConfigPresenter> 
         // Sets state 1 on every shelf book before the guide is shown. Any database error is only
         // logged, so the guide still opens.
         try {
-            BookShelfDao bookShelfDao = AppDatabase.getInstance().getBookShelfDao();
-            List<ArtBook> books = bookShelfDao.getAll();
+            ArtBookDao bookShelfDao = AppDatabase.getInstance().bookDao();
+            List<ArtBook> books = bookShelfDao.getAllBooksByReading();
             if (!AppUtils.isListEmpty(books)) {
                 for (ArtBook book : books) {
-                    bookShelfDao.updateBookState(1, book.getBook_id());
+                    bookShelfDao.setJpushStatus(1, book.getBook_id());
                 }
             }
         } catch (Exception e) {

@@ -253,7 +253,7 @@ public class ArtRouteActivity  extends BaseTitleBarActivity<ConfigPresenter> imp
                         artUser.setAvatar(newArtUser.getAvatar());
                         artUser.setSex(newArtUser.getSex());
                         artUser.setAd_style(newArtUser.getAd_style());
-                        long rs = AppDatabase.getInstance().getArtUserDao().insert(artUser);
+                        long rs = AppDatabase.getInstance().artUserDao().insert(artUser);
                         if (rs > 0) {
                             AppLogger.INSTANCE.info("用户插入成功");
                         } else {

@@ -78,7 +78,7 @@ import app.dialog.ResourceUtils;
 
 import ad.protect.AdProtectManager;
 
-import app.db.dao.BookShelfDao;
+import com.lanmelor.ArtBookDao;
 
 import app.util.ModelFactory;
 import app.util.NetworkUtils;
@@ -156,7 +156,7 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
     TextView chapterTitleView;
     private boolean ttsPlaying = false;
     Intent serviceIntent;
-    BookShelfDao readRecordDao;
+    ArtBookDao readRecordDao;
     PowerManager.WakeLock wakeLock = null;
     private Disposable timerDisposable;
 
@@ -860,7 +860,7 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
         // only when it is dismissed.
         if (book != null) {
             book.setBook_int_filed_1(readBackground);
-            AppDatabase.getInstance().bookShelfDao().updateBackgroundColor(readBackground, book.getBook_id());
+            AppDatabase.getInstance().bookDao().setIntField1(readBackground, book.getBook_id());
         }
     }
 
@@ -1017,9 +1017,9 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
         }
     }
 
-    protected BookShelfDao getReadRecordDao() {
+    protected ArtBookDao getReadRecordDao() {
         if (readRecordDao == null) {
-            readRecordDao = AppDatabase.getInstance().bookShelfDao();
+            readRecordDao = AppDatabase.getInstance().bookDao();
         }
         return readRecordDao;
     }
@@ -1128,7 +1128,7 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
                             book.setReading_datetime(currentTimeSecond);
                             book.setRead_begin(0);
                             book.setVertical_top(0);
-                            getReadRecordDao().updateReadingProgress(chapterIndex, currentTimeSecond, book.getBook_id(), 0, 0);
+                            getReadRecordDao().setReadingProgress(chapterIndex, currentTimeSecond, book.getBook_id(), 0, 0);
                             // Neighbouring chapters are cached only after the current one has
                             // started.
                             preloadChapters(chapterIndex);
@@ -1196,7 +1196,7 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
 
 
     private void bindBookInfo() {
-        configSource = AppDatabase.getInstance().configSourceDao().getSource(book.getReading_site_id());
+        configSource = AppDatabase.getInstance().configSourceDao().getBySiteId(book.getReading_site_id());
         binding.titleIv.setText(book.getName());
         binding.subTitleTv.setText(book.getAuthor());
         qualityView.setText(ResourceUtils.getStatusText(book.getStatus()));

@@ -74,7 +74,7 @@ import adapter.ChapterListAdapter;
 import common.ComponentUtils;
 import app.util.NetworkUtils;
 import app.util.StatusBarUtils;
-import app.db.dao.BookShelfDao;
+import com.lanmelor.ArtBookDao;
 import dialogs.ColorPickerDialog;
 import dialogs.RuleDialog;
 import dialogs.TipsDialog;
@@ -396,7 +396,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
                                 artBook.setReading_datetime(time);
                                 artBook.setRead_begin(0);
                                 artBook.setVertical_top(0);
-                                getBookDao().insertReadingRecord(chapterKey, time, artBook.getBook_id(), 0, 0);
+                                getBookDao().setReadingProgress(chapterKey, time, artBook.getBook_id(), 0, 0);
                                 // Warms the cache for the neighbouring chapters of the one now
                                 // playing.
                                 prefetchChapters(chapterKey);
@@ -483,7 +483,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
      * fills the header and loads the cover.
      */
     private void loadBookInfo() {
-        artConfigSource = AppDatabase.getInstance().getConfigSourceDao().findConfigSource(artBook.getReading_site_id());
+        artConfigSource = AppDatabase.getInstance().configSourceDao().getBySiteId(artBook.getReading_site_id());
         binding.titleIv.setText(artBook.getName());
         binding.subTitleTv.setText(artBook.getAuthor());
         tvQuality.setText(ResourceUtils.getStatusName(artBook.getStatus()));
@@ -1038,7 +1038,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
     private void saveReadSettings(DialogInterface dialog) {
         if (artBook != null) {
             artBook.setBook_int_filed_1(themeColor);
-            AppDatabase.getInstance().getBookShelfDao().updateBookIntField(themeColor, artBook.getBook_id());
+            AppDatabase.getInstance().bookDao().setIntField1(themeColor, artBook.getBook_id());
         }
     }
 
@@ -1121,14 +1121,14 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
         }
     }
 
-    BookShelfDao bookDao;
+    ArtBookDao bookDao;
 
     /**
      * Created lazily and reused.
      */
-    protected BookShelfDao getBookDao() {
+    protected ArtBookDao getBookDao() {
         if (bookDao == null) {
-            bookDao = AppDatabase.getInstance().getBookShelfDao();
+            bookDao = AppDatabase.getInstance().bookDao();
         }
         return bookDao;
     }

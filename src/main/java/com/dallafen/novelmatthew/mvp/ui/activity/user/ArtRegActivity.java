@@ -287,7 +287,7 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
                     }
                     // The IDs of locally stored books go with the registration as a JSON list.
                     // When there are none, an empty string is sent.
-                    List<ArtBook> list = AppDatabase.getInstance().bookDao().getAll();
+                    List<ArtBook> list = AppDatabase.getInstance().bookDao().getAllBooksByReading();
                     if (!TrackHelper.isEmpty(list)) {
                         for (ArtBook item : list) {
                             tmp.add(item.getBook_id());

@@ -170,7 +170,7 @@ class ArtRegComposeActivity : BaseLoginActivity() {
         // Ids of every book in the local database go along with the registration. With no books
         // the string stays empty.
         var bookIds = ""
-        val checks = AppDatabase.getInstance().bookDao().getAll()
+        val checks = AppDatabase.getInstance().bookDao().getAllBooksByReading()
         if (checks.isNotEmpty()) {
             bookIds = CollectionUtils.join(checks.map { it.book_id })
         }

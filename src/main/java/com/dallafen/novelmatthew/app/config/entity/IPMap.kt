@@ -1,0 +1,6 @@
+package com.dallafen.novelmatthew.app.config.entity
+
+import androidx.annotation.Keep
+
+@Keep
+class IPMap

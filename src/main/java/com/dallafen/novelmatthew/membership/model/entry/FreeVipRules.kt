@@ -1,0 +1,8 @@
+package com.dallafen.novelmatthew.membership.model.entry
+
+import java.io.Serializable
+
+/**
+ * Part of TaskRule, so it is Serializable too.
+ */
+class FreeVipRules : Serializable

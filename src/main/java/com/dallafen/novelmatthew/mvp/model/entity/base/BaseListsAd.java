@@ -1,0 +1,6 @@
+package com.dallafen.novelmatthew.mvp.model.entity.base;
+
+import java.io.Serializable;
+
+public class BaseListsAd implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.dallafen.novelmatthew.mvp.model.entity.comment;
+
+import java.io.Serializable;
+
+public class CommentBean implements Serializable {
+}

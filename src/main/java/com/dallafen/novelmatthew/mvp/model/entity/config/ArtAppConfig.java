@@ -1,0 +1,41 @@
+package com.dallafen.novelmatthew.mvp.model.entity.config;
+
+import com.dallafen.novelmatthew.app.config.entity.ContactData;
+
+import java.io.Serializable;
+
+public class ArtAppConfig implements Serializable {
+    private boolean is_cache;
+    private boolean is_success;
+    private String save_time;
+    private HotBookBean hot_book;
+    private ContactData contact_data;
+
+    public boolean isIs_cache() {
+        return is_cache;
+    }
+
+    public void setIs_cache(boolean is_cache) {
+        this.is_cache = is_cache;
+    }
+
+    public void setIs_success(boolean is_success) {
+        this.is_success = is_success;
+    }
+
+    public String getSave_time() {
+        return save_time;
+    }
+
+    public void setSave_time(String save_time) {
+        this.save_time = save_time;
+    }
+
+    public HotBookBean getHot_book() {
+        return hot_book;
+    }
+
+    public ContactData getContact_data() {
+        return contact_data;
+    }
+}

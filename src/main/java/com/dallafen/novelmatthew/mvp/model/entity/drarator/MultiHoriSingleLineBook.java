@@ -1,0 +1,6 @@
+package com.dallafen.novelmatthew.mvp.model.entity.drarator;
+
+import java.io.Serializable;
+
+public class MultiHoriSingleLineBook implements Serializable {
+}

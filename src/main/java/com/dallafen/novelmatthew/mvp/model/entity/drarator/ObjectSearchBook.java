@@ -1,0 +1,6 @@
+package com.dallafen.novelmatthew.mvp.model.entity.drarator;
+
+import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
+
+public class ObjectSearchBook extends ArtBook {
+}

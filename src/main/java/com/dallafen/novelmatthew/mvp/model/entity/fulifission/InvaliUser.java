@@ -1,0 +1,6 @@
+package com.dallafen.novelmatthew.mvp.model.entity.fulifission;
+
+import java.io.Serializable;
+
+public class InvaliUser implements Serializable {
+}

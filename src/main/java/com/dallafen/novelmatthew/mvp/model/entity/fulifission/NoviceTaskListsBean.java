@@ -1,0 +1,39 @@
+package com.dallafen.novelmatthew.mvp.model.entity.fulifission;
+
+import java.io.Serializable;
+
+public class NoviceTaskListsBean implements Serializable {
+    private int type;
+    private String name;
+    private int integral;
+    private int is_complete;
+    private int is_receive;
+
+    public int getType() {
+        return type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getIntegral() {
+        return integral;
+    }
+
+    public int getIs_complete() {
+        return is_complete;
+    }
+
+    public void setIs_complete(int is_complete) {
+        this.is_complete = is_complete;
+    }
+
+    public int getIs_receive() {
+        return is_receive;
+    }
+
+    public void setIs_receive(int is_receive) {
+        this.is_receive = is_receive;
+    }
+}

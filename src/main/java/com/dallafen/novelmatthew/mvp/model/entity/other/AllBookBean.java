@@ -1,0 +1,17 @@
+package com.dallafen.novelmatthew.mvp.model.entity.other;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class AllBookBean implements Serializable {
+    private int limit;
+    private List<ArtBook> lists;
+
+    public int getLimit() {
+        return limit;
+    }
+
+    public List<ArtBook> getLists() {
+        return lists;
+    }
+}

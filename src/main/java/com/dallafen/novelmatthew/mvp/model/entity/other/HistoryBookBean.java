@@ -1,0 +1,12 @@
+package com.dallafen.novelmatthew.mvp.model.entity.other;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HistoryBookBean implements Serializable {
+    private List<ArtBook> lists;
+
+    public List<ArtBook> getLists() {
+        return lists;
+    }
+}

@@ -1,0 +1,27 @@
+package com.dallafen.novelmatthew.mvp.model.entity.rank;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ArtRankOwner implements Serializable {
+    private String name;
+    private String icon;
+    private int page_id;
+    private List<PageBean> page;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public int getPage_id() {
+        return page_id;
+    }
+
+    public List<PageBean> getPage() {
+        return page;
+    }
+}
