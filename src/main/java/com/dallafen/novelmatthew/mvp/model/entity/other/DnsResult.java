@@ -1,11 +1,18 @@
 package com.dallafen.novelmatthew.mvp.model.entity.other;
 
-import java.io.Serializable;
-
-public class DnsResult implements Serializable {
+/**
+ * One TXT lookup: code 100 when it succeeded, msg the record text (or the error), domain the name asked.
+ */
+public class DnsResult {
     private int code;
     private String msg;
     private String domain;
+
+    public DnsResult(int code, String msg, String domain) {
+        this.code = code;
+        this.msg = msg;
+        this.domain = domain;
+    }
 
     public int getCode() {
         return code;
@@ -17,5 +24,10 @@ public class DnsResult implements Serializable {
 
     public String getDomain() {
         return domain;
+    }
+
+    @Override
+    public String toString() {
+        return "DnsResult{code=" + code + ", msg='" + msg + "', domain='" + domain + "'}";
     }
 }
