@@ -2,7 +2,7 @@ package com.dallafen.novelmatthew.mvp.model.entity.olddb;
 
 import android.text.TextUtils;
 
-import g2.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * itemType starts at 0 and no constructor sets it, so getItemType reports DATA_LIST (2) only after
  * setItemType(DATA_LIST).
  */
-public class QuanMinBook implements  Serializable, ItemTypeProvider {
+public class QuanMinBook implements  Serializable, MultiItemEntity {
 
     public static final int DATA_LIST = 2;
 

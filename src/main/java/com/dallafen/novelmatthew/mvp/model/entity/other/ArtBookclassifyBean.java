@@ -1,6 +1,6 @@
 package com.dallafen.novelmatthew.mvp.model.entity.other;
 
-import g2.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * AD and DATA_LIST are the expected itemType values. No check is made, so any int passed in is
  * kept and returned by getItemType.
  */
-public class ArtBookclassifyBean implements Serializable, a_2 {
+public class ArtBookclassifyBean implements Serializable, MultiItemEntity {
     public static final int AD = 1; //广告
     public static final int DATA_LIST = 2; //数据
 
