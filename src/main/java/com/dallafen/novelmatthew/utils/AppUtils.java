@@ -84,7 +84,7 @@ public abstract class AppUtils {
      * 已登录的用户，游客为 null
      */
     public static ArtUser getUser() {
-        return AppDatabase.getInstance().getArtUserDao().getUser();
+        return AppDatabase.getInstance().artUserDao().findLatest();
     }
 
     public static boolean isLogin() {
@@ -112,7 +112,7 @@ public abstract class AppUtils {
     }
 
     public static List<ArtBook> getLocalData() {
-        return AppDatabase.getInstance().bookDao().getBooks();
+        return AppDatabase.getInstance().bookDao().getAllBooksByReading();
     }
 
     /**

@@ -105,8 +105,8 @@ public class UserPresenter extends BasePresenter<UserRepository> {
      * Keeps the user who logged in or registered as the one signed-in user.
      */
     private static void saveLoginUser(ArtUser user) {
-        AppDatabase.getInstance().getArtUserDao().deleteAll();
-        AppDatabase.getInstance().getArtUserDao().insert(user);
+        AppDatabase.getInstance().artUserDao().deleteAll();
+        AppDatabase.getInstance().artUserDao().insert(user);
     }
 
     /**
