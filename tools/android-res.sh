@@ -59,7 +59,7 @@ EXTRA="$(printf '%s\n' "${PKGS[@]}" | grep -vx "$APP" | sort -u | paste -sd: -)"
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt2 link -o "$T/app.ap_" -I "$FRAMEWORK" --manifest "$BASE/src/main/AndroidManifest.xml" \
   --min-sdk-version 21 --target-sdk-version 34 --stable-ids "$T/aapt/stable-ids.txt" \
-  --java "$T/generated-sources/r" --extra-packages "$EXTRA" --non-final-ids --auto-add-overlay \
+  --java "$T/generated-sources/r" --extra-packages "$EXTRA" --auto-add-overlay \
   "${OVERLAYS[@]}" -R "$T/aapt/app.zip"
 # androidx.core's classes read the field of the attribute removed above
 find "$T/generated-sources/r" -path '*/androidx/core/R.java' -exec \

@@ -56,6 +56,13 @@ public final class AppState {
       return sourceType;
    }
 
+   /**
+    * 请求的公共参数 fttg，即来源类型
+    */
+   public final int getCommonParams() {
+      return sourceType;
+   }
+
    public final AppVersion getAppVersion() {
       return appVersion;
    }
