@@ -18,6 +18,10 @@ public interface AppComponent {
 
     me.jessyan.art.mvp.c getAppManager();
 
+    default me.jessyan.art.mvp.c repositoryManager() {
+        return getAppManager();
+    }
+
     AppConfig getAppRepository();
 
     GlobalConfig getGlobalConfig();

@@ -1,0 +1,7 @@
+package errors;
+
+import android.content.Context;
+
+public interface ErrorHandler {
+    void handleError(Context context, Throwable throwable);
+}
