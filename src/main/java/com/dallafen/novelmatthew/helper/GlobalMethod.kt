@@ -3,7 +3,7 @@ package com.dallafen.novelmatthew.helper
 import com.google.gson.JsonParseException
 import com.dallafen.novelmatthew.utils.ChapterException
 import com.lanmelor.AdConfigManager
-import com.lanmelor.DomainManager
+import net.DomainManager
 import com.lanmelor.HostErrorHandler
 import com.lanmelor.HttpErrorHelper
 import com.lanmelor.LogWriter

@@ -8,7 +8,7 @@ import com.lanmelor.DeviceInfo
 import com.lanmelor.RepositoryLifecycle
 import com.lanmelor.RepositoryManager
 import com.lanmelor.RxObservableLogger
-import com.lanmelor.ServiceLocator
+import app.util.ModelFactory
 import com.lanmelor.TrackService
 import com.lanmelor.UnitValue
 import com.lanmelor.UserSessions
@@ -106,7 +106,7 @@ constructor(private var manager: RepositoryManager) : RepositoryLifecycle {
          * must be available by then.
          */
         val instance: TrackRepository by lazy {
-            ServiceLocator.get(ArtApplication.getAppContext()).repositoryManager().createRepository(TrackRepository::class.java) as TrackRepository
+            ModelFactory.get(ArtApplication.getAppContext()).repositoryManager().createRepository(TrackRepository::class.java) as TrackRepository
         }
     }
 }

@@ -63,7 +63,7 @@ import eventbus.AppEventBus;
 
 import stats.StatsHelper;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Presenter for book, shelf, comment and book-list requests. Each public method reads its

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import me.jessyan.art.mvp.d_2;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import subscriber.ErrorHandlerSubscriber;
 

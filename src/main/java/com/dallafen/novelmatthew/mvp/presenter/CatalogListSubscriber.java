@@ -7,7 +7,7 @@ import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import subscriber.ErrorHandlerSubscriber;
 

@@ -16,7 +16,7 @@ import com.dallafen.novelmatthew.utils.CacheFileUtils;
 import com.dallafen.novelmatthew.utils.SpHelper;
 import com.dallafen.novelmatthew.utils.TimeFormatUtils;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import presenter.ViewContract;
 

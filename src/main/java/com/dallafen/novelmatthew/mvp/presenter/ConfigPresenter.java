@@ -45,13 +45,13 @@ import me.jessyan.art.mvp.BasePresenter;
 import me.jessyan.art.mvp.IView;
 import me.jessyan.art.mvp.Message;
 
-import app.di.a_2;
+import app.di.AppComponent;
 
 import r2.h_2;
 
 import t8.f_2;
 
-import v8.c;
+import app.config.AppConfig;
 
 import log.AppLogger;
 
@@ -60,11 +60,11 @@ import ad.protect.AppContextHolder;
 import ad.protect.CryptoUtils;
 
 public class ConfigPresenter extends BasePresenter<ConfigRepository> {
-    private c reporter;
+    private AppConfig reporter;
 
-    public ConfigPresenter(a_2 appComponent) {
-        super((ConfigRepository) appComponent.e().b(ConfigRepository.class));
-        this.reporter = appComponent.c();
+    public ConfigPresenter(AppComponent appComponent) {
+        super((ConfigRepository) appComponent.getAppManager().obtainRepository(ConfigRepository.class));
+        this.reporter = appComponent.getAppRepository();
     }
 
     private static j_2 logError(Throwable th) {
@@ -74,7 +74,7 @@ public class ConfigPresenter extends BasePresenter<ConfigRepository> {
 
     // Copies the profile fields of the index into the locally stored user
     private static UserIndex saveUserIndex(UserIndex userIndex) {
-        ArtUserDao userDao = AppDatabase.h().g();
+        ArtUserDao userDao = AppDatabase.getInstance().getArtUserDao();
         String user_login = userIndex.getUser_login();
         String user_phone = userIndex.getUser_phone();
         String user_nickname = userIndex.getUser_nickname();

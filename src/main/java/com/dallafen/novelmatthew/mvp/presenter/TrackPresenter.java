@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.jessyan.art.mvp.BasePresenter;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Singleton presenter for fire-and-forget tracking. Each report subscribes on the io scheduler and

@@ -6,7 +6,7 @@ import com.dallafen.novelmatthew.mvp.model.entity.other.ArtSiteBean
 import com.dallafen.novelmatthew.mvp.model.entity.other.Base64Bean
 import com.lanmelor.AppUtils
 import com.lanmelor.BookService
-import com.lanmelor.ComponentLocator
+import app.util.ModelFactory
 import com.lanmelor.IModel
 import com.lanmelor.IRepositoryManager
 import com.lanmelor.JsonUtils
@@ -30,7 +30,7 @@ class BookRepositoryKt(private var manager: IRepositoryManager) : IModel {
          * BookRepository, not this class.
          */
         val instance: BookRepository by lazy {
-            ComponentLocator.obtainAppComponent(ArtApplication.getAppContext())
+            ModelFactory.obtainAppComponent(ArtApplication.getAppContext())
                 .repositoryManager()
                 .createRepository(BookRepository::class.java)
         }

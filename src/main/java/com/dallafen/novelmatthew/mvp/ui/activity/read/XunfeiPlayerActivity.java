@@ -71,7 +71,6 @@ import com.dallafen.novelmatthew.view.saltedfishfixbottomsheetdialog.SaltedFishB
 import com.dallafen.novelmatthew.view.xtablayout.XTabLayout;
 
 import adapter.ChapterListAdapter;
-import common.ComponentUtils;
 import app.util.NetworkUtils;
 import app.util.StatusBarUtils;
 import app.db.dao.BookShelfDao;
@@ -125,7 +124,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
     @Nullable
     public CatalogPresenter obtainPresenter() {
         if (presenter == null) {
-            presenter = new CatalogPresenter(ComponentUtils.obtainAppComponent(this));
+            presenter = new CatalogPresenter(ModelFactory.obtainAppComponent(this));
         }
         return presenter;
     }
