@@ -1,6 +1,7 @@
 package com.dallafen.novelmatthew.app
 
 import android.app.Application
+import android.content.Context
 import app.di.AppComponent
 import app.di.AppComponentImpl
 import app.lifecycle.LifecycleTarget
@@ -17,7 +18,7 @@ class ArtApplication : Application(), LifecycleTarget {
 
     override fun onCreate() {
         super.onCreate()
-        appContext = this
+        appContext = applicationContext
         killFlag = -1
         appComponent = AppComponentImpl.builder()
             .setApplication(this)
@@ -28,7 +29,7 @@ class ArtApplication : Application(), LifecycleTarget {
 
     companion object {
 
-        private lateinit var appContext: ArtApplication
+        private lateinit var appContext: Context
 
         /**
          * -1：进程刚启动或被系统回收后重建，还没有经过启动页；启动页把它置为 0。
@@ -37,6 +38,6 @@ class ArtApplication : Application(), LifecycleTarget {
         var killFlag = -1
 
         @JvmStatic
-        fun getAppContext(): ArtApplication = appContext
+        fun getAppContext(): Context = appContext
     }
 }

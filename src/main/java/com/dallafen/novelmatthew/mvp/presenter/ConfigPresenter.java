@@ -74,7 +74,7 @@ public class ConfigPresenter extends BasePresenter<ConfigRepository> {
 
     // Copies the profile fields of the index into the locally stored user
     private static UserIndex saveUserIndex(UserIndex userIndex) {
-        ArtUserDao userDao = AppDatabase.getInstance().getArtUserDao();
+        ArtUserDao userDao = AppDatabase.h().g();
         String user_login = userIndex.getUser_login();
         String user_phone = userIndex.getUser_phone();
         String user_nickname = userIndex.getUser_nickname();

@@ -4,7 +4,7 @@ import com.dallafen.novelmatthew.app.ArtApplication
 import com.dallafen.novelmatthew.mvp.model.entity.fission3.MyInvitation
 import com.dallafen.novelmatthew.mvp.model.entity.other.Base64Bean
 import com.lanmelor.AppUtils
-import app.util.ModelFactory
+import com.lanmelor.ComponentLocator
 import com.lanmelor.IModel
 import com.lanmelor.IRepositoryManager
 import com.lanmelor.InvitationManager
@@ -33,7 +33,7 @@ class UserRepositoryKt(private var manager: IRepositoryManager) : IModel {
 
     companion object {
         val instance: UserRepository by lazy {
-            ModelFactory.obtainAppComponent(ArtApplication.getAppContext())
+            ComponentLocator.obtainAppComponent(ArtApplication.getAppContext())
                 .repositoryManager()
                 .createRepository(UserRepository::class.java)
         }
