@@ -6,7 +6,7 @@ import com.dallafen.novelmatthew.mvp.model.entity.other.ArtSiteBean
 import com.dallafen.novelmatthew.mvp.model.entity.other.Base64Bean
 import com.lanmelor.AppUtils
 import com.lanmelor.BookService
-import app.util.ModelFactory
+import com.lanmelor.ComponentLocator
 import com.lanmelor.IModel
 import com.lanmelor.IRepositoryManager
 import com.lanmelor.JsonUtils
@@ -30,7 +30,7 @@ class BookRepositoryKt(private var manager: IRepositoryManager) : IModel {
          * BookRepository, not this class.
          */
         val instance: BookRepository by lazy {
-            ModelFactory.obtainAppComponent(ArtApplication.getAppContext())
+            ComponentLocator.obtainAppComponent(ArtApplication.getAppContext())
                 .repositoryManager()
                 .createRepository(BookRepository::class.java)
         }
