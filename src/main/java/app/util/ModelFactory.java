@@ -5,8 +5,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
-import ad.protect.AdProtectManager;
-
 import app.di.AppComponent;
 
 import com.dallafen.novelmatthew.app.ArtApplication;
@@ -17,8 +15,6 @@ import java.util.List;
  * Hands out the application's component, which ArtApplication builds once at start.
  */
 public final class ModelFactory {
-    public static final ModelFactory INSTANCE = new ModelFactory();
-
     private ModelFactory() {
     }
 
@@ -92,12 +88,5 @@ public final class ModelFactory {
             }
         }
         return false;
-    }
-
-    /**
-     * True once the free listening time is over, as for the reader's novel scheme.
-     */
-    public boolean isTimerFree() {
-        return AdProtectManager.INSTANCE.isNovelSchemeActive();
     }
 }

@@ -71,6 +71,7 @@ import com.dallafen.novelmatthew.view.saltedfishfixbottomsheetdialog.SaltedFishB
 import com.dallafen.novelmatthew.view.xtablayout.XTabLayout;
 
 import adapter.ChapterListAdapter;
+import ad.protect.AdProtectManager;
 import app.util.NetworkUtils;
 import app.util.StatusBarUtils;
 import app.db.dao.BookShelfDao;
@@ -753,11 +754,11 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
     boolean timerExpired = false;
 
     /**
-     * Runs every 30 seconds. Once ModelFactory reports isTimerFree the player exits to the reader
+     * Runs every 30 seconds. Once the novel scheme is active the player exits to the reader
      * and the interval is disposed.
      */
     private void onTimerTick(final Long count) {
-        if (ModelFactory.INSTANCE.isTimerFree()) {
+        if (AdProtectManager.INSTANCE.isNovelSchemeActive()) {
             exitToReader();
             cancelTimer();
         }
