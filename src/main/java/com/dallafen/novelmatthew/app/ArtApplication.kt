@@ -2,6 +2,11 @@ package com.dallafen.novelmatthew.app
 
 import ad.protect.CryptoUtils
 import android.app.Application
+import app.di.AppComponent
+import app.di.AppComponentImpl
+import app.lifecycle.LifecycleTarget
+import app.module.AppModule
+import app.startup.NoOpErrorHandler
 import app.startup.ToolbarLifecycleCallbacks
 import com.dallafen.novelmatthew.utils.SpHelper
 import java.util.UUID
@@ -9,12 +14,20 @@ import java.util.UUID
 /**
  * 应用入口：保存全局实例并完成启动初始化。
  */
-class ArtApplication : Application() {
+class ArtApplication : Application(), LifecycleTarget {
+
+    lateinit var appComponent: AppComponent
+        private set
 
     override fun onCreate() {
         super.onCreate()
         instance = this
         killFlag = -1
+        appComponent = AppComponentImpl.builder()
+            .setApplication(this)
+            .setAppModule(AppModule("https://config.placeholder-host.example/", NoOpErrorHandler()))
+            .build()
+        appComponent.inject(this)
         registerActivityLifecycleCallbacks(ToolbarLifecycleCallbacks())
     }
 
