@@ -12,7 +12,7 @@ import com.dallafen.novelmatthew.mvp.base.BaseTitleBarActivity
 import com.dallafen.novelmatthew.mvp.model.entity.other.AreaCodeBean
 import com.dallafen.novelmatthew.mvp.presenter.UserPresenter
 import com.dallafen.novelmatthew.utils.AppUtils
-import com.lanmelor.ComponentUtils
+import app.util.ModelFactory
 import com.lanmelor.WebUtils
 
 import me.jessyan.art.mvp.Message
@@ -96,7 +96,7 @@ abstract class BaseLoginActivity : BaseTitleBarActivity<UserPresenter>() {
     }
 
     override fun obtainPresenter(): UserPresenter {
-        return UserPresenter(ComponentUtils.obtainAppComponent(this))
+        return UserPresenter(ModelFactory.obtainAppComponent(this))
     }
 
     //////////////////////////////////////////////////////////////////////////////////////////////////////////////////
