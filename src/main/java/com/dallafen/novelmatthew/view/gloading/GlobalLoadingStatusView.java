@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.mvp.model.entity.other.DnsResult;
 import com.dallafen.novelmatthew.mvp.presenter.ConfigPresenter;
-import com.lanmelor.AppComponents;
+import app.util.ModelFactory;
 import com.dallafen.novelmatthew.utils.AppUtils;
 import com.lanmelor.DnsCallback;
 import com.lanmelor.DnsQueryTask;
@@ -203,7 +203,7 @@ public class GlobalLoadingStatusView extends LinearLayout implements View.OnClic
                 String freeReadDomainsAll2 = KvStore.instance().decodeString("wk6y16HRlaBgT");
                 String consDomains = KvStore.instance().decodeString("cons_full_url_array");
                 if (!TextUtils.isEmpty(freeReadDomainsAll2) && !TextUtils.isEmpty(consDomains)) {
-                    ConfigPresenter configPresenter = new ConfigPresenter(AppComponents.obtain(getContext()));
+                    ConfigPresenter configPresenter = new ConfigPresenter(ModelFactory.obtain(getContext()));
                     configPresenter.loadConfig(Message.h(this, new Object[]{true}));
                 }
             }
