@@ -62,7 +62,7 @@ public class AppMsgDialog extends AlertDialog {
             confirmListener.onClick();
         }
         if (null != cancelListener) {
-            cancelListener.onConfirm();
+            cancelListener.onAgree();
         }
         dismiss();
     }

@@ -59,7 +59,7 @@ public class TipsDialog extends AlertDialog {
             confirmListener.onClick();
         }
         if (null != cancelListener) {
-            cancelListener.onConfirm();
+            cancelListener.onAgree();
         }
         dismiss();
     }
