@@ -23,7 +23,9 @@ import java.util.List;
  */
 public class BookstoreFragment extends BaseArtFragment<BookPresenter> {
 
-    private static final String[] TAB_NAMES = {"精选", "男生", "女生"};
+    private static final String[] TITLES = {"精选", "男生", "女生"};
+    /** 书城接口的频道，也决定 SexCityFragment 是否按精选页排版 */
+    private static final String[] TAB_NAMES = {"selected", "male", "female"};
 
     private BookstoreFragmentBinding binding;
 
@@ -54,7 +56,7 @@ public class BookstoreFragment extends BaseArtFragment<BookPresenter> {
             pages.add(page);
         }
         binding.vpClassify.setOffscreenPageLimit(TAB_NAMES.length);
-        binding.vpClassify.setAdapter(new DraraTorPageAdapter(getChildFragmentManager(), TAB_NAMES, pages));
+        binding.vpClassify.setAdapter(new DraraTorPageAdapter(getChildFragmentManager(), TITLES, pages));
         binding.tbSelectBanner1.setupWithViewPager(binding.vpClassify);
 
         binding.rlSearch.setOnClickListener(view -> ActivityUtils.startActivity(context, ArtSearchActivity.class));
