@@ -104,7 +104,7 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
      * @param afterLogin 刚登录，服务器书架与本地书架合并
      */
     private void loadShelf(boolean afterLogin) {
-        if (AppUtils.getLoginUser() != null) {
+        if (AppUtils.isLogin()) {
             presenter.loadLoginUserShelf(Message.obtain(this, new Object[]{afterLogin}));
         } else {
             presenter.loadNoLoginShelf(Message.obtain(this, new Object[]{}));
