@@ -25,6 +25,8 @@ import me.jessyan.art.mvp.IPresenter;
 import me.jessyan.art.mvp.d_2;
 import me.jessyan.art.mvp.Message;
 
+import org.simple.eventbus.EventBus;
+
 /**
  * base fragment：布局来自 createRootView 或 getLayoutId；第一次对用户可见时调用 onLazyLoad 和 loadData。
  */
@@ -100,6 +102,7 @@ public abstract class BaseArtFragment<P extends IPresenter> extends Fragment imp
             presenter = obtainPresenter();
         }
         initViews(savedInstanceState);
+        EventBus.getDefault().register(this);
         initData(savedInstanceState);
         viewReady = true;
         if (getUserVisibleHint()) {
@@ -126,6 +129,7 @@ public abstract class BaseArtFragment<P extends IPresenter> extends Fragment imp
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         hideProgressDialog();
         if (presenter != null) {
             presenter.onDestroy();

@@ -29,6 +29,8 @@ import me.jessyan.art.mvp.IPresenter;
 import me.jessyan.art.mvp.d_2;
 import me.jessyan.art.mvp.Message;
 
+import org.simple.eventbus.EventBus;
+
 /**
  * 带标题栏的 base activity：内容放在 activity_base 的 fl_content 中，或直接作为页面内容。
  */
@@ -107,11 +109,13 @@ public abstract class BaseTitleBarActivity<P extends IPresenter> extends RxAppCo
         if (presenter == null && mPresenter == null) {
             presenter = obtainPresenter();
         }
+        EventBus.getDefault().register(this);
         initData(savedInstanceState);
     }
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         dismissMessageDialog();
         if (presenter != null) {
             presenter.onDestroy();

@@ -128,8 +128,8 @@ public class SexCityFragment extends BaseArtFragment<BookPresenter> implements P
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    public void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         Bundle bundle = getArguments();
         // Without arguments there is no tabName, so no views are bound and no data is requested.
         if (bundle == null) {
@@ -159,33 +159,33 @@ public class SexCityFragment extends BaseArtFragment<BookPresenter> implements P
         books = new ArrayList();
         adapter = new MultiTypeAdapter();
 
-        adapter.register(DraraTorHeaderData.class, new BannerBinder(this.listener));
+        adapter.register(DraraTorHeaderData.class, new BannerBinder(this.imageLoader));
         // Icon and big-data binders are registered only for feature tabs, matching the span cases
         // that give those types less than a full row.
         if (AppUtils.isFeatureTab(tabName)) {
-            adapter.register(FeatureIcon.class, new IconBinder(this.listener));
+            adapter.register(FeatureIcon.class, new IconBinder(this.imageLoader));
         }
         if (AppUtils.isFeatureTab(tabName)) {
             adapter.register(MultiTileBigData.class, new BigDataTitleBinder());
-            adapter.register(ObjectSearchBigDataGrid.class, new SearchBigDataGridBinder(this.listener));
+            adapter.register(ObjectSearchBigDataGrid.class, new SearchBigDataGridBinder(this.imageLoader));
         }
         adapter.register(MultiTile.class, new TileTitleBinder(true));
         adapter.register(AdPositionInfo.class, new AdPositionBinder(getActivity()));
-        adapter.register(ObjectRecomment.class, new RecommendBookBinder(this.listener, false));
-        adapter.register(ObjectSearchBook.class, new RecommendBookBinder(this.listener, true, "次搜索"));
-        adapter.register(ObjectNewBook.class, new NewBookBinder(this.listener));
-        adapter.register(ObjectFav.class, new RecommendBookBinder(this.listener, true, "人收藏"));
-        adapter.register(ObjectNewBook.class, new NewBookBinder(this.listener));
-        adapter.register(ObjectNewBook.class, new NewBookBinder(this.listener));
-        adapter.register(ObjectNewBook.class, new NewBookBinder(this.listener));
-        adapter.register(ObjectNewBook.class, new NewBookBinder(this.listener));
-        adapter.register(ObjectBookList.class, new BookListBinder(this.listener));
+        adapter.register(ObjectRecomment.class, new RecommendBookBinder(this.imageLoader, false));
+        adapter.register(ObjectSearchBook.class, new RecommendBookBinder(this.imageLoader, true, "次搜索"));
+        adapter.register(ObjectNewBook.class, new NewBookBinder(this.imageLoader));
+        adapter.register(ObjectFav.class, new RecommendBookBinder(this.imageLoader, true, "人收藏"));
+        adapter.register(ObjectNewBook.class, new NewBookBinder(this.imageLoader));
+        adapter.register(ObjectNewBook.class, new NewBookBinder(this.imageLoader));
+        adapter.register(ObjectNewBook.class, new NewBookBinder(this.imageLoader));
+        adapter.register(ObjectNewBook.class, new NewBookBinder(this.imageLoader));
+        adapter.register(ObjectBookList.class, new BookListBinder(this.imageLoader));
         if (AppUtils.isFeatureTab(tabName)) {
-            adapter.register(ObjectSearchBook.class, new RecommendBookBinder(this.listener, false, ""));
-            adapter.register(ObjectNewBook.class, new NewBookBinder(this.listener));
+            adapter.register(ObjectSearchBook.class, new RecommendBookBinder(this.imageLoader, false, ""));
+            adapter.register(ObjectNewBook.class, new NewBookBinder(this.imageLoader));
         }
         adapter.register(ArtCommonFooter.class, new FooterBinder());
-        adapter.register(WanyiwanBean.class, new WanyiwanBinder(this.listener));
+        adapter.register(WanyiwanBean.class, new WanyiwanBinder(this.imageLoader));
 
         GridLayoutManager manager = new GridLayoutManager(context, spanCount);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
