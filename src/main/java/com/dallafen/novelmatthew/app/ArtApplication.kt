@@ -2,6 +2,7 @@ package com.dallafen.novelmatthew.app
 
 import ad.protect.CryptoUtils
 import android.app.Application
+import android.util.SparseIntArray
 import app.di.AppComponent
 import app.di.AppComponentImpl
 import app.lifecycle.LifecycleTarget
@@ -18,6 +19,12 @@ class ArtApplication : Application(), LifecycleTarget {
 
     lateinit var appComponent: AppComponent
         private set
+
+    /**
+     * 正在缓存的书：书籍 id 对应它自己
+     */
+    @JvmField
+    val downloadArray = SparseIntArray()
 
     override fun onCreate() {
         super.onCreate()

@@ -24,4 +24,20 @@ public class ArtFattenBean implements Serializable {
     public List<String> getCategoryPics() {
         return categoryPics;
     }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setFattenCount(int fattenCount) {
+        this.fattenCount = fattenCount;
+    }
+
+    public void setFattenedCount(int fattenedCount) {
+        this.fattenedCount = fattenedCount;
+    }
+
+    public void setCategoryPics(List<String> categoryPics) {
+        this.categoryPics = categoryPics;
+    }
 }
