@@ -33,7 +33,7 @@ import app.dialog.ResourceUtils;
 
 import dialogs.ChoiceDialogBuilder;
 
-import showcase.ShowcaseShape;
+import shape.ShowcaseShape;
 
 import eventbus.AppEventBus;
 
