@@ -57,7 +57,7 @@ public class SideBarLayout extends RelativeLayout {
         a.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.view_sidebar_layout, this, true);
-        letterBar = findViewById(R.id.sidebar);
+        letterBar = findViewById(R.id.ll_bar);
         wordView = findViewById(R.id.tv_tips);
         if (wordBackground != null) wordView.setBackground(wordBackground);
         wordView.setTextColor(wordTextColor);
