@@ -7,13 +7,21 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.LinearLayout;
+import android.widget.OverScroller;
+import android.widget.ScrollView;
+
+import androidx.core.view.ScrollingView;
 
 /**
  * 下拉刷新容器：子 View 纵向排列，内容已到顶部时下拉，顶部出现圆形指示器，
  * 超过触发距离松手后进入刷新状态并回调 {@link OnRefreshListener}，由调用方 setRefreshing(false) 结束。
+ * 子 View 中没有可滚动的列表时，内容超出高度的部分由容器自己上下滚动。
  */
 public class PullToRefreshView extends LinearLayout {
 
@@ -23,8 +31,13 @@ public class PullToRefreshView extends LinearLayout {
 
     private static final float DRAG_RATE = 0.5f;
     private static final int ANIMATE_DURATION = 200;
+    private static final int MODE_NONE = 0;
+    private static final int MODE_PULL = 1;
+    private static final int MODE_SCROLL = 2;
 
     private final int touchSlop;
+    private final int minFlingVelocity;
+    private final int maxFlingVelocity;
     protected final float density;
     protected final float circleRadius;
     private final float triggerDistance;
@@ -32,16 +45,21 @@ public class PullToRefreshView extends LinearLayout {
     protected final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final RectF arcRect = new RectF();
+    private final OverScroller scroller;
 
     private int[] colors = {0xFFF9703D};
     private OnRefreshListener listener;
     private boolean refreshing;
-    private boolean dragging;
+    private int mode = MODE_NONE;
     private float initialDownY;
     private float initialMotionY;
+    private float lastY;
     private float offset;
     private long refreshStart;
     private ValueAnimator offsetAnimator;
+    private VelocityTracker velocityTracker;
+    private boolean selfScroll;
+    private int contentHeight;
 
     public PullToRefreshView(Context context) {
         this(context, null);
@@ -51,7 +69,11 @@ public class PullToRefreshView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         setWillNotDraw(false);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        ViewConfiguration configuration = ViewConfiguration.get(context);
+        touchSlop = configuration.getScaledTouchSlop();
+        minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
+        maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
+        scroller = new OverScroller(context);
         density = getResources().getDisplayMetrics().density;
         circleRadius = 20 * density;
         triggerDistance = 64 * density;
@@ -97,12 +119,40 @@ public class PullToRefreshView extends LinearLayout {
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         if (!enabled && !refreshing) {
-            dragging = false;
+            if (mode == MODE_PULL) mode = MODE_NONE;
             animateOffsetTo(0);
         }
     }
 
+    private boolean hasScrollingChild() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof ScrollingView || child instanceof AbsListView || child instanceof ScrollView || child instanceof WebView) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        selfScroll = !hasScrollingChild();
+        if (!selfScroll) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        // 子 View 按自身高度排列，超出部分滚动显示
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        contentHeight = getMeasuredHeight();
+        setMeasuredDimension(getMeasuredWidth(), resolveSize(contentHeight, heightMeasureSpec));
+    }
+
+    private int maxScroll() {
+        return selfScroll ? Math.max(0, contentHeight - getHeight()) : 0;
+    }
+
     protected boolean canChildScrollUp() {
+        if (getScrollY() > 0) return true;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == VISIBLE && child.canScrollVertically(-1)) {
@@ -112,57 +162,80 @@ public class PullToRefreshView extends LinearLayout {
         return false;
     }
 
+    private boolean canPull() {
+        return isEnabled() && !refreshing && !canChildScrollUp();
+    }
+
+    private void startDragIfNeeded(float y) {
+        if (mode != MODE_NONE) return;
+        float dy = y - initialDownY;
+        if (Math.abs(dy) <= touchSlop) return;
+        if (dy > 0 && canPull()) {
+            mode = MODE_PULL;
+            initialMotionY = initialDownY + touchSlop;
+            if (offsetAnimator != null) offsetAnimator.cancel();
+        } else if (maxScroll() > 0 && (dy < 0 ? getScrollY() < maxScroll() : getScrollY() > 0)) {
+            mode = MODE_SCROLL;
+            lastY = y;
+        }
+    }
+
+    private void onDown(MotionEvent ev) {
+        initialDownY = ev.getY();
+        lastY = initialDownY;
+        mode = MODE_NONE;
+        if (velocityTracker == null) velocityTracker = VelocityTracker.obtain();
+        velocityTracker.clear();
+        if (!scroller.isFinished()) {
+            scroller.abortAnimation();
+            mode = MODE_SCROLL;
+        }
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!isEnabled() || refreshing || canChildScrollUp()) {
-            return false;
-        }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                dragging = false;
-                initialDownY = ev.getY();
+                onDown(ev);
+                velocityTracker.addMovement(ev);
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (velocityTracker != null) velocityTracker.addMovement(ev);
                 startDragIfNeeded(ev.getY());
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                dragging = false;
+                mode = MODE_NONE;
                 break;
         }
-        return dragging;
-    }
-
-    private void startDragIfNeeded(float y) {
-        if (!dragging && y - initialDownY > touchSlop) {
-            dragging = true;
-            initialMotionY = initialDownY + touchSlop;
-            if (offsetAnimator != null) offsetAnimator.cancel();
-        }
+        return mode != MODE_NONE;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!isEnabled() || refreshing) {
-            return false;
-        }
+        if (velocityTracker == null) velocityTracker = VelocityTracker.obtain();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                dragging = false;
-                initialDownY = ev.getY();
+                onDown(ev);
+                velocityTracker.addMovement(ev);
                 return true;
             case MotionEvent.ACTION_MOVE:
+                velocityTracker.addMovement(ev);
                 startDragIfNeeded(ev.getY());
-                if (dragging) {
+                if (mode == MODE_PULL) {
                     float pulled = (ev.getY() - initialMotionY) * DRAG_RATE;
                     offset = Math.max(0, Math.min(pulled, triggerDistance * 1.5f));
                     invalidate();
+                } else if (mode == MODE_SCROLL) {
+                    int target = (int) (getScrollY() + lastY - ev.getY());
+                    scrollTo(0, Math.max(0, Math.min(maxScroll(), target)));
+                    lastY = ev.getY();
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (dragging) {
-                    dragging = false;
+                velocityTracker.addMovement(ev);
+                if (mode == MODE_PULL) {
                     if (offset >= triggerDistance && ev.getActionMasked() == MotionEvent.ACTION_UP) {
                         refreshing = true;
                         refreshStart = System.currentTimeMillis();
@@ -171,10 +244,28 @@ public class PullToRefreshView extends LinearLayout {
                     } else {
                         animateOffsetTo(0);
                     }
+                } else if (mode == MODE_SCROLL) {
+                    velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
+                    int velocity = (int) -velocityTracker.getYVelocity();
+                    if (Math.abs(velocity) > minFlingVelocity) {
+                        scroller.fling(0, getScrollY(), 0, velocity, 0, 0, 0, maxScroll());
+                        postInvalidateOnAnimation();
+                    }
                 }
+                mode = MODE_NONE;
+                velocityTracker.recycle();
+                velocityTracker = null;
                 return true;
         }
         return super.onTouchEvent(ev);
+    }
+
+    @Override
+    public void computeScroll() {
+        if (scroller.computeScrollOffset()) {
+            scrollTo(0, Math.max(0, Math.min(maxScroll(), scroller.getCurrY())));
+            postInvalidateOnAnimation();
+        }
     }
 
     private void animateOffsetTo(float target) {
@@ -199,7 +290,7 @@ public class PullToRefreshView extends LinearLayout {
         super.dispatchDraw(canvas);
         if (offset <= 0) return;
         float cx = getWidth() / 2f;
-        float cy = offset - circleRadius;
+        float cy = getScrollY() + offset - circleRadius;
         float progress = Math.min(1f, offset / triggerDistance);
         long elapsed = System.currentTimeMillis() - refreshStart;
         int color = refreshing ? colors[(int) ((elapsed / 1000) % colors.length)] : colors[0];
