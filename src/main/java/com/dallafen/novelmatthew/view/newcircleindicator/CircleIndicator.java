@@ -73,7 +73,7 @@ public class CircleIndicator extends LinearLayout {
         if (config.animatorReverseResId != 0) animatorReverseResId = config.animatorReverseResId;
         if (config.drawableResId != 0) {
             drawableResId = config.drawableResId;
-            drawableUnselectedResId = config.drawableUnselectedResId != 0 ? config.drawableUnselectedResId : config.drawableResId;
+            drawableUnselectedResId = config.drawableResId;
         }
         createIndicators();
     }

@@ -11,7 +11,6 @@ public class IndicatorConfig {
     int animatorResId;
     int animatorReverseResId;
     int drawableResId;
-    int drawableUnselectedResId;
 
     public static class Builder {
         private final IndicatorConfig config = new IndicatorConfig();
