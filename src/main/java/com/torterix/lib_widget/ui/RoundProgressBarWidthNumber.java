@@ -1,53 +1,63 @@
 package com.torterix.lib_widget.ui;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.widget.ProgressBar;
+
+import com.torterix.lib_widget.R;
 
 /**
- * 圆环进度条，中间显示百分比
+ * 圆环进度条，中间显示百分比数字。
  */
-public class RoundProgressBarWidthNumber extends ProgressBar {
-
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF arcRect = new RectF();
+public class RoundProgressBarWidthNumber extends HorizontalProgressBarWithNumber {
+    private int mRadius;
 
     public RoundProgressBarWidthNumber(Context context) {
         this(context, null);
     }
 
     public RoundProgressBarWidthNumber(Context context, AttributeSet attrs) {
-        // the horizontal style keeps the bar determinate, so setProgress takes effect
-        super(context, attrs, android.R.attr.progressBarStyleHorizontal);
-        paint.setTextAlign(Paint.Align.CENTER);
+        super(context, attrs);
+        mReachedProgressBarHeight = (int) (mUnReachedProgressBarHeight * 2.5f);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBarWidthNumber);
+        mRadius = a.getDimensionPixelSize(R.styleable.RoundProgressBarWidthNumber_radius, (int) (30 * getResources().getDisplayMetrics().density));
+        a.recycle();
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+    }
+
+    @Override
+    protected synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int diameter = mRadius * 2 + Math.max(mReachedProgressBarHeight, mUnReachedProgressBarHeight);
+        int width = resolveSize(diameter + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
+        int height = resolveSize(diameter + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
+        int size = Math.min(width, height);
+        mRadius = (size - getPaddingLeft() - getPaddingRight() - Math.max(mReachedProgressBarHeight, mUnReachedProgressBarHeight)) / 2;
+        setMeasuredDimension(size, size);
     }
 
     @Override
     protected synchronized void onDraw(Canvas canvas) {
-        float density = getResources().getDisplayMetrics().density;
-        float stroke = 3 * density;
-        float width = getWidth() - getPaddingLeft() - getPaddingRight();
-        float height = getHeight() - getPaddingTop() - getPaddingBottom();
-        float radius = (Math.min(width, height) - stroke) / 2;
-        float cx = getPaddingLeft() + width / 2;
-        float cy = getPaddingTop() + height / 2;
-        arcRect.set(cx - radius, cy - radius, cx + radius, cy + radius);
+        float cx = getWidth() / 2f;
+        float cy = getHeight() / 2f;
+        String text = (getMax() <= 0 ? 0 : getProgress() * 100 / getMax()) + "%";
 
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(stroke);
-        paint.setColor(0x33000000);
-        canvas.drawCircle(cx, cy, radius, paint);
-        int percent = getMax() > 0 ? getProgress() * 100 / getMax() : 0;
-        paint.setColor(0xFFF9703D);
-        canvas.drawArc(arcRect, -90, percent * 360f / 100, false, paint);
+        paint.setColor(mUnReachedBarColor);
+        paint.setStrokeWidth(mUnReachedProgressBarHeight);
+        canvas.drawCircle(cx, cy, mRadius, paint);
+        paint.setColor(mReachedBarColor);
+        paint.setStrokeWidth(mReachedProgressBarHeight);
+        float sweep = getMax() <= 0 ? 0 : getProgress() * 360f / getMax();
+        canvas.drawArc(cx - mRadius, cy - mRadius, cx + mRadius, cy + mRadius, -90, sweep, false, paint);
 
-        paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.DKGRAY);
-        paint.setTextSize(radius * 0.6f);
-        canvas.drawText(percent + "%", cx, cy - (paint.descent() + paint.ascent()) / 2, paint);
+        if (mIfDrawText) {
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(mTextColor);
+            float textWidth = paint.measureText(text);
+            canvas.drawText(text, cx - textWidth / 2, cy - (paint.descent() + paint.ascent()) / 2, paint);
+        }
     }
 }
