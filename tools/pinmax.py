@@ -60,8 +60,11 @@ for line in open(os.path.join(work, 'list.txt')):
     pk = {'bundle': 'jar'}.get(pk, pk)
     prev = rows.get((g, a))
     if prev is None or rank[s] < rank[prev[2]]: rows[(g, a)] = (v, pk, s)
+def gradle_root(g, a, v):                # a KMP root: its POM points Gradle at the -android / -jvm variant
+    pf = os.path.join(repo, g.replace('.', '/'), a, v, '%s-%s.pom' % (a, v))
+    return os.path.exists(pf) and 'published-with-gradle-metadata' in open(pf).read()
 for (g, a) in list(rows):               # the -android / -jvm variant is the one Gradle would pick
-    if (g, a + '-android') in rows or (g, a + '-jvm') in rows: del rows[(g, a)]
+    if ((g, a + '-android') in rows or (g, a + '-jvm') in rows) and gradle_root(g, a, rows[(g, a)][0]): del rows[(g, a)]
 xml = []
 for (g, a), (v, pk, s) in sorted(rows.items()):
     sc = {'compile': '', 'runtime': '', 'test': '<scope>test</scope>', 'provided': '<scope>provided</scope>'}[s]
