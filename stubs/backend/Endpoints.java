@@ -5,7 +5,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -13,6 +16,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import backend.Library.User;
 import backend.Router.Call;
@@ -20,6 +26,7 @@ import backend.Router.Failure;
 import backend.Router.Raw;
 
 final class Endpoints {
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     private final Library lib;
     private final Map<String, byte[]> images = new HashMap<>();
@@ -76,14 +83,46 @@ final class Endpoints {
     }
 
     /**
-     * A Base64Bean whose content is the Base64 of the JSON, with ver 0. The app's CipherUtils reads only ver 1,
-     * whose cipher needs crypto.HashUtils.hash, which the app lacks, so it takes this as "nothing".
+     * A Base64Bean (ver 1) as the app's CipherUtils reads it: Base64 of a 16-character key seed, the JSON encrypted
+     * with AES/CBC (key: the SHA-256 of the seed; IV: the complement of the seed XOR its MD5 text), and a 16-character
+     * IV seed.
      */
     static JsonObject base64Bean(JsonElement content) {
-        JsonObject bean = new JsonObject();
-        bean.addProperty("ver", 0);
-        bean.addProperty("content", Base64.getEncoder().encodeToString(content.toString().getBytes(StandardCharsets.UTF_8)));
-        return bean;
+        try {
+            String keySeed = seed();
+            String ivSeed = seed();
+            byte[] key = MessageDigest.getInstance("SHA-256").digest(keySeed.getBytes(StandardCharsets.US_ASCII));
+            StringBuilder md5 = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(ivSeed.getBytes(StandardCharsets.UTF_8))) {
+                md5.append(String.format("%02x", b & 0xFF));
+            }
+            byte[] iv = new byte[16];
+            for (int i = 0; i < 16; i++) {
+                iv[i] = (byte) ~(md5.charAt(i) ^ ivSeed.charAt(i));
+            }
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+            byte[] body = cipher.doFinal(content.toString().getBytes(StandardCharsets.UTF_8));
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(keySeed.getBytes(StandardCharsets.US_ASCII));
+            out.write(body);
+            out.write(ivSeed.getBytes(StandardCharsets.US_ASCII));
+            JsonObject bean = new JsonObject();
+            bean.addProperty("ver", 1);
+            bean.addProperty("content", Base64.getEncoder().encodeToString(out.toByteArray()));
+            return bean;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String seed() {
+        String chars = "abcdefghijklmnopqrstuvwxyz0123456789";
+        StringBuilder seed = new StringBuilder();
+        for (int i = 0; i < 16; i++) {
+            seed.append(chars.charAt(RANDOM.nextInt(chars.length())));
+        }
+        return seed.toString();
     }
 
     private Object appVersion(Call c) {

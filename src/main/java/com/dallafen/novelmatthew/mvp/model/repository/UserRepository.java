@@ -54,7 +54,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import hash.HashUtils;
+import crypto.HashUtils;
 
 /**
  * Repository for account, wallet, lottery and feedback calls. Every request appends AppState's
