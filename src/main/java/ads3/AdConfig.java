@@ -4,16 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import androidx.compose.ui.graphics.Color;
-
-import admodel.AdInfo;
-
+import app.ad.local.LocalAdInfo;
 import app.builder.AbstractBuilder;
 
 import kotlin.Unit;
-
-import functions.ClickAction;
-import functions.Consumer2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.HashSet;
 
@@ -28,7 +25,7 @@ public final class AdConfig {
     /**
      * getItems returns this same set, so changes made through it change this config.
      */
-    private HashSet items = new HashSet();
+    private HashSet<LocalAdInfo> items = new HashSet<>();
 
     /**
      * Null until setSlotId is called.
@@ -41,21 +38,26 @@ public final class AdConfig {
     private Activity activity = null;
 
     /**
-     * A Compose colour stored in its packed long form, not as an ARGB int.
+     * A Compose colour stored in its packed long form (Color.value), not as an ARGB int. White here.
      */
-    private long backgroundColor = Color.Companion.getWhite_0d7_KjU();
+    private long backgroundColor = 0xFFFFFFFF00000000L;
 
 
-    private Consumer2 onBannerCreated = builder -> ignoreWrapper((AbstractBuilder) builder);
+    private Function1<AbstractBuilder, Unit> onBannerCreated = builder -> ignoreWrapper(builder);
 
 
-    private ClickAction onRelease = () -> ignore();
+    private Function0<Unit> onRelease = () -> ignore();
 
-    private Consumer2 viewFactory = view -> ignoreView((View) view);
+    private Function1<View, Unit> viewFactory = view -> ignoreView(view);
 
     private String label;
 
-    private AdInfo adInfo;
+    private CoroutineScope adInfo;
+
+    /**
+     * Set through BannerBuilder.setRadius, in pixels.
+     */
+    private int radius;
 
     public AdConfig() {
     }
@@ -65,13 +67,14 @@ public final class AdConfig {
         AdConfig copysdf =  new AdConfig();
         // The copy gets its own set, so adding or removing items does not affect the original. The
         // elements themselves are shared.
-        copysdf.items = new HashSet(this.items);
+        copysdf.items = new HashSet<>(this.items);
         copysdf.slotId = this.slotId;
         copysdf.enabled = this.enabled;
         // Context and adInfo are shared by reference with the copy.
         copysdf.context = this.context;
         copysdf.backgroundColor = this.backgroundColor;
         copysdf.adInfo = this.adInfo;
+        copysdf.radius = this.radius;
 
 
 
@@ -81,7 +84,7 @@ public final class AdConfig {
     /**
      * Returns the live set, not a snapshot.
      */
-    public final HashSet getItems() {
+    public final HashSet<LocalAdInfo> getItems() {
         return this.items;
     }
 
@@ -97,11 +100,11 @@ public final class AdConfig {
         return this.backgroundColor;
     }
 
-    public final AdInfo getAdInfo() {
+    public final CoroutineScope getAdInfo() {
         return this.adInfo;
     }
 
-    public final Consumer2 getOnBannerCreated() {
+    public final Function1<AbstractBuilder, Unit> getOnBannerCreated() {
         return this.onBannerCreated;
     }
 
@@ -115,12 +118,16 @@ public final class AdConfig {
         return this.context;
     }
 
-    public final ClickAction getOnRelease() {
+    public final Function0<Unit> getOnRelease() {
         return this.onRelease;
     }
 
-    public final Consumer2 getViewFactory() {
+    public final Function1<View, Unit> getViewFactory() {
         return this.viewFactory;
+    }
+
+    public final int getRadius() {
+        return this.radius;
     }
 
     public final String getLabel() {
@@ -131,7 +138,7 @@ public final class AdConfig {
         this.activity = activity;
     }
 
-    public final void setAdInfo(AdInfo adInfo) {
+    public final void setAdInfo(CoroutineScope adInfo) {
         this.adInfo = adInfo;
     }
 
@@ -143,16 +150,20 @@ public final class AdConfig {
         this.context = context;
     }
 
-    public final void setOnBannerCreated(Consumer2 onBannerCreated) {
+    public final void setOnBannerCreated(Function1<AbstractBuilder, Unit> onBannerCreated) {
         this.onBannerCreated = onBannerCreated;
     }
 
-    public final void setOnRelease(ClickAction onRelease) {
+    public final void setOnRelease(Function0<Unit> onRelease) {
         this.onRelease = onRelease;
     }
 
-    public final void setViewFactory(Consumer2 viewFactory) {
+    public final void setViewFactory(Function1<View, Unit> viewFactory) {
         this.viewFactory = viewFactory;
+    }
+
+    public final void setRadius(int radius) {
+        this.radius = radius;
     }
 
     public final void setLabel(String label) {

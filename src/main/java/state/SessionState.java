@@ -3,14 +3,15 @@ package state;
 import android.app.Activity;
 import android.content.Context;
 
-import ads.AdInfo;
+import app.ad.local.LocalAdInfo;
 
 import java.util.HashSet;
 
 import org.jetbrains.annotations.Nullable;
 
-import functions.ClickAction;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds mutable per-session references. Every field may be null except tags and factory, which
@@ -21,15 +22,15 @@ public final class SessionState {
 
    private Context context;
 
-   private HashSet tags = new HashSet<>();
+   private HashSet<LocalAdInfo> tags = new HashSet<>();
    private String tag;
 
    /**
     * The default action does nothing and returns Unit.INSTANCE.
     */
-   private ClickAction factory = () -> defaultFactory();
+   private Function0<Unit> factory = () -> defaultFactory();
 
-   private AdInfo repository;
+   private CoroutineScope repository;
 
    private static final Unit defaultFactory() {
       return Unit.INSTANCE;
@@ -51,11 +52,11 @@ public final class SessionState {
    /**
     * Returns the live set, so changes made by callers affect this state.
     */
-   public final HashSet getTags() {
+   public final HashSet<LocalAdInfo> getTags() {
       return this.tags;
    }
 
-   public final ClickAction getFactory() {
+   public final Function0<Unit> getFactory() {
       return this.factory;
    }
 
@@ -63,7 +64,7 @@ public final class SessionState {
       return this.tag;
    }
 
-   public final AdInfo getRepository() {
+   public final CoroutineScope getRepository() {
       return this.repository;
    }
 
@@ -89,7 +90,7 @@ public final class SessionState {
       this.context = context;
    }
 
-   public final void setFactory( ClickAction clickAction) {
+   public final void setFactory(Function0<Unit> clickAction) {
 
       this.factory = clickAction;
    }
@@ -99,7 +100,7 @@ public final class SessionState {
       this.tag = tag;
    }
 
-   public final void setRepository(AdInfo repository) {
+   public final void setRepository(CoroutineScope repository) {
 
       this.repository = repository;
    }

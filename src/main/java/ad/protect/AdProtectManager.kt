@@ -81,7 +81,7 @@ object AdProtectManager {
      */
     fun isNoviceProtected(): Boolean {
 
-        val noviceInfo: AdNoviceInfo? = AppState.adControlInfo?.novice
+        val noviceInfo: AdNoviceInfo? = AppState.INSTANCE.adControlInfo?.novice
 
         noviceInfo?.apply {
             if (switch != 1) {
@@ -380,7 +380,7 @@ object AdProtectManager {
         // Gated by the novice check, and an entry with an empty ads list is treated as no match;
         // findAdPositionInfo applies neither rule.
         if (!isNoviceProtected()) return null
-        AppState.adControlInfo?.ad_pos?.let { ads ->
+        AppState.INSTANCE.adControlInfo?.ad_pos?.let { ads ->
             return ads.firstOrNull {
                 it.position == config.position && it.ads.isNotEmpty()
             }
@@ -483,7 +483,7 @@ object AdProtectManager {
 
 
     fun findAdPositionInfo(config: AdPositionInfo2): AdPositionInfo? {
-        val positions: List<AdPositionInfo> = AppState.adControlInfo?.ad_pos ?: return null
+        val positions: List<AdPositionInfo> = AppState.INSTANCE.adControlInfo?.ad_pos ?: return null
         return positions.firstOrNull { it.position == config.position }
     }
 

@@ -1,19 +1,28 @@
 package app.builder;
 
 /**
- * Holds a config fixed at construction, readable by subclasses only.
+ * Handle on a shown ad, holding the ad object fixed at construction (readable by subclasses only).
+ * destroy and close are other names for release.
  */
 public abstract class AbstractBuilder {
 
-    private final Object config;
+    private final Object target;
 
-    public AbstractBuilder(Object config) {
-        this.config = config;
+    public AbstractBuilder(Object target) {
+        this.target = target;
     }
 
-    protected final Object getConfig() {
-        return this.config;
+    protected final Object getTarget() {
+        return this.target;
     }
 
-    public abstract void build();
+    public abstract void release();
+
+    public void destroy() {
+        release();
+    }
+
+    public void close() {
+        release();
+    }
 }

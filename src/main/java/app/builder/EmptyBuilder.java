@@ -28,14 +28,14 @@ public final class EmptyBuilder implements Builder {
 
     @Override
     public void attach(LocalAdInfo info) {
-        AppLogger.logger.warn(tag, "empty build");
+        AppLogger.warn(tag, "empty build");
 
     }
 
     @Override
     public void preload(LocalAdInfo info) {
 
-        AppLogger.logger.warn(tag, "empty preload");
+        AppLogger.warn(tag, "empty preload");
 
         BuilderCallback callback = getCallback();
 
@@ -55,6 +55,6 @@ public final class EmptyBuilder implements Builder {
 
     @Override
     public void show() {
-        AppLogger.logger.warn(tag, "empty show");
+        AppLogger.warn(tag, "empty show");
     }
 }

@@ -14,7 +14,7 @@ import java.io.File;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-import adsdk.AdSdkManager;
+import sdk.AdSdkManager;
 import adsdk.ModuleInitializer;
 
 import log.AppLogger;

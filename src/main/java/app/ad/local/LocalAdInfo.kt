@@ -5,13 +5,13 @@ import com.ad.entry.NetworkAdInfo
 
 class LocalAdInfo(val platform: String, val id: String, val alraNor: AdSelfInfo?) {
 
-    companion object {
+    companion object factory {
 
         /**
-         * Returns null when the network info lacks a platform or an id; alraNor may stay null.
+         * Returns null when the network info is null or lacks a platform or an id; alraNor may stay null.
          */
-        fun fromNetworkInfo(info: NetworkAdInfo): LocalAdInfo? {
-            val platform = info.platform ?: return null
+        fun from(info: NetworkAdInfo?): LocalAdInfo? {
+            val platform = info?.platform ?: return null
             val id = info.id ?: return null
             return LocalAdInfo(platform, id, info.alraNor)
         }

@@ -2,12 +2,12 @@ package com.ad.sdkmanager
 
 import android.content.Context
 
+import app.dialog.AppState
 import com.ad.util.Platform
-import com.lanmelor.AdControlStore
 import com.lanmelor.AdPlatformManager
 import com.lanmelor.AppScope
-import com.lanmelor.LogWriter
 import com.qq.e.comm.managers.GDTAdSdk
+import log.AppLogger
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -17,15 +17,15 @@ object GDTAdSdkManager {
 
     fun init(context: Context) {
         // Nothing is initialized when the control info, the gdt config or the appid is null.
-        AdControlStore.INSTANCE.getControlInfo()?.platform?.gdt?.appid?.let { appid ->
+        AppState.INSTANCE.adControlInfo?.platform?.gdt?.appid?.let { appid ->
             GDTAdSdk.initWithoutStart(context, appid)
             GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
                 override fun onStartFailed(exception: Exception) {
-                    LogWriter.INSTANCE.error(TAG, "gdt onStartFailed:$exception")
+                    AppLogger.error(TAG, "gdt onStartFailed:$exception")
                 }
 
                 override fun onStartSuccess() {
-                    LogWriter.INSTANCE.info(TAG, "success")
+                    AppLogger.info(TAG, "success")
                     AppScope.INSTANCE.launch {
                         // The platform is reported as started only 5000 ms after a successful
                         // start. A failed start only logs and never reports.

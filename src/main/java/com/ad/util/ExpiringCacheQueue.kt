@@ -1,6 +1,6 @@
 package com.ad.util
 
-import app.builder.ExpiringItem
+import app.builder.CacheEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -12,24 +12,24 @@ import java.util.concurrent.ConcurrentHashMap
 
 class ExpiringCacheQueue(
     capacity: Int,
-    private val onRemove: (queue: ExpiringCacheQueue, item: ExpiringItem) -> Unit,
+    private val onRemove: (queue: ExpiringCacheQueue, item: CacheEntry) -> Unit,
 ) {
-    private val channel = Channel<ExpiringItem>(capacity)
+    private val channel = Channel<CacheEntry>(capacity)
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
-    private val jobs: ConcurrentHashMap<ExpiringItem, Job> = ConcurrentHashMap()
+    private val jobs: ConcurrentHashMap<CacheEntry, Job> = ConcurrentHashMap()
 
     fun isEmpty(): Boolean {
         return channel.isEmpty
     }
 
     //从队列中取值
-    suspend fun receive(): ExpiringItem {
-        // Items past expireTime are dropped and the loop keeps waiting. A live item's timer is
+    suspend fun receive(): CacheEntry {
+        // Items past expireAt are dropped and the loop keeps waiting. A live item's timer is
         // cancelled so onRemove is not called for it.
         while (true) {
             val item = channel.receive()
             val now = System.currentTimeMillis()
-            if (item.expireTime > now) {
+            if (item.expireAt > now) {
                 val job = jobs.remove(item)
                 job?.cancel()
                 return item
@@ -40,7 +40,7 @@ class ExpiringCacheQueue(
     //往队列中添加值
     suspend fun send(value: Any?, ttl: Long = 30 * 60 * 1000L) {
         val expireTime = System.currentTimeMillis() + ttl
-        val item = ExpiringItem(value, expireTime)
+        val item = CacheEntry(value, expireTime)
         // After ttl, onRemove runs even though the item may still be in the channel. receive()
         // skips it later.
         val job = scope.launch {

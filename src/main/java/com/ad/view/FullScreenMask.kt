@@ -22,7 +22,7 @@ object FullScreenMask {
      * The back block is always cleared. action runs once whether or not a mask exists, but is
      * skipped when context is not an Activity.
      */
-    fun removeMask(context: Context, action: (() -> Unit)?) {
+    fun removeMask(context: Context?, action: (() -> Unit)?) {
         backCallback?.remove()
         backCallback = null
         val group = findDecorGroup(context) ?: return

@@ -2,13 +2,15 @@ package com.ad.util.banner
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
+import app.builder.AbstractBuilder
 import app.builder.Builder
 import app.builder.BuilderCallback
 import app.builder.EmptyBuilder
-import builder.ExpiringEntry
+import app.builder.CacheEntry
 import com.ad.entry.NetworkAdInfo
 import com.ad.util.ExpiringCacheQueue
 import com.ad.util.Platform
@@ -50,7 +52,7 @@ class BannerBuilder {
 
     private fun getOrCreateQueue(
         id: String,
-        onRemove: (ExpiringCacheQueue, ExpiringEntry) -> Unit = { _, _ -> }
+        onRemove: (ExpiringCacheQueue, CacheEntry) -> Unit = { _, _ -> }
     ): ExpiringCacheQueue {
         // onRemove is bound only when the queue is first created; later callers' handlers are
         // ignored, so expiry keeps using the first creator's info.
@@ -80,7 +82,7 @@ class BannerBuilder {
     ): Builder {
         val builder = createBuilder(id, adConfig)
         builder.setCallback(object : BuilderCallback {
-            override fun onBuildedOrLoaded() {
+            override fun onSuccess() {
                 scope.launch {
                     AppLogger.debug(TAG, "$id cache send")
                     // 100 * 60 * 1000 = 6,000,000 ms, a 100-minute lifetime in the cache.
@@ -88,7 +90,7 @@ class BannerBuilder {
                 }
             }
 
-            override fun onShowFailed() {
+            override fun onFailure() {
                 AppLogger.debug(TAG, "Ad preload failed from $id")
                 adConfig.items.remove(info)
                 if (adConfig.items.isEmpty()) {
@@ -108,7 +110,7 @@ class BannerBuilder {
         id: String,
         info: LocalAdInfo,
         queue: ExpiringCacheQueue,
-        c: ExpiringEntry
+        c: CacheEntry
     ) {
         AppLogger.debug(TAG, "onExpire")
         (c.value as Builder).apply {
@@ -124,14 +126,14 @@ class BannerBuilder {
         id: String,
         adConfig: AdConfig
     ): Builder = when (id) {
-        Platform.GDT.value -> GDTBannerBuilder(adConfig.adParams)
-        Platform.GM.value -> TTBannerBuilder(adConfig.adParams)
-        Platform.SELF.value -> SelfBannerBuilder(adConfig.adParams)
+        Platform.GDT.value -> GDTBannerBuilder(adConfig.copy())
+        Platform.GM.value -> TTBannerBuilder(adConfig.copy())
+        Platform.SELF.value -> SelfBannerBuilder(adConfig.copy())
         else -> EmptyBuilder(TAG)
     }
 
-    fun setLoadListener(listener: (Any?) -> Unit): BannerBuilder {
-        config.onBannerCreated = listener
+    fun setLoadListener(listener: (View) -> Unit): BannerBuilder {
+        config.viewFactory = listener
         return this
     }
 
@@ -191,11 +193,11 @@ class BannerBuilder {
                     // The first ready builder is shown; later ones go back into their cache
                     if (flag.compareAndSet(false, true)) {
                         b.setCallback(object : BuilderCallback {
-                            override fun onBuildedOrLoaded() {
+                            override fun onSuccess() {
                                 scope.safeLaunch { b.show() }
                             }
 
-                            override fun onShowFailed() {
+                            override fun onFailure() {
                                 AppLogger.debug(TAG, "Ad show failed from $info")
                                 config.items.remove(info)
                                 if (config.items.isEmpty()) {
@@ -216,7 +218,7 @@ class BannerBuilder {
                             val queue = getOrCreateQueue(info.platform)
                             // Re-queues with the remaining lifetime rather than a fresh one; an
                             // entry due in 60,000 ms goes back with 60,000.
-                            val l = entry.expire - System.currentTimeMillis()
+                            val l = entry.expireAt - System.currentTimeMillis()
                             queue.send(b, l)
                         }
                     }
@@ -229,7 +231,7 @@ class BannerBuilder {
         config.context = context
         // Activities are rejected here; pass them through setActivity.
         require(context !is Activity) { "context must not be Activity" }
-        config.enabled = false
+        config.isEnabled = false
         return this
     }
 
@@ -239,12 +241,12 @@ class BannerBuilder {
     }
 
     fun setBackgroundColor(backgroundColor: Long): BannerBuilder {
-        config.backgroundColor = Color(backgroundColor)
+        config.backgroundColor = Color(backgroundColor).value.toLong()
         return this
     }
 
-    fun setOnShow(listener: (Any) -> Unit): BannerBuilder {
-        config.viewFactory = listener
+    fun setOnShow(listener: (AbstractBuilder) -> Unit): BannerBuilder {
+        config.onBannerCreated = listener
         return this
     }
 
@@ -254,7 +256,7 @@ class BannerBuilder {
     }
 
     fun addAd(adInfo: NetworkAdInfo?): BannerBuilder {
-        val info = LocalAdInfo.factory.create(adInfo)
+        val info = LocalAdInfo.factory.from(adInfo)
         // Entries the factory turns into null are dropped.
         info?.also { config.items.add(it) }
         return this

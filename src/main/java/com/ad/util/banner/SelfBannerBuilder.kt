@@ -5,15 +5,15 @@ import ads3.ComposeAdWrapper
 import androidx.compose.ui.platform.ComposeView
 import app.builder.Builder
 import app.builder.BuilderCallback
-import common.AdEventTracker
 import display.ScreenUtils
 import kotlinx.coroutines.delay
 import app.ad.local.LocalAdInfo
 import log.AppLogger
 import app.alranor.AdEventListener
 import app.alranor.AlraNorBannerConfig
-import alranor.AlraNorIntentFactory
+import alranor.AlraNorLinks
 import alranor.AlraNorViewFactory
+import report.AdReporter
 import util.CoroutineUtils
 import web.view.BrowserUtils
 
@@ -71,10 +71,10 @@ class SelfBannerBuilder(override val config: AdConfig) : Builder {
             height = height,
             imageUrl = image,
             videoUrl = video,
-            title = selfInfo?.title,
-            event = object : AdEventListener {
+            text = selfInfo?.title,
+            listener = object : AdEventListener {
 
-                override fun onAdFailed() {
+                override fun onAdError() {
                     composeView = null
                     listener?.onFailure()
                 }
@@ -85,7 +85,7 @@ class SelfBannerBuilder(override val config: AdConfig) : Builder {
                 }
 
                 override fun onAdShow() {
-                    AdEventTracker.trackShow(id, config.label ?: "")
+                    AdReporter.reportShow(id, config.label ?: "")
                     config.adInfo?.let {
                         // If onAdLoaded has not fired 1000 ms after the show event, the view is
                         // dropped and failure is reported.
@@ -101,11 +101,11 @@ class SelfBannerBuilder(override val config: AdConfig) : Builder {
 
                 override fun onAdClick() {
                     // The click is tracked even when there is no link to open.
-                    AdEventTracker.trackClick(id, config.label ?: "")
+                    AdReporter.reportClick(id, config.label ?: "")
                     val link = selfInfo?.link
                     if (link != null && !link.isBlank()) {
                         // 打开广告链接
-                        BrowserUtils.startActivity(activity, AlraNorIntentFactory.create(link))
+                        BrowserUtils.startActivity(activity, AlraNorLinks.intentFor(link))
                     }
                 }
 
@@ -116,7 +116,7 @@ class SelfBannerBuilder(override val config: AdConfig) : Builder {
         )
         this.composeView = AlraNorViewFactory.create(activity, config1, config.backgroundColor)
         // Success is reported as soon as the view exists, before its media loads; load problems
-        // arrive later via onAdFailed or the show timeout.
+        // arrive later via onAdError or the show timeout.
         listener?.onSuccess()
     }
 

@@ -29,11 +29,11 @@ class GDTSplashBuilder(override val config: SessionState) : Builder {
         this.callback = callback
     }
 
-    override fun build(item: LocalAdInfo) {
+    override fun attach(item: LocalAdInfo) {
         if (config.activity == null) {
             return
         }
-        // Once preload has created the ad, later builds report success at once. The first success
+        // Once preload has created the ad, later attaches report success at once. The first success
         // comes from onADLoaded.
         if (splashAd == null) {
             preload(item)

@@ -7,12 +7,12 @@ import com.ad.view.FullScreenMask
 import kotlinx.coroutines.launch
 import app.ad.local.LocalAdInfo
 import log.AppLogger
+import report.AdReporter
 import app.alranor.AdEventListener
 import alranor.AlraNorLinks
 import app.alranor.AlraNorSplashConfig
 import alranor.AlraNorViewFactory
 import state.SessionState
-import util.Reporter
 import web.view.BrowserUtils
 
 /**
@@ -35,11 +35,11 @@ class SelfSplashBuilder(override val config: SessionState) : Builder {
     /**
      * Always false. Readiness is only signalled through the callback.
      */
-    override fun isReady(): Boolean {
+    override fun isReady2(): Boolean {
         return false
     }
 
-    override fun build(item: LocalAdInfo) {
+    override fun attach(item: LocalAdInfo) {
         AppLogger.debug(TAG, "build ${config.context}, ${config.activity}")
         val context = config.context ?: return
         val activity = config.activity ?: return
@@ -60,14 +60,11 @@ class SelfSplashBuilder(override val config: SessionState) : Builder {
             AlraNorSplashConfig(
                 imageUrl = imageUrl,
                 videoUrl = videoUrl,
-                buttonText = alraNor?.title,
-                eventListener = object : AdEventListener {
-                    // An empty ad is ignored here, so it does not close the splash.
-                    override fun onAdEmpty() {
-                    }
-
-                    override fun onAdFinished() {
-                        closeSplash()
+                title = alraNor?.title,
+                listener = object : AdEventListener {
+                    // A media error is ignored here, so it does not close the splash; the view still closes
+                    // an image splash after its timer.
+                    override fun onAdError() {
                     }
 
                     override fun onAdClose() {
@@ -77,7 +74,7 @@ class SelfSplashBuilder(override val config: SessionState) : Builder {
                     override fun onAdClick() {
                         // The click is reported even when there is no link. A null or blank link
                         // only skips opening the browser.
-                        Reporter.reportClick(adId, config.tag.orEmpty())
+                        AdReporter.reportClick(adId, config.tag.orEmpty())
                         val link = alraNor?.link
                         if (link == null || link.isBlank()) {
                             return
@@ -87,7 +84,7 @@ class SelfSplashBuilder(override val config: SessionState) : Builder {
                     }
 
                     override fun onAdShow() {
-                        Reporter.reportShow(adId, config.tag.orEmpty())
+                        AdReporter.reportShow(adId, config.tag.orEmpty())
                     }
                 }
             )
@@ -96,8 +93,8 @@ class SelfSplashBuilder(override val config: SessionState) : Builder {
     }
 
     /**
-     * Reports success without creating anything. The view exists only after build, so show()
-     * before build calls onFailure.
+     * Reports success without creating anything. The view exists only after attach, so show()
+     * before attach calls onFailure.
      */
     override fun preload(item: LocalAdInfo) {
         callback?.onSuccess()

@@ -14,8 +14,8 @@ import app.builder.CacheEntry
 import app.builder.EmptyBuilder
 import app.ad.local.LocalAdInfo
 import log.AppLogger
-import r2.exceptionHandler
-import r2.launchSafely
+import coroutine.exceptionHandler
+import coroutine.safeLaunch as launchSafely
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -53,9 +53,9 @@ class SplashBuilder {
 
     private fun createBuilder(key: String, factory: SessionState): Builder {
         return when (key) {
-            Platform.GDT.value -> GDTSplashBuilder(factory.context)
-            Platform.GM.value -> TTSplashBuilder(factory.context)
-            Platform.SELF.value -> SelfSplashBuilder(factory.context)
+            Platform.GDT.value -> GDTSplashBuilder(factory.copy())
+            Platform.GM.value -> TTSplashBuilder(factory.copy())
+            Platform.SELF.value -> SelfSplashBuilder(factory.copy())
             else -> EmptyBuilder(TAG)
         }
     }
@@ -68,14 +68,14 @@ class SplashBuilder {
     ): Builder {
         val builder = createBuilder(key, factory)
         builder.setCallback(object : BuilderCallback {
-            override fun onBuildedOrLoaded() {
+            override fun onSuccess() {
                 scope.launch {
                     AppLogger.info(TAG, "${key} cache send")
                     queue.send(builder)
                 }
             }
 
-            override fun onShowFailed() {
+            override fun onFailure() {
                 AppLogger.info(TAG, "Ad preload failed from ${key}")
                 // Once every info has failed to preload, the fallback callback runs instead of
                 // showing an ad.
@@ -120,8 +120,8 @@ class SplashBuilder {
     }
 
     fun addAdInfo(info: NetworkAdInfo): SplashBuilder {
-        // Infos for which LocalAdInfo.create returns null are skipped.
-        LocalAdInfo.create(info)?.let { state.tags.add(it) }
+        // Infos for which LocalAdInfo.from returns null are skipped.
+        LocalAdInfo.from(info)?.let { state.tags.add(it) }
         return this
     }
 
@@ -172,14 +172,14 @@ class SplashBuilder {
                     // back into its platform queue for a future splash.
                     if (reBuildFlag.compareAndSet(false, true)) {
                         b.setCallback(object : BuilderCallback {
-                            override fun onBuildedOrLoaded() {
+                            override fun onSuccess() {
                                 // show runs on the main thread.
                                 scope.launch(Dispatchers.Main) {
                                     b.show()
                                 }
                             }
 
-                            override fun onShowFailed() {
+                            override fun onFailure() {
                                 AppLogger.info(TAG, "Ad show failed from ${info}")
                                 // The failed info is removed first, so the rebuild only tries the
                                 // platforms that remain.

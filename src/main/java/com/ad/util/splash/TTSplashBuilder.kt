@@ -34,11 +34,11 @@ class TTSplashBuilder(override val config: SessionState) : Builder {
         this.callback = callback
     }
 
-    override fun build(item: LocalAdInfo) {
+    override fun attach(item: LocalAdInfo) {
         if (config.activity == null) {
             return
         }
-        // view is set only in onSplashRenderSuccess, so build keeps loading again until a render
+        // view is set only in onSplashRenderSuccess, so attach keeps loading again until a render
         // has succeeded.
         if (view == null) {
             preload(item)

@@ -41,8 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.media3.common.PlaybackException
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.ui.PlayerView
-import helper.ImageUrlHelper
+import alranor.UrlHelper
 import coil3.compose.AsyncImage
 import com.dallafen.novelmatthew.R
 import io.sanghun.compose.video.RepeatMode
@@ -104,10 +103,6 @@ private fun setPlayer(state: MutableState<ExoPlayer?>, player: ExoPlayer) {
     state.value = player
 }
 
-private fun invokeWithView(onViewReady: (PlayerView) -> Unit, view: PlayerView) {
-    onViewReady(view)
-}
-
 @Composable
 fun CountdownLabel(seconds: Int, modifier: Modifier = Modifier) {
     // Zero or negative counts draw nothing, so the label vanishes when the countdown ends and
@@ -120,7 +115,7 @@ fun CountdownLabel(seconds: Int, modifier: Modifier = Modifier) {
             contentAlignment = Alignment.Center,
         ) {
             Text(
-                text = "$seconds秒",
+                text = "${seconds}秒",
                 color = Color.White,
                 fontSize = (10 * 1.46).sp,
                 style = TextStyle(
@@ -310,7 +305,7 @@ fun ImageCardRow(
         images.take(4).forEachIndexed { index, imgUrl ->
             var loading = remember { mutableStateOf(true) }
             var failed = remember { mutableStateOf(false) }
-            val displayUrl = ImageUrlHelper.toDisplayUrl(imgUrl)
+            val displayUrl = UrlHelper.resolve(imgUrl)
             Box(
                 modifier = Modifier.weight(1f).padding(4.dp),
                 contentAlignment = Alignment.Center
@@ -440,7 +435,6 @@ fun VideoPlayerContent(
     onDuration: (Int) -> Unit = {},
     onPlayingChanged: (Boolean) -> Unit = {},
     onPlayerReady: (ExoPlayer) -> Unit = {},
-    onViewReady: (PlayerView) -> Unit = {},
     onFirstFrame: () -> Unit = {},
     onError: (PlaybackException) -> Unit = {},
     autoPlay: Boolean = true,
@@ -480,7 +474,7 @@ fun VideoPlayerContent(
             reportProgressSeconds(onPosition, durationState, it)
         },
         handleAudioFocus = false,
-        onPlayerCreated = {
+        playerInstance = {
             handlePlayerReady(
                 onPlayerReady,
                 playerState,
@@ -491,11 +485,8 @@ fun VideoPlayerContent(
                 scope,
                 durationState,
                 onPlayingChanged,
-                it
+                this
             )
-        },
-        onViewCreated = {
-            invokeWithView(onViewReady, it)
         },
     )
 }

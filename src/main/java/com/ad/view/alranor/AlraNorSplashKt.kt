@@ -37,7 +37,7 @@ import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.launchTask
+import coroutine.safeLaunch as launchTask
 
 @Composable
 fun AlraNorSplashView(config: AlraNorSplashConfig) {
@@ -61,28 +61,28 @@ fun AlraNorSplashView(config: AlraNorSplashConfig) {
         contentAlignment = Alignment.TopStart
     ) {
         if (hasVideo) {
-            val videoUrl = UrlHelper.instance.resolve(config.videoUrl)
+            val videoUrl = UrlHelper.resolve(config.videoUrl)
             // The player stays at 1dp until isImageReady, so it can load and report its size while
             // the spinner shows, then grows to full width.
             VideoPlayerContent(
-                videoUrl = videoUrl,
+                url = videoUrl,
                 modifier = if (isImageReady) Modifier
                     .fillMaxWidth()
                     .align(Alignment.Center)
                 else Modifier
                     .width(1.dp)
                     .height(1.dp),
-                onVideoEnded = {
+                onPlayingChanged = {
                     if (it) {
                         // Only an end flagged true closes the ad; false leaves the last frame on
                         // screen.
                         config.listener.onAdClose()
                     }
                 },
-                onPlayError = { _: PlaybackException ->
+                onError = { _: PlaybackException ->
                     config.listener.onAdError()
                 },
-                onVideoSize = {
+                onFirstFrame = {
                     // 稍等片刻再显示视频和交互层
                     coroutineScope.launch {
                         // Waits 200 ms after the size is known before showing the video and the
@@ -92,12 +92,11 @@ fun AlraNorSplashView(config: AlraNorSplashConfig) {
                     }
                     config.listener.onAdLoaded()
                 },
-                loop = false,
-                showControls = false
+                loop = false
             )
         } else {
             // 资源加载
-            val imageUrl = UrlHelper.instance.resolve(config.imageUrl)
+            val imageUrl = UrlHelper.resolve(config.imageUrl)
             AsyncImage(
                 model = imageUrl,
                 contentDescription = "广告背景图",

@@ -67,7 +67,7 @@ public final class AdControlManager {
         ArtAppConfig config = AppState.INSTANCE.getArtConfig();
         ContactData contactData = config != null ? config.getContact_data() : null;
         // Fallback when the config or its contact data is absent.
-        contactData = (contactData == null) ? new ContactData(null, null, null, 7, null)
+        contactData = (contactData == null) ? new ContactData()
                 : contactData;
 
         // 非默认来源且已配置在线客服时直接返回

@@ -1,0 +1,20 @@
+package report
+
+import com.ad.util.Platform
+import com.dallafen.novelmatthew.track.TrackRepository
+
+/**
+ * Reports shows and clicks of self-rendered ads to the tracking service.
+ */
+object AdReporter {
+
+    @JvmStatic
+    fun reportShow(adId: String, position: String) {
+        TrackRepository.instance.trackAd("show", adId, position, Platform.SELF)
+    }
+
+    @JvmStatic
+    fun reportClick(adId: String, position: String) {
+        TrackRepository.instance.trackAd("click", adId, position, Platform.SELF)
+    }
+}
