@@ -6,9 +6,9 @@ import com.dallafen.novelmatthew.mvp.model.entity.other.ArtSiteBean
 import com.dallafen.novelmatthew.mvp.model.entity.other.Base64Bean
 import com.dallafen.novelmatthew.utils.AppUtils
 import com.lanmelor.BookService
-import com.lanmelor.ComponentLocator
-import com.lanmelor.IModel
-import com.lanmelor.IRepositoryManager
+import app.util.ModelFactory
+import me.jessyan.art.mvp.IModel
+import me.jessyan.art.mvp.IRepositoryManager
 import com.dallafen.novelmatthew.utils.JsonUtils
 import com.lanmelor.MmkvUtils
 import com.lanmelor.RxObservableLogger
@@ -22,7 +22,7 @@ class BookRepositoryKt(private var manager: IRepositoryManager) : IModel {
     private val TAG = BookRepositoryKt::class.java.simpleName
 
     private val bookService: BookService by lazy {
-        manager.obtainService(BookService::class.java)
+        manager.obtainRetrofitService(BookService::class.java)
     }
 
     companion object {
@@ -31,8 +31,8 @@ class BookRepositoryKt(private var manager: IRepositoryManager) : IModel {
          * BookRepository, not this class.
          */
         val instance: BookRepository by lazy {
-            ComponentLocator.obtainAppComponent(ArtApplication.getAppContext())
-                .repositoryManager()
+            ModelFactory.obtainAppComponent(ArtApplication.getAppContext())
+                .appManager
                 .createRepository(BookRepository::class.java)
         }
     }
