@@ -6,8 +6,12 @@ import android.view.View
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import app.alranor.AlraNorBannerConfig
+import app.alranor.AlraNorFeedConfig
+import app.alranor.AlraNorGrid
+import app.alranor.AlraNorGridConfig
 import app.alranor.AlraNorSplashConfig
 import com.ad.view.alranor.AlraNorBanner
+import com.ad.view.alranor.AlraNorFeedView
 import com.ad.view.alranor.AlraNorSplashView
 
 /**
@@ -23,4 +27,13 @@ object AlraNorViewFactory {
      */
     fun create(activity: Activity, config: AlraNorBannerConfig, color: Long): ComposeView =
         ComposeView(activity).apply { setContent { AlraNorBanner(config, Color(color.toULong())) } }
+
+    fun create(context: Context, config: AlraNorFeedConfig): ComposeView =
+        ComposeView(context).apply { setContent { AlraNorFeedView(config) } }
+
+    /**
+     * color tints the grid's close button.
+     */
+    fun createView(activity: Activity, config: AlraNorGridConfig, color: Color): View =
+        ComposeView(activity).apply { setContent { AlraNorGrid(config, color) } }
 }

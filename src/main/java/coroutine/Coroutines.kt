@@ -19,3 +19,8 @@ fun exceptionHandler(): CoroutineExceptionHandler = CoroutineExceptionHandler { 
  */
 fun CoroutineScope.safeLaunch(block: suspend CoroutineScope.() -> Unit): Job =
     launch(exceptionHandler(), block = block)
+
+/**
+ * Launches block in scope, as scope.safeLaunch(block).
+ */
+fun runInScope(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.safeLaunch(block)

@@ -1,9 +1,9 @@
 package app.alranor
 
 /**
- * Each listener callback gets the row and column of the tapped cell.
+ * imageUrls holds one list per row. Each listener callback gets the row and column of the cell.
  */
 data class AlraNorGridConfig(
-  val imageUrls: List<String>,
+  val imageUrls: List<List<String>>,
   val listener: AlraNorGridListener,
 )

@@ -35,14 +35,14 @@ fun AlraNorGrid(
       // start.
       Spacer(modifier = Modifier.weight(1F))
       // This only notifies the listener; the grid does not remove itself.
-      CloseButton(onClose = { config.listener.onAdClose() }, color = color)
+      CloseButton(onClick = { config.listener.onAdClose() }, color = color)
     }
 
     AlraNorRows(
-      imageUrls = config.imageUrls,
-      onAdClick = { row, column -> config.listener.onThirdAction(row, column) },
-      onButton01Click = { row, column -> config.listener.onFirstAction(row, column) },
-      onButton02Click = { row, column -> config.listener.onSecondAction(row, column) },
+      rows = config.imageUrls,
+      onRowClick = { row, column -> config.listener.onClick(row, column) },
+      onRowLoaded = { row, column -> config.listener.onExposure(row, column) },
+      onRowError = { row, column -> config.listener.onDismiss(row, column) },
     )
   }
 }

@@ -40,11 +40,11 @@ abstract class BaseAdViewBinder(protected val activity: ComponentActivity) :
 
     protected open fun recycleHolder(holder: ViewHolder) {
         // The superclass call runs before the subclass hook.
-        super.h(holder)
+        super.onViewRecycled(holder)
         onHolderRecycled(holder)
     }
 
-    override fun h(holder: ViewHolder) {
+    override fun onViewRecycled(holder: ViewHolder) {
         recycleHolder(holder)
     }
 

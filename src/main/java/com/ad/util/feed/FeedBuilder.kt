@@ -2,9 +2,11 @@ package com.ad.util.feed
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import app.ad.local.LocalAdInfo
+import app.builder.AbstractBuilder
 import app.builder.Builder
 import app.builder.BuilderCallback
 import app.builder.CacheEntry
@@ -12,7 +14,7 @@ import app.builder.EmptyBuilder
 import com.ad.entry.NetworkAdInfo
 import com.ad.util.ExpiringCacheQueue
 import com.ad.util.Platform
-import coroutine.commonContext
+import coroutine.exceptionHandler as commonContext
 import coroutine.runInScope
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -26,7 +28,7 @@ import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import log.AppLogger
-import adconfig.TrackHelper
+import track.TrackHelper
 
 class FeedBuilder {
     private val config = TrackHelper()
@@ -47,7 +49,7 @@ class FeedBuilder {
         return this
     }
 
-    fun setPlacement(placement: String): FeedBuilder {
+    fun setPlacement(placement: String?): FeedBuilder {
         config.setPlacement(placement)
         return this
     }
@@ -77,7 +79,7 @@ class FeedBuilder {
         return this
     }
 
-    fun setLoadCallback(callback: (Any?) -> Unit): FeedBuilder {
+    fun setLoadCallback(callback: (AbstractBuilder) -> Unit): FeedBuilder {
         config.setLoadCallback(callback)
         return this
     }
@@ -87,7 +89,7 @@ class FeedBuilder {
         return this
     }
 
-    fun setShowCallback(callback: (Any?) -> Unit): FeedBuilder {
+    fun setShowCallback(callback: (View) -> Unit): FeedBuilder {
         config.setShowCallback(callback)
         return this
     }
@@ -134,7 +136,7 @@ class FeedBuilder {
                         val entry = queue.receive()
                         // Cached builders may come from another request, so this request's
                         // activity, callbacks and placement are rebound before use.
-                        entry.builder.config.apply {
+                        ((entry.value as Builder).config as TrackHelper).apply {
                             setActivity(config.activity)
                             setLoadCallback(config.loadCallback)
                             setShowCallback(config.showCallback)
@@ -152,16 +154,16 @@ class FeedBuilder {
                     val (entry, adInfo) = result
                     mutex.lock()
                     try {
-                        var show = entry.builder
+                        val show = entry.value as Builder
                         // A fresh flag is made per build call, so only the first entry to arrive
                         // from the channel is shown; later arrivals go back to the cache.
                         if (isReuse.compareAndSet(false, true)) {
                             show.setCallback(object : BuilderCallback {
-                                override fun onBuildedOrLoaded() {
+                                override fun onSuccess() {
                                     runInScope(scope) { show.show() }
                                 }
 
-                                override fun onShowFailed() {
+                                override fun onFailure() {
                                     AppLogger.d(TAG, "Ad show failed from $adInfo")
                                     config.adInfos.remove(adInfo)
                                     if (config.adInfos.isEmpty()) {
@@ -233,8 +235,9 @@ class FeedBuilder {
     ) {
         // On expiry, a replacement is preloaded only if the expired builder still reports ready,
         // and it reuses that builder's config.
-        if (e.builder.isReady2()) {
-            createAndPreloadBuilder(platform, e.builder.config, localAdInfo, queue)
+        val builder = e.value as Builder
+        if (builder.isReady2()) {
+            createAndPreloadBuilder(platform, builder.config as TrackHelper, localAdInfo, queue)
         }
     }
 
@@ -246,7 +249,7 @@ class FeedBuilder {
     ) {
         val builder = createBuilder(platform, h)
         builder.setCallback(object : BuilderCallback {
-            override fun onBuildedOrLoaded() {
+            override fun onSuccess() {
                 scope.launch {
                     AppLogger.d(TAG, "$platform cache send")
                     // With expireAt in milliseconds, 6,000,000 is a 100-minute lifetime.
@@ -254,7 +257,7 @@ class FeedBuilder {
                 }
             }
 
-            override fun onShowFailed() {
+            override fun onFailure() {
                 AppLogger.d(TAG, "Ad preload failed from $platform")
                 // This edits the config that created the builder, which may belong to an earlier
                 // request.

@@ -59,7 +59,7 @@ class GDTFeedBuilder(override val config: TrackHelper) : Builder {
                     )
                     // Close and release run only if an ad is held. Failure is reported either way.
                     adView?.let {
-                        config.adInfo?.launch { config.onClose.invoke() }
+                        config.scope?.launch { config.failCallback.invoke() }
                         it.release()
                         adView = null
                     }
@@ -84,7 +84,7 @@ class GDTFeedBuilder(override val config: TrackHelper) : Builder {
                 override fun onRenderFail(view: NativeExpressADView?) {
                     AppLogger.log(TAG, "onRenderFail")
                     adView?.let {
-                        config.adInfo?.launch { config.onClose.invoke() }
+                        config.scope?.launch { config.failCallback.invoke() }
                         it.release()
                         adView = null
                     }
@@ -103,7 +103,7 @@ class GDTFeedBuilder(override val config: TrackHelper) : Builder {
                     AppLogger.log(TAG, "onADClosed")
                     // Unlike the failure paths, closing clears the ad without calling onFailure.
                     adView?.let {
-                        config.adInfo?.launch { config.onClose.invoke() }
+                        config.scope?.launch { config.failCallback.invoke() }
                         it.release()
                         this@GDTFeedBuilder.adView = null
                     }
@@ -119,11 +119,11 @@ class GDTFeedBuilder(override val config: TrackHelper) : Builder {
     override fun show() {
         val ad = adView
         if (ad != null) {
-            // Render is started before onAttach and onShow receive the ad.
+            // Render is started before the load and show callbacks receive the ad.
             ad.view.render()
-            config.adInfo?.launch {
-                config.onAttach.invoke(ad)
-                config.onShow.invoke(ad.view)
+            config.scope?.launch {
+                config.loadCallback.invoke(ad)
+                config.showCallback.invoke(ad.view)
             }
         } else {
             listener?.onFailure()

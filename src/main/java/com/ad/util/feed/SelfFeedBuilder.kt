@@ -10,10 +10,10 @@ import kotlinx.coroutines.delay
 import log.AppLogger
 import report.AdReporter
 import app.alranor.AdEventListener
-import alranor.SchemeHelper
-import alranor.AlraNorFactory
+import alranor.AlraNorLinks
+import alranor.AlraNorViewFactory
 import app.alranor.AlraNorFeedConfig
-import track.SelfAdWrapper
+import ads3.ComposeAdWrapper
 import track.TrackHelper
 
 /**
@@ -49,13 +49,13 @@ class SelfFeedBuilder(override val config: TrackHelper) : Builder {
         // With no id, or with neither image nor video, the ad is closed and the listener is never
         // called.
         if (positionId.isBlank() || (dataSource.isBlank() && videoUrl.isBlank())) {
-            config.adInfo?.launch { config.onClose.invoke() }
+            config.scope?.launch { config.failCallback.invoke() }
             return
         }
 
         // 标记当前广告是否渲染完
         var hasAdRendered = false
-        composeView = AlraNorFactory.create(context, AlraNorFeedConfig(
+        composeView = AlraNorViewFactory.create(context, AlraNorFeedConfig(
             dataSource,
             videoUrl,
             selfData?.logo,
@@ -63,17 +63,17 @@ class SelfFeedBuilder(override val config: TrackHelper) : Builder {
             selfData?.subtitle,
             object : AdEventListener {
 
-                override fun onAdRendered() {
+                override fun onAdLoaded() {
                     hasAdRendered = true
                 }
 
                 override fun onAdShow() {
-                    val adId = config.adId ?: ""
+                    val adId = config.placement ?: ""
                     AdReporter.reportShow(positionId, adId)
-                    config.adInfo?.launch {
+                    config.scope?.launch {
                         //展示后检查是否渲染成功
                         delay(1000)
-                        // If onAdRendered has not fired within 1000 ms of showing, the view is
+                        // If onAdLoaded has not fired within 1000 ms of showing, the view is
                         // dropped and failure is reported. A later render does not undo this.
                         if (!hasAdRendered) {
                             composeView = null
@@ -83,28 +83,28 @@ class SelfFeedBuilder(override val config: TrackHelper) : Builder {
                 }
 
                 override fun onAdClick() {
-                    val adId = config.adId ?: ""
+                    val adId = config.placement ?: ""
                     AdReporter.reportClick(positionId, adId)
                     // A null or blank link still reports the click but opens nothing.
                     selfData?.link?.let {
                         if (!it.isBlank()) {
-                            BrowserUtils.startActivity(context, SchemeHelper.parseIntent(it))
+                            BrowserUtils.startActivity(context, AlraNorLinks.intentFor(it))
                         }
                     }
                 }
 
                 override fun onAdClose() {
-                    config.adInfo?.launch { config.onClose.invoke() }
+                    config.scope?.launch { config.failCallback.invoke() }
                     composeView = null
                 }
 
-                override fun onAdFailed() {
+                override fun onAdError() {
                     composeView = null
                     listener?.onFailure()
                 }
             }))
         // Success is reported right after creation, before rendering. Render problems come later
-        // through onAdFailed or the show timeout.
+        // through onAdError or the show timeout.
         listener?.onSuccess()
     }
 
@@ -115,11 +115,11 @@ class SelfFeedBuilder(override val config: TrackHelper) : Builder {
     override fun show() {
         // A view that was never built, or was cleared by a close or failure, reports failure.
         composeView?.let { view ->
-            config.adInfo?.launch {
-                config.onAttach.invoke(
-                    SelfAdWrapper(view)
+            config.scope?.launch {
+                config.loadCallback.invoke(
+                    ComposeAdWrapper(view)
                 )
-                config.onShow.invoke(view)
+                config.showCallback.invoke(view)
             }
         } ?: listener?.onFailure()
     }

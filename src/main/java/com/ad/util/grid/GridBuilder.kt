@@ -2,19 +2,20 @@ package com.ad.util.grid
 
 import app.builder.Builder
 import app.builder.BuilderCallback
-import adbuilder.CacheEntry
+import app.builder.CacheEntry
 import app.builder.EmptyBuilder
 import adconfig.GridConfig
 import app.ad.local.LocalAdInfo
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import com.ad.entry.NetworkAdInfo
 import com.ad.util.ExpiringCacheQueue
 import com.ad.util.Platform
-import coroutine.UiDispatcher
+import coroutine.exceptionHandler
 import coroutine.safeLaunch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,12 +35,12 @@ class GridBuilder {
 
     private val mutex = Mutex()
 
-    fun setCallback(callback: (Any?) -> Unit): GridBuilder {
+    fun setCallback(callback: (View) -> Unit): GridBuilder {
         config.callback = callback
         return this
     }
 
-    fun setPlacement(placement: String): GridBuilder {
+    fun setPlacement(placement: String?): GridBuilder {
         config.placement = placement
         return this
     }
@@ -71,13 +72,13 @@ class GridBuilder {
         return this
     }
 
-    fun setColor(color: Color): GridBuilder {
-        config.color = color
+    fun setColor(color: Int): GridBuilder {
+        config.color = Color(color)
         return this
     }
 
     fun setColorValue(color: Long): GridBuilder {
-        config.color = Color(color)
+        config.color = Color(color.toULong())
         return this
     }
 
@@ -89,7 +90,7 @@ class GridBuilder {
     private fun createBuilder(platform: String, config: GridConfig): Builder {
         return when (platform) {
             Platform.SELF.value -> {
-                SelfGridBuilder(config.color)
+                SelfGridBuilder(config.copy())
             }
 
             else -> {
@@ -108,7 +109,7 @@ class GridBuilder {
         val builder = createBuilder(platform, config)
 
         builder.setCallback(object : BuilderCallback {
-            override fun onBuildedOrLoaded() {
+            override fun onSuccess() {
                 // Sending runs on the shared companion scope, not on the caller's lifecycle scope.
                 scope.launch {
                     AppLogger.debug(TAG, "$platform cache send")
@@ -116,7 +117,7 @@ class GridBuilder {
                 }
             }
 
-            override fun onShowFailed() {
+            override fun onFailure() {
                 AppLogger.debug(TAG, "Ad preload failed from $platform")
                 // A failed preload removes its ad info from the config it was given, and
                 // adListener fires once that list is empty.
@@ -134,12 +135,12 @@ class GridBuilder {
 
     private fun getOrCreateQueue(
         platform: String,
-        onExpire: (cacheQueue: ExpiringCacheQueue, entry: CacheEntry<Builder>) -> Unit = { _, _ -> }
+        onExpire: (cacheQueue: ExpiringCacheQueue, entry: CacheEntry) -> Unit = { _, _ -> }
     ): ExpiringCacheQueue {
         // builderCache lives in the companion object, so all GridBuilder instances share one queue
         // per platform, and each queue holds at most one builder.
         return builderCache.computeIfAbsent(platform) {
-            ExpiringCacheQueue(limit = 1, onExpire = onExpire)
+            ExpiringCacheQueue(1, onExpire)
         }
     }
 
@@ -164,13 +165,14 @@ class GridBuilder {
         platform: String,
         localAdInfo: LocalAdInfo,
         cacheQueue: ExpiringCacheQueue,
-        entry: CacheEntry<Builder>
+        entry: CacheEntry
     ) {
         AppLogger.debug(TAG, "onExpire")
-        if (entry.value.isReady) {
+        val builder = entry.value as Builder
+        if (builder.isReady2()) {
             // Only a builder that was ready is replaced, and its replacement reuses that builder's
             // own config instead of the current request's.
-            createAndPreloadBuilder(platform, entry.value.config as GridConfig, localAdInfo, cacheQueue)
+            createAndPreloadBuilder(platform, builder.config as GridConfig, localAdInfo, cacheQueue)
         }
     }
 
@@ -178,7 +180,7 @@ class GridBuilder {
         // Failure notifications use the shared scope, so adListener can still fire after the
         // lifecycle that started the build ends.
         config.scope = scope
-        lifecycle.coroutineScope.launch(Dispatchers.IO + SupervisorJob() + UiDispatcher.context()) {
+        lifecycle.coroutineScope.launch(Dispatchers.IO + SupervisorJob() + exceptionHandler()) {
             if (config.adInfos.isEmpty()) {
                 AppLogger.debug(TAG, "adInfos is empty")
                 config.scope?.safeLaunch { config.adListener.invoke() }
@@ -192,14 +194,14 @@ class GridBuilder {
                     it.platform == Platform.SELF.value && config.adInfos
                         .find { info -> info.platform != Platform.SELF.value } != null
                 }.map { localAdInfo ->
-                    launch(SupervisorJob() + UiDispatcher.context()) {
+                    launch(SupervisorJob() + exceptionHandler()) {
                         val cacheQueue = getOrPreloadQueue(
                             localAdInfo.platform,
                             config,
                             localAdInfo
                         )
                         val entry = cacheQueue.receive()
-                        val builder = entry.value
+                        val builder = entry.value as Builder
                         (builder.config as GridConfig).also {
                             it.activity = config.activity
                             it.adListener = config.adListener
@@ -212,18 +214,18 @@ class GridBuilder {
             }
             channel.consumeEach { (entry, localAdInfo) ->
                 mutex.withLock {
-                    val builder = entry.value
+                    val builder = entry.value as Builder
 
                     // Only the first ready builder is shown; the rest go back to the cache
                     if (alreadyShow.compareAndSet(false, true)) {
                         builder.setCallback(object : BuilderCallback {
-                            override fun onBuildedOrLoaded() {
+                            override fun onSuccess() {
                                 scope.launch(Dispatchers.Main) {
                                     builder.show()
                                 }
                             }
 
-                            override fun onShowFailed() {
+                            override fun onFailure() {
                                 AppLogger.debug(TAG, "Ad show failed from $localAdInfo")
                                 config.adInfos.remove(localAdInfo)
                                 if (config.adInfos.isEmpty()) {
@@ -239,7 +241,7 @@ class GridBuilder {
                         builder.attach(localAdInfo)
                     } else {
                         AppLogger.debug(TAG, "Ad reCache $localAdInfo")
-                        if (builder.isReady) {
+                        if (builder.isReady2()) {
                             // Re-queues with the remaining lifetime rather than a fresh one; for
                             // example, expireAt 30000 ms ahead of now gives a 30000 ms timeout.
                             getOrCreateQueue(localAdInfo.platform).send(
@@ -256,6 +258,6 @@ class GridBuilder {
         private val TAG = GridBuilder::class.java.simpleName
         private val builderCache = ConcurrentHashMap<String, ExpiringCacheQueue>()
         private val job = SupervisorJob()
-        private val scope = CoroutineScope(Dispatchers.Default + job + UiDispatcher.context())
+        private val scope = CoroutineScope(Dispatchers.Default + job + exceptionHandler())
     }
 }

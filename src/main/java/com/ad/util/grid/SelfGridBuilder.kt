@@ -3,19 +3,19 @@ package com.ad.util.grid
 import android.view.View
 import app.builder.Builder
 import app.builder.BuilderCallback
-import kotlinx.coroutines.flow.launchIn
-import gridad.GridAdConfig
-import launcher.ActivityLauncher
+import adconfig.GridConfig
+import coroutine.safeLaunch
+import web.view.BrowserUtils
 import app.ad.local.LocalAdInfo
 import log.AppLogger
 import report.AdReporter
 import app.alranor.AlraNorGridConfig
 import app.alranor.AlraNorGridListener
-import alranor.AlraNorIntents
-import alranor.AlraNorLoader
+import alranor.AlraNorLinks
+import alranor.AlraNorViewFactory
 
 class SelfGridBuilder(
-    override val config: GridAdConfig
+    override val config: GridConfig
 ) : Builder {
 
     companion object {
@@ -30,7 +30,7 @@ class SelfGridBuilder(
         this.callback = callback
     }
 
-    override fun isReady(): Boolean {
+    override fun isReady2(): Boolean {
         return false
     }
 
@@ -43,8 +43,8 @@ class SelfGridBuilder(
         // Without grid data the ad closes straight away and the callback gets neither success nor
         // failure.
         if (alraNor == null) {
-            config.adInfo?.launchIn {
-                config.onClose()
+            config.scope?.safeLaunch {
+                config.adListener()
             }
             return
         }
@@ -81,16 +81,16 @@ class SelfGridBuilder(
             it.map { true }.toMutableList()
         }
 
-        gridView = AlraNorLoader.createView(activity, AlraNorGridConfig(images, object : AlraNorGridListener {
+        gridView = AlraNorViewFactory.createView(activity, AlraNorGridConfig(images, object : AlraNorGridListener {
             override fun onExposure(x: Int, y: Int) {
-                AdReporter.reportExposure(ids[x][y], config.source.orEmpty())
+                AdReporter.reportExposure(ids[x][y], config.placement.orEmpty())
             }
 
             override fun onClick(x: Int, y: Int) {
-                AdReporter.reportClick(ids[x][y], config.source.orEmpty())
+                AdReporter.reportClick(ids[x][y], config.placement.orEmpty())
                 links.getOrNull(x)?.getOrNull(y)?.let {
                     if (!it.isBlank()) {
-                        ActivityLauncher.startActivity(activity, AlraNorIntents.create(it))
+                        BrowserUtils.startActivity(activity, AlraNorLinks.intentFor(it))
                     }
                 }
             }
@@ -105,16 +105,16 @@ class SelfGridBuilder(
             }
 
             override fun onAdClose() {
-                config.adInfo?.launchIn {
-                    config.onClose()
+                config.scope?.safeLaunch {
+                    config.adListener()
                 }
                 // With gridView cleared, a later show() reports failure.
                 gridView = null
             }
 
-        }), config.timeout)
+        }), config.color)
 
-        // Success is reported once the view exists; show() then hands it to config.onShow.
+        // Success is reported once the view exists; show() then hands it to config.callback.
         callback?.onSuccess()
     }
 
@@ -125,10 +125,10 @@ class SelfGridBuilder(
     override fun show() {
         val view = gridView
         if (view != null) {
-            val scope = config.adInfo
+            val scope = config.scope
             if (scope != null) {
-                scope.launchIn {
-                    config.onShow(view)
+                scope.safeLaunch {
+                    config.callback(view)
                 }
                 return
             }

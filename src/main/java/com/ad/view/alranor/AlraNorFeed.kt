@@ -1,7 +1,7 @@
 package com.ad.view.alranor
 
 import app.alranor.AlraNorFeedConfig
-import adcore.UrlResolver
+import alranor.UrlHelper as UrlResolver
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -33,7 +33,6 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.ui.PlayerView
 import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
 import com.google.common.cache.Cache
@@ -44,7 +43,7 @@ import display.ScreenUtils
 // Video heights already measured, keyed by video URL
 private val aspectRatioCache: Cache<String, Float> = CacheBuilder.newBuilder()
     .maximumSize(100)
-    .d(10, TimeUnit.MINUTES)
+    .expireAfterWrite(10, TimeUnit.MINUTES)
     .build()
 
 @Composable
@@ -73,7 +72,6 @@ fun AlraNorFeedView(config: AlraNorFeedConfig) {
         Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
             // Kept here so the volume button can reach the player that VideoPlayerContent creates.
             val playerState = remember { mutableStateOf<ExoPlayer?>(null) }
-            val playerViewState = remember { mutableStateOf<PlayerView?>(null) }
 
             if (hasVideo) {
                 // Holds the box height in dp, not a ratio. A height cached for this URL is reused
@@ -94,24 +92,19 @@ fun AlraNorFeedView(config: AlraNorFeedConfig) {
                     contentAlignment = Alignment.TopStart
                 ) {
                     VideoPlayerContent(
-                        model = UrlResolver.resolve(config.videoUrl),
+                        url = UrlResolver.resolve(config.videoUrl),
                         modifier = Modifier.align(Alignment.Center),
-                        onPlayerCreated = { p ->
+                        onPlayerReady = { p ->
                             setupPlayer(playerState, context, config, aspectRatio, p)
                         },
 
-                        onPlayerViewCreated = { view ->
-                            onPlayerViewCreated(playerViewState, view)
-                        },
-
-                        onPlayStarted = {
+                        onFirstFrame = {
                             onPlayStarted(config, adReady)
                         },
 
-                        onPlayerError = { error ->
+                        onError = { error ->
                             onPlayerError(config, error)
                         },
-                        useController = false,
                         autoPlay = true
                     )
                     // The spinner matches the box height but is capped at 100, so it fits inside
@@ -144,7 +137,7 @@ fun AlraNorFeedView(config: AlraNorFeedConfig) {
                             .padding(1.dp)
                             .align(Alignment.TopStart),
                         false,
-                        onApplyVolume = { applyVolume(playerState, it) }
+                        onSoundChanged = { applyVolume(playerState, it) }
                     )
                 }
                 CloseButton(
@@ -223,10 +216,6 @@ private fun setAdReady(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
-private fun setPlayerView(state: MutableState<PlayerView?>, value: PlayerView) {
-    state.value = value
-}
-
 private fun getHeight(height: MutableState<Float>) = height.value
 private fun setHeight(state: MutableState<Float>, value: Float) {
     state.value = value
@@ -251,17 +240,13 @@ private fun setupPlayer(
                 val sceenWidth = ScreenUtils.getScreenWidth(context)
                 // Height keeps the video's proportions at screen width. For example, a screen
                 // width of 360 and a 1920x1080 video give 360 * 1080 / 1920 = 202.5.
-                val currentHeightDp = sceenWidth * videoSize.height / videoSize.width
+                val currentHeightDp = (sceenWidth * videoSize.height / videoSize.width).toFloat()
                 setHeight(aspectRatio, currentHeightDp)
                 // Caches the new height so the next view of the same URL starts at this size.
                 aspectRatioCache.put(config.videoUrl, getHeight(aspectRatio))
             }
         }
     })
-}
-
-private fun onPlayerViewCreated(onPlayerViewCreated: MutableState<PlayerView?>, view: PlayerView) {
-    setPlayerView(onPlayerViewCreated, view)
 }
 
 private fun onPlayStarted(config: AlraNorFeedConfig, adReady: MutableState<Boolean>) {
