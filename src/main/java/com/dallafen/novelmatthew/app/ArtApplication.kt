@@ -2,6 +2,12 @@ package com.dallafen.novelmatthew.app
 
 import ad.protect.CryptoUtils
 import android.app.Application
+import android.util.SparseIntArray
+import app.di.AppComponent
+import app.di.AppComponentImpl
+import app.lifecycle.LifecycleTarget
+import app.module.AppModule
+import app.startup.NoOpErrorHandler
 import app.startup.ToolbarLifecycleCallbacks
 import com.dallafen.novelmatthew.utils.SpHelper
 import java.util.UUID
@@ -9,12 +15,26 @@ import java.util.UUID
 /**
  * 应用入口：保存全局实例并完成启动初始化。
  */
-class ArtApplication : Application() {
+class ArtApplication : Application(), LifecycleTarget {
+
+    lateinit var appComponent: AppComponent
+        private set
+
+    /**
+     * 正在缓存的书：书籍 id 对应它自己
+     */
+    @JvmField
+    val downloadArray = SparseIntArray()
 
     override fun onCreate() {
         super.onCreate()
         instance = this
         killFlag = -1
+        appComponent = AppComponentImpl.builder()
+            .setApplication(this)
+            .setAppModule(AppModule("https://config.placeholder-host.example/", NoOpErrorHandler()))
+            .build()
+        appComponent.inject(this)
         registerActivityLifecycleCallbacks(ToolbarLifecycleCallbacks())
     }
 

@@ -45,13 +45,13 @@ import me.jessyan.art.mvp.BasePresenter;
 import me.jessyan.art.mvp.IView;
 import me.jessyan.art.mvp.Message;
 
-import app.di.a_2;
+import app.di.AppComponent;
 
 import androidx.core.util.Consumer;
 
 import org.simple.eventbus.EventBus;
 
-import v8.c;
+import app.config.AppConfig;
 
 import log.AppLogger;
 
@@ -60,11 +60,11 @@ import ad.protect.AppContextHolder;
 import ad.protect.CryptoUtils;
 
 public class ConfigPresenter extends BasePresenter<ConfigRepository> {
-    private c reporter;
+    private AppConfig reporter;
 
-    public ConfigPresenter(a_2 appComponent) {
-        super((ConfigRepository) appComponent.e().b(ConfigRepository.class));
-        this.reporter = appComponent.c();
+    public ConfigPresenter(AppComponent appComponent) {
+        super((ConfigRepository) appComponent.getAppManager().obtainRepository(ConfigRepository.class));
+        this.reporter = appComponent.getAppRepository();
     }
 
     private static Unit logError(Throwable th) {
