@@ -29,6 +29,34 @@ public class MMKV {
         return defaultInstance;
     }
 
+    public static synchronized MMKV mmkvWithID(String mmapID) {
+        if (appContext == null) {
+            throw new IllegalStateException("MMKV.initialize(context) has not been called");
+        }
+        return new MMKV(appContext.getSharedPreferences("mmkv." + mmapID, Context.MODE_PRIVATE));
+    }
+
+    public boolean encode(String key, int value) {
+        return preferences.edit().putInt(key, value).commit();
+    }
+
+    public boolean encode(String key, boolean value) {
+        return preferences.edit().putBoolean(key, value).commit();
+    }
+
+    public boolean encode(String key, String value) {
+        return preferences.edit().putString(key, value).commit();
+    }
+
+    public String decodeString(String key) {
+        return preferences.getString(key, null);
+    }
+
+    public MMKV remove(String key) {
+        preferences.edit().remove(key).commit();
+        return this;
+    }
+
     public int getInt(String key, int defaultValue) {
         return preferences.getInt(key, defaultValue);
     }

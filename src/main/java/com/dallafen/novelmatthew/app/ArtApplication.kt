@@ -2,6 +2,7 @@ package com.dallafen.novelmatthew.app
 
 import ad.protect.CryptoUtils
 import android.app.Application
+import android.graphics.Bitmap
 import android.util.SparseIntArray
 import app.di.AppComponent
 import app.di.AppComponentImpl
@@ -9,7 +10,10 @@ import app.lifecycle.LifecycleTarget
 import app.module.AppModule
 import app.startup.NoOpErrorHandler
 import app.startup.ToolbarLifecycleCallbacks
+import com.dallafen.novelmatthew.mvp.model.entity.other.NewApiAd
+import com.dallafen.novelmatthew.mvp.model.entity.other.NewApiAdList
 import com.dallafen.novelmatthew.utils.SpHelper
+import com.tencent.mmkv.MMKV
 import java.util.UUID
 
 /**
@@ -26,10 +30,23 @@ class ArtApplication : Application(), LifecycleTarget {
     @JvmField
     val downloadArray = SparseIntArray()
 
+    /**
+     * 同书推荐位的广告
+     */
+    var newApiAd: NewApiAd? = null
+
+    var newApiAdList: NewApiAdList? = null
+
+    /**
+     * 我的页头像，用作页头背景
+     */
+    var avatarBitmap: Bitmap? = null
+
     override fun onCreate() {
         super.onCreate()
         instance = this
         killFlag = -1
+        MMKV.initialize(this)
         appComponent = AppComponentImpl.builder()
             .setApplication(this)
             .setAppModule(AppModule("https://config.placeholder-host.example/", NoOpErrorHandler()))

@@ -32,7 +32,7 @@ public abstract class CipherUtils {
         return builder.toString();
     }
 
-    public static Object decodeObject(Base64Bean base64Bean, Class clazz) {
+    public static <T> T decodeObject(Base64Bean base64Bean, Class<T> clazz) {
         if (base64Bean == null) {
             return null;
         }

@@ -50,7 +50,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.LogUtils;
+import log.AppLogger;
 
 import me.drakeet.multitype.Items;
 import me.jessyan.art.entity.BaseModel;
@@ -1410,7 +1410,7 @@ public class BookPresenter extends BasePresenter<BookRepository> {
      */
     @OnLifecycleEvent(value = Lifecycle.Event.ON_CREATE)
     void onCreate() {
-        LogUtils.d("onCreate");
+        AppLogger.debug("onCreate");
     }
 
     @Override

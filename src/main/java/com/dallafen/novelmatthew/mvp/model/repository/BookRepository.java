@@ -125,7 +125,7 @@ public class BookRepository implements IModel {
                             items.addAll(category.getCategory());
                         }
                         addSections(items, category.getLists());
-                        items.add(new ArtCommonFooter());
+                        items.add(new ArtCommonFooter(null));
                     }
                     return Observable.just(items);
                 });
@@ -468,7 +468,7 @@ public class BookRepository implements IModel {
             items.addAll(store.getIcons());
         }
         addSections(items, store.getLists());
-        items.add(new ArtCommonFooter());
+        items.add(new ArtCommonFooter(null));
         return items;
     }
 

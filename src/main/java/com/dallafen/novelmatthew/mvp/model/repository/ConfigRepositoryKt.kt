@@ -6,9 +6,9 @@ import app.dialog.DomainConfig
 import com.ad.entry.AdControlInfo
 import com.dallafen.novelmatthew.utils.AdControlManager
 import com.dallafen.novelmatthew.utils.CipherUtils
-import com.dallafen.novelmatthew.utils.JsonParser
+import com.dallafen.novelmatthew.utils.JsonUtils
 import com.dallafen.novelmatthew.utils.RemoteConfigUtils
-import com.dallafen.novelmatthew.utils.TrackHelper
+import com.dallafen.novelmatthew.utils.AppUtils
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import log.AppLogger
@@ -41,19 +41,19 @@ class ConfigRepositoryKt(private var manager: IRepositoryManager) : IModel {
      * copy. Decode or network errors reach the subscriber unhandled.
      */
     fun getAdInfo(): Observable<Unit> {
-        val deviceId = TrackHelper.getDeviceId()
-        val channel = TrackHelper.getChannel()
+        val deviceId = AppUtils.getDeviceId()
+        val channel = AppUtils.getChannel()
         val hsResult = manager.obtainRetrofitService(ConfigApi::class.java)
             .getPackageAd(deviceId, "1.6.8", channel)
         return hsResult.map { hsModel ->
             val base64Bean = hsModel.data
             val adInfo = CipherUtils.decodeObject(base64Bean, AdControlInfo::class.java)
 
-            AppState.setAdControlInfo(adInfo)
-            DomainConfig.setAdTrackDomain(adInfo.platform.trackDomain)
-            val jsonData = JsonParser.toJson(adInfo)
+            AppState.INSTANCE.setAdControlInfo(adInfo)
+            DomainConfig.INSTANCE.setAdTrackDomain(adInfo.platform.trackDomain, null)
+            val jsonData = JsonUtils.toJson(adInfo)
             val sData = CryptoUtils.encrypt(AppContextHolder.getContext(), jsonData)
-            AdControlManager.saveAdControlInfo(sData)
+            AdControlManager.INSTANCE.saveAdControlInfo(sData)
         }
     }
 
@@ -66,7 +66,7 @@ class ConfigRepositoryKt(private var manager: IRepositoryManager) : IModel {
         // fromCallable defers reading stored state until subscription, and flatMap flattens the
         // inner Observable it returns.
         return Observable.fromCallable {
-            AppState.setSourceType(RemoteConfigUtils.getInt("source_type", 0))
+            AppState.INSTANCE.setSourceType(RemoteConfigUtils.getInt("source_type", 0))
             val firstTime = RemoteConfigUtils.getLong("first_open_time", -1L)
             // A missing first-open time counts as zero age, which always leads to the server
             // query.
@@ -75,7 +75,7 @@ class ConfigRepositoryKt(private var manager: IRepositoryManager) : IModel {
             }else{
                 (System.currentTimeMillis() - firstTime) / 1000
             }
-            AppLogger.info(TAG, "getAppSourceType 当前值：${AppState.getSourceType()} usedTime：$usedTime firstTime:$firstTime")
+            AppLogger.info(TAG, "getAppSourceType 当前值：${AppState.INSTANCE.getSourceType()} usedTime：$usedTime firstTime:$firstTime")
             val sourceType = if (!AppState.isDefaultSourceType() &&
                         usedTime > 3600 * 6){ // 老用户
                 AppLogger.info(TAG, "getAppSourceType 老用户")
@@ -103,13 +103,13 @@ class ConfigRepositoryKt(private var manager: IRepositoryManager) : IModel {
             sourceType.map { value ->
                 AppLogger.info(TAG, "getAppSourceType 返回值：${value}")
                 RemoteConfigUtils.put("source_type", value)
-                AppState.setSourceType(value)
+                AppState.INSTANCE.setSourceType(value)
                 Unit
             }
         }.flatMap { it }
         .onErrorReturn {
             AppLogger.error(TAG, it.toString())
-            AppState.getSourceType()
+            AppState.INSTANCE.getSourceType()
             Unit
         }
     }

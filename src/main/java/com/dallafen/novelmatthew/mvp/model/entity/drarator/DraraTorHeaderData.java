@@ -11,4 +11,8 @@ public class DraraTorHeaderData implements Serializable {
     public List<V7BannerBean> getBanner() {
         return banner;
     }
+
+    public void setBanner(List<V7BannerBean> banner) {
+        this.banner = banner;
+    }
 }

@@ -7,12 +7,17 @@ import java.util.List;
 
 public class ObjectBookList implements Serializable, MultiItemEntity {
     private int itemType = 2;
+    private int id;
     private String title;
     private String remark;
     private String path;
     private int book_count;
     private int fav_count;
     private List<String> images;
+
+    public int getId() {
+        return id;
+    }
 
     public String getTitle() {
         return title;

@@ -4,9 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ArtCategoryBean implements Serializable {
-    private List<ArtBook> lists;
+    private List<CateDetailTopBean> category;
+    private List<MultiTile> lists;
 
-    public List<ArtBook> getLists() {
+    public List<CateDetailTopBean> getCategory() {
+        return category;
+    }
+
+    public List<MultiTile> getLists() {
         return lists;
     }
 }

@@ -1,0 +1,17 @@
+package com.lanmelor
+
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import log.AppLogger
+
+/**
+ * 订阅不关心结果的请求，失败只记日志。
+ */
+object RxObservableLogger {
+
+    private const val TAG = "RxObservableLogger"
+
+    @JvmStatic
+    fun subscribe(observable: Observable<*>): Disposable =
+        observable.subscribe({ }, { AppLogger.error(TAG, it.toString()) })
+}
