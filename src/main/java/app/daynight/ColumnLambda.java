@@ -3,10 +3,10 @@ package app.daynight;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 
-import e7.j_2;
-import r7.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-final class ColumnLambda implements q_2 {
+final class ColumnLambda implements Function3 {
     public static final ColumnLambda INSTANCE = new ColumnLambda();
 
     public final void render(ColumnScope Column, Composer $composer, int $changed) {
@@ -19,6 +19,6 @@ final class ColumnLambda implements q_2 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         render((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

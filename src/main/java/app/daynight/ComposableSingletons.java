@@ -2,7 +2,7 @@ package app.daynight;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import r7.q_2;
+import kotlin.jvm.functions.Function3;
 
 public final class ComposableSingletons {
     public static final ComposableSingletons INSTANCE = new ComposableSingletons();
@@ -10,14 +10,14 @@ public final class ComposableSingletons {
     /**
      * Each lambda is created once when the class loads and is shared by every caller.
      */
-    private static q_2 rowLambda = ComposableLambdaKt.composableLambdaInstance(625901259, false, RowLambda.INSTANCE);
-    private static q_2 columnLambda = ComposableLambdaKt.composableLambdaInstance(-2081055955, false, ColumnLambda.INSTANCE);
+    private static Function3 rowLambda = ComposableLambdaKt.composableLambdaInstance(625901259, false, RowLambda.INSTANCE);
+    private static Function3 columnLambda = ComposableLambdaKt.composableLambdaInstance(-2081055955, false, ColumnLambda.INSTANCE);
 
-    public final q_2 getColumnLambda() {
+    public final Function3 getColumnLambda() {
         return columnLambda;
     }
 
-    public final q_2 getRowLambda() {
+    public final Function3 getRowLambda() {
         return rowLambda;
     }
 }

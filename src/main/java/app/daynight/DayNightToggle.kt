@@ -25,7 +25,7 @@ fun DayNightToggle(
     modifier: Modifier = Modifier,
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
-    settings: ToggleSettings = ToggleSettings.DEFAULT,
+    settings: ToggleSettings = ToggleSettings.createDefault(),
 ) {
     // Seeded from checked only on first composition; later checked values are not read here, and
     // only clicks flip this copy.

@@ -2,14 +2,14 @@ package app.daynight;
 
 import java.util.List;
 
-import r7.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ListMapper implements l_2 {
+public final class ListMapper implements Function1 {
 
     final List list;
-    final l_2 function;
+    final Function1 function;
 
-    public ListMapper(l_2 function, List list) {
+    public ListMapper(Function1 function, List list) {
         this.function = function;
         this.list = list;
     }

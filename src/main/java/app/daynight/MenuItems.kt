@@ -25,22 +25,22 @@ fun customerServiceItem(
 ) {
     if (type == 1) {
         ItemRow(
-            type = type,
-            leftRes = R.drawable.icon_unlogin_men,
-            itemText = title ?: "联系客服",
-            enabled = enabled,
-            lineVisible = true,
+            style = type,
+            iconRes = R.drawable.icon_unlogin_men,
+            title = title ?: "联系客服",
+            clickable = enabled,
+            showDivider = true,
             onClick = onClick,
         )
     } else {
         ItemRow(
-            type = type,
-            leftRes = R.drawable.icon_unlogin_men,
-            itemText = title ?: "联系客服",
-            enabled = enabled,
-            lineVisible = true,
+            style = type,
+            iconRes = R.drawable.icon_unlogin_men,
+            title = title ?: "联系客服",
+            clickable = enabled,
+            showDivider = true,
             onClick = onClick,
-            route = {
+            rowContent = {
                 Text(
                     text = subtitle ?: stringResource(R.string.constructA),
                     color = colorResource(R.color.text_66),
@@ -66,12 +66,12 @@ fun nightModeItem(
     // No divider here; the toggle callback is rewrapped only when onCheckedChange changes, so
     // DayNightToggle otherwise keeps the same instance.
     ItemRow(
-        type = type,
-        leftRes = R.drawable.icon_night_normal,
-        itemText = "夜间模式",
-        enabled = enabled,
-        lineVisible = false,
-        route = {
+        style = type,
+        iconRes = R.drawable.icon_night_normal,
+        title = "夜间模式",
+        clickable = enabled,
+        showDivider = false,
+        rowContent = {
             DayNightToggle(
                 checked = checked,
                 onCheckedChange = remember(onCheckedChange) { { value: Boolean -> onCheckedChange(value) } },

@@ -30,14 +30,13 @@ fun MineItem(
     onLongClick: () -> Unit = {},
 ) {
     ItemRow(
-        labelRes = labelRes,
-        valueRes = valueRes,
-        text = text,
-        showArrow = showArrow,
-        subtitle = subtitle,
+        style = labelRes,
+        iconRes = valueRes,
+        title = text,
+        badge = subtitle,
         onClick = onClick,
         onLongClick = onLongClick,
-        content = {
+        rowContent = {
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,

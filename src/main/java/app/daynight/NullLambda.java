@@ -1,8 +1,8 @@
 package app.daynight;
 
-import r7.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class NullLambda implements l_2 {
+public final class NullLambda implements Function1 {
 
     public static final NullLambda INSTANCE = new NullLambda();
 

@@ -37,7 +37,7 @@ import com.dallafen.novelmatthew.utils.AppUtils
 
 @Composable
 fun UserInfoCard(
-    style: Int = AppStyle.styleOf(AppStyle.mine_user_info),
+    style: Int = AppStyle.bitsFor(AppStyle.mine_user_info),
     cover: String? = null,
     nickname: String? = null,
     username: String? = null,

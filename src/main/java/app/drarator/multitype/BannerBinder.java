@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallafen.novelmatthew.R;
+import com.dallafen.novelmatthew.utils.AppUtils;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.DraraTorHeaderData;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.v7.V7BannerBean;
 import com.dallafen.novelmatthew.view.otherview.ImageCycleView;
@@ -65,6 +66,7 @@ public class BannerBinder extends ItemViewBinder<DraraTorHeaderData, BannerBinde
         final Context mActivity = holder.itemView.getContext();
         final ArrayList<ImageCycleView.BannerItem> list = new ArrayList<>();
         for (V7BannerBean item : banner) {
+            list.add(new ImageCycleView.BannerItem(AppUtils.getImageUrl(item.getImage())));
         }
         // The factory builds one ImageView per banner item when the carousel asks for it. Each
         // view goes to imageLoader with that item's url.

@@ -24,6 +24,7 @@ import com.dallafen.novelmatthew.mvp.database.AppDatabase;
 import com.dallafen.novelmatthew.mvp.model.entity.fission3.RedPacketGold;
 import com.dallafen.novelmatthew.mvp.model.entity.other.AreaCodeBean;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
+import com.dallafen.novelmatthew.mine.LocalUserInfo;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser;
 
 import java.io.File;
@@ -85,6 +86,14 @@ public abstract class AppUtils {
      */
     public static ArtUser getUser() {
         return AppDatabase.getInstance().artUserDao().findLatest();
+    }
+
+    /**
+     * 我的页头部的用户信息，游客为 null
+     */
+    public static LocalUserInfo getLocalUserInfo() {
+        ArtUser user = getUser();
+        return user == null ? null : new LocalUserInfo(getImageUrl(user.getAvatar()), user.getNick(), user.getUser());
     }
 
     public static boolean isLogin() {

@@ -154,6 +154,14 @@ public abstract class BaseArtFragment<P extends IPresenter> extends Fragment imp
         ResourceUtils.showToast(message);
     }
 
+    /**
+     * 出错提示，先关掉加载框
+     */
+    public void showErrorMessage(String message) {
+        hideProgressDialog();
+        showMessage(message);
+    }
+
     public void showProgressDialog() {
         showLoadingText(null);
     }

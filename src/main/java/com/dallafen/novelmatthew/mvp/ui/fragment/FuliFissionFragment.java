@@ -291,7 +291,7 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
                 // is only shown to a live activity.
                 if (FuliFissionFragment.this.getActivity() != null
                         && !FuliFissionFragment.this.getActivity().isFinishing() && rewardedVideoHolder.isReady()) {
-                    rewardedVideoHolder.setAdListener(FuliFissionFragment.this.getActivity(), placementId, finalScenarioId, new RewardAdListenerAdapter() {
+                    rewardedVideoHolder.loadAd(FuliFissionFragment.this.getActivity(), placementId, finalScenarioId, new RewardAdListenerAdapter() {
                         @Override
                         public void onAdShow(ATAdInfo aTAdInfo) {
                             super.onAdShow(aTAdInfo);
@@ -314,18 +314,13 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
                         }
 
                         @Override
-                        public void onReward(ATAdInfo aTAdInfo) {
-                            super.onReward(aTAdInfo);
+                        public void onAdReward(ATAdInfo aTAdInfo) {
+                            super.onAdReward(aTAdInfo);
                             // A reward callback with null info does not count as a completed view.
                             rewardVerified = aTAdInfo != null;
                         }
-
-                        @Override
-                        public void onAdVideoEnd(ATAdInfo aTAdInfo) {
-                            super.onAdVideoEnd(aTAdInfo);
-                        }
                     });
-                    rewardedVideoHolder.showAd(FuliFissionFragment.this.getActivity(), finalScenarioId);
+                    rewardedVideoHolder.show(FuliFissionFragment.this.getActivity(), finalScenarioId);
                 } else {
                     FuliFissionFragment.this.showErrorMessage("\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a\u72b6\u6001\u5f02\u5e38~");
                 }
@@ -378,7 +373,7 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
                         // getActivity().
                         Activity activity = mainActivity;
                         if (activity != null && !activity.isFinishing()) {
-                            (tipsDialog = new TipsDialog(mainActivity)).setOnEnterClickListener(() -> toBookshelfForSource());
+                            (tipsDialog = new TipsDialog(mainActivity)).setConfirmListener(() -> toBookshelfForSource());
                             tipsDialog.show();
                             tipsDialog.setContent("\u8054\u7f51\u6253\u5f00\u4e66\u67b6\u4efb\u610f\u4e66\u7c4d\u5e76\u6362\u6e90");
                         }
@@ -388,7 +383,7 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
                         ArtMainActivity activity = (ArtMainActivity) getActivity();
                         mainActivity = activity;
                         if (activity != null && !activity.isFinishing()) {
-                            (tipsDialog = new TipsDialog(mainActivity)).setOnEnterClickListener(() -> toBookshelfForCache());
+                            (tipsDialog = new TipsDialog(mainActivity)).setConfirmListener(() -> toBookshelfForCache());
                             tipsDialog.show();
                             tipsDialog.setContent("\u8054\u7f51\u6253\u5f00\u4e66\u67b6\u4efb\u610f\u4e66\u7c4d\u5e76\u7f13\u5b58");
                         }
@@ -731,7 +726,7 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
                     // The listener is set again each time because cases 23 and 24 of
                     // onNoviceTaskClick replace tipsDialog with one whose listener goes to a
                     // different bookshelf action.
-                    tipsDialog.setOnEnterClickListener(mainActivity::toBookBookshelf);
+                    tipsDialog.setConfirmListener(mainActivity::toBookBookshelf);
                     tipsDialog.show();
                     tipsDialog.setContent(readTaskMessage);
                 } else {
@@ -836,7 +831,7 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
                     }
                     // The dialog shows the task's own reward, while the coin view shows the total
                     // returned by the server.
-                    rewardDialog.setData(currentDayTask.getIntegral(), "\u83b7\u5f97\u5956\u52b1");
+                    rewardDialog.setPointsInfo(currentDayTask.getIntegral(), "\u83b7\u5f97\u5956\u52b1");
                     rewardDialog.show();
                     DayTaskListQuickAdapter dayTaskListQuickAdapter = this.dayAdapter;
                     if (dayTaskListQuickAdapter != null) {
@@ -854,7 +849,7 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
                         View view = View.inflate(context, R.layout.dialog_exchange_img_dialog, null);
                         (rewardDialog = new PointsDialog(context, view, R.style.custom_dialog)).setCancelable(true);
                     }
-                    rewardDialog.setData(currentNoviceTask.getIntegral(), "\u83b7\u5f97\u5956\u52b1");
+                    rewardDialog.setPointsInfo(currentNoviceTask.getIntegral(), "\u83b7\u5f97\u5956\u52b1");
                     rewardDialog.show();
                     integral = taskResult.getIntegral();
                     currentNoviceTask.setIs_complete(taskResult.getIs_complete());

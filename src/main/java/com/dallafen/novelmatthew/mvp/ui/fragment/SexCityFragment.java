@@ -42,7 +42,7 @@ import app.drarator.multitype.IconBinder;
 import app.drarator.multitype.RecommendBookBinder;
 import app.drarator.multitype.SearchBigDataGridBinder;
 import app.drarator.multitype.TileTitleBinder;
-import app.drarator.multitype.WanyiwanBinder;
+import app.adapter.WanyiwanItemBinder;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 import me.jessyan.art.mvp.Message;
@@ -146,11 +146,11 @@ public class SexCityFragment extends BaseArtFragment<BookPresenter> implements P
         try {
             // Feature tabs use their own placeholder layout and a duration of 10 instead of 1000.
             if (AppUtils.isFeatureTab(tabName)) {
-                skeleton = ShimmerHelper.create(rootView).layout(R.layout.skeleton_feature_placeholder).duration(10)
-                        .color(R.color.shimmer_color).angle(0).show();
+                skeleton = ShimmerHelper.create(rootView).setLayoutResId(R.layout.skeleton_feature_placeholder).setDuration(10)
+                        .setColor(R.color.shimmer_color).setAngle(0).build();
             } else {
-                skeleton = ShimmerHelper.create(rootView).layout(R.layout.skeleton_sex_placeholder).duration(1000)
-                        .color(R.color.shimmer_color).angle(0).show();
+                skeleton = ShimmerHelper.create(rootView).setLayoutResId(R.layout.skeleton_sex_placeholder).setDuration(1000)
+                        .setColor(R.color.shimmer_color).setAngle(0).build();
 
             }
         } catch (Exception e) {
@@ -185,7 +185,7 @@ public class SexCityFragment extends BaseArtFragment<BookPresenter> implements P
             adapter.register(ObjectNewBook.class, new NewBookBinder(this.imageLoader));
         }
         adapter.register(ArtCommonFooter.class, new FooterBinder());
-        adapter.register(WanyiwanBean.class, new WanyiwanBinder(this.imageLoader));
+        adapter.register(WanyiwanBean.class, new WanyiwanItemBinder(this.imageLoader));
 
         GridLayoutManager manager = new GridLayoutManager(context, spanCount);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

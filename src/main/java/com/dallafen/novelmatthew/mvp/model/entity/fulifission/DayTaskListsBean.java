@@ -4,11 +4,21 @@ import java.io.Serializable;
 
 public class DayTaskListsBean implements Serializable {
     private int type;
+    private String name;
+    private String desc;
     private int integral;
     private int is_complete;
 
     public int getType() {
         return type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDesc() {
+        return desc;
     }
 
     public int getIntegral() {

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class NoviceTaskListsBean implements Serializable {
     private int type;
     private String name;
+    private String desc;
     private int integral;
     private int is_complete;
     private int is_receive;
@@ -15,6 +16,10 @@ public class NoviceTaskListsBean implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    public String getDesc() {
+        return desc;
     }
 
     public int getIntegral() {

@@ -30,14 +30,14 @@ import java.util.List;
 import app.drarator.multitype.CateHeaderBinder;
 import app.drarator.multitype.FooterBinder;
 import app.drarator.multitype.TileTitleBinder;
-import app.drarator.multitype.WanyiwanBinder;
+import app.adapter.WanyiwanItemBinder;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 import me.jessyan.art.mvp.Message;
 
 import bookbinders.HoriMoreLineBookBinder;
 import bookbinders.HoriSingleLineBookBinder;
-import bookbinders.NewBookBinder;
+import newbook.NewBookBinder;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -126,7 +126,7 @@ public class ArtBookClassDetailActivity extends BaseTitleBarActivity<BookPresent
         adapter.register(ObjectNewBook.class, new NewBookBinder(imageLoader));
         adapter.register(MultiHoriSingleLineBook.class, new HoriSingleLineBookBinder(imageLoader));
         adapter.register(MultiHoriMoreLineBook.class, new HoriMoreLineBookBinder());
-        adapter.register(WanyiwanBean.class,new WanyiwanBinder(imageLoader));
+        adapter.register(WanyiwanBean.class,new WanyiwanItemBinder(imageLoader));
         adapter.register(ArtCommonFooter.class, new FooterBinder());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 8);
         // 顶部分类占半行，新书占四分之一行，其余占整行
