@@ -3,10 +3,29 @@ package com.dallafen.novelmatthew.utils;
 import android.content.Context;
 import android.os.Build;
 import android.os.PowerManager;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import com.dallafen.novelmatthew.app.ArtApplication;
 
 public abstract class DeviceUtils {
+
+    /**
+     * 无权读取或没有电话模块时为空串
+     */
+    public static String getImei(Context context) {
+        try {
+            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String imei = manager == null ? null : manager.getImei();
+            return imei == null ? "" : imei;
+        } catch (SecurityException e) {
+            return "";
+        }
+    }
+
+    public static String getAndroidId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
     
     /**
      * 检查应用是否被加入电池优化白名单

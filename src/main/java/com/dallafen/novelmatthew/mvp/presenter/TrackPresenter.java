@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.dallafen.novelmatthew.app.ArtApplication;
 import com.dallafen.novelmatthew.mvp.model.entity.enums.TrackActionEum;
 import com.dallafen.novelmatthew.mvp.model.repository.TrackRepository;
-import com.dallafen.novelmatthew.utils.TrackHelper;
+import com.dallafen.novelmatthew.utils.AppUtils;
 
 import app.di.AppComponent;
 
@@ -58,7 +58,7 @@ public class TrackPresenter extends BasePresenter<TrackRepository> {
             // "platform: c| msg: shown". Any exception thrown while building or subscribing is
             // dropped here, so reporting never reaches the caller.
             u.trackToponAdAction(action.toString(),
-                    "platform: " + TrackHelper.getChannel() + "| msg: " + msg,
+                    "platform: " + AppUtils.getChannel() + "| msg: " + msg,
                     adsourcePlacementId, adsourcePrice, adsourceppId, pos, slot_id, network_firm_id, sub_channel, platform,adsourceType, ad_code).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe();
 
         } catch (Exception e) {
@@ -70,7 +70,7 @@ public class TrackPresenter extends BasePresenter<TrackRepository> {
      */
     public void reportAdAction(TrackActionEum action, String ad_code, String slot_id, String network_firm_id, String msg) {
         try {
-            u.trackAdAction(action.toString(), ad_code, slot_id, network_firm_id, "platform: " + TrackHelper.getChannel() + "| msg: " + msg).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe();
+            u.trackAdAction(action.toString(), ad_code, slot_id, network_firm_id, "platform: " + AppUtils.getChannel() + "| msg: " + msg).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe();
 
         } catch (Exception e9) {
         }

@@ -3,10 +3,10 @@ package com.dallafen.novelmatthew.mvp.model.repository
 import android.os.Build
 import api.TrackApi
 import com.dallafen.novelmatthew.app.ArtApplication
-import device.DeviceUtils
+import com.dallafen.novelmatthew.utils.DeviceUtils
 import me.jessyan.art.mvp.IModel
 import me.jessyan.art.mvp.IRepositoryManager
-import rxutil.RxHelper
+import com.lanmelor.RxObservableLogger
 import text.StringUtils
 
 class TrackRepositoryKt(private var manager: IRepositoryManager) : IModel {
@@ -25,7 +25,7 @@ class TrackRepositoryKt(private var manager: IRepositoryManager) : IModel {
             imei = null
         }
         var androidId: String? = imei ?: DeviceUtils.getAndroidId(context)
-        val resultApi = RxHelper.subscribe(manager.obtainRetrofitService(TrackApi::class.java)
+        val resultApi = RxObservableLogger.subscribe(manager.obtainRetrofitService(TrackApi::class.java)
                 .trackAdClick(action, adId, androidId, position, "self", Build.BRAND,
                         Build.MODEL, Build.VERSION.RELEASE))
 
