@@ -6,8 +6,9 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dallafen.novelmatthew.R;
 
 public class GuiderPagerAdapter extends PagerAdapter {
@@ -18,13 +19,13 @@ public class GuiderPagerAdapter extends PagerAdapter {
     private int[] guideImages = new int[]{R.drawable.guidefucx0, R.drawable.guidefucx1, R.drawable.guidefucx2};
 
     private View primaryView;
-    private g_2 requestOptions;
+    private RequestOptions requestOptions;
 
     private GuiderCallback callback;
 
     public GuiderPagerAdapter() {
         // One set of request options is built here and reused for every page.
-        requestOptions = (g_2) new g_2().diskCacheStrategy(j1.a_2.b);
+        requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 
     public void setCallback(GuiderCallback callback) {
@@ -48,7 +49,7 @@ public class GuiderPagerAdapter extends PagerAdapter {
         ImageView imageView = new ImageView(container.getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        c.B(container.getContext()).load(guideImages[position]).apply(requestOptions).into(imageView);
+        Glide.with(container.getContext()).load(guideImages[position]).apply(requestOptions).into(imageView);
 
         // 只有最后一页可点击
         if (position == 2) {

@@ -37,7 +37,7 @@ import java.util.List;
 import me.jessyan.art.http.imageloader.glide.ImageConfigImpl;
 import me.jessyan.art.mvp.Message;
 
-import report.ReportUtils;
+import stats.StatsHelper;
 
 import app.util.ModelFactory;
 
@@ -219,7 +219,7 @@ public class ArtInitDataActivity extends BaseTitleBarActivity<ConfigPresenter> {
                         bookShelfDao.insert(bookShelf);
                     }
                     //上报书架数据
-                    ReportUtils.report("add", ReportUtils.formatCount(bookShelfDao.countAll()));
+                    StatsHelper.trackEvent("add", String.valueOf(bookShelfDao.countAll()));
                     openMainActivity();
                 } else {
                     openMainActivity();

@@ -26,7 +26,7 @@ import java.util.List;
 import com.lanmelor.ArtBookDao;
 import app.util.ModelFactory;
 
-import adprotect.WindowFocusHelper;
+import protect.AdProtectHelper;
 
 import app.util.StatusBarUtils;
 /**
@@ -49,7 +49,7 @@ public class ArtPicguiderActivity extends BaseTitleBarActivity<ConfigPresenter> 
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            WindowFocusHelper.checkFocus(this);
+            AdProtectHelper.check(this);
         }
     }
 
@@ -102,7 +102,7 @@ public class ArtPicguiderActivity extends BaseTitleBarActivity<ConfigPresenter> 
                 .build();
         binding.indicator.setIndicatorConfig(indicatorConfig);
         pagerAdapter = new GuiderPagerAdapter();
-        pagerAdapter.setGuiderCallback(this);
+        pagerAdapter.setCallback(this);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
