@@ -74,9 +74,9 @@ import org.simple.eventbus.ThreadMode;
 
 import shape.HighlightShape;
 
-import transform.CircleTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 个人中心页面
@@ -150,15 +150,15 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
         // The showcase may only be queued while this page is visible to the user.
         canShowShowcase = isVisibleToUser;
         if (isVisibleToUser) {
-            if (colorStyleChanged && binding.dayNightToggle != null) {
+            if (colorStyleChanged && binding.daynight != null) {
                 // The toggle is updated on a later frame. The flag is cleared right away, so a
                 // colour change syncs the toggle only once, on the next time the page becomes
                 // visible.
-                binding.dayNightToggle.post(new Runnable() {
+                binding.daynight.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (binding.dayNightToggle != null)
-                            binding.dayNightToggle.setChecked(AppUtils.isNightMode());
+                        if (binding.daynight != null)
+                            binding.daynight.setChecked(AppUtils.isNightMode());
                     }
                 });
                 colorStyleChanged = false;
@@ -180,9 +180,9 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
             // This must run before refreshUserInfo, which reads scheme4Active as set here.
             addFissionItems(fissions);
         } else {
-            if (binding.fissionContainer != null) {
-                binding.fissionContainer.setVisibility(View.GONE);
-                binding.fissionLayout.setVisibility(View.GONE);
+            if (binding.llFission != null) {
+                binding.llFission.setVisibility(View.GONE);
+                binding.llFission.setVisibility(View.GONE);
             }
         }
         refreshUserInfo();
@@ -203,11 +203,11 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
     public void initViews(Bundle savedInstanceState) {
         ReadSettings settings = ReadSettings.getInstance(context);
         boolean isAutoNight = SpHelper.getInstance().getBoolean("is_auto_night_model", false);
-        if (binding.dayNightToggle != null) {
+        if (binding.daynight != null) {
             // Posted so the toggle is set after it has been laid out. The check-change listener is
             // attached straight after, so it can also fire for this programmatic setChecked.
-            binding.dayNightToggle.post(() -> updateNightSwitch(isAutoNight));
-            binding.dayNightToggle.setOnCheckChangeListener((view, isChecked) -> onNightModeChanged(settings, view, isChecked));
+            binding.daynight.post(() -> updateNightSwitch(isAutoNight));
+            binding.daynight.setOnCheckedChangeListener((view, isChecked) -> onNightModeChanged(settings, view, isChecked));
 
         }
 
@@ -217,16 +217,16 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
         // For the default source type, the contact row shows getEmailA. Otherwise, a non-blank
         // online-service URL replaces the email text and makes the whole row open that URL.
         if (AppState.isDefaultSourceType()) {
-            binding.tvContactEmail.setText(contact35.getEmailA());
-            binding.tvContactTitle.setText("联系客服");
+            binding.constructDes.setText(contact35.getEmailA());
+            binding.constructTv.setText("联系客服");
         } else {
             if (oneToOne.isBlank()) {
-                binding.tvContactEmail.setText(contact35.getEmail());
-                binding.tvContactTitle.setText("联系客服");
+                binding.constructDes.setText(contact35.getEmail());
+                binding.constructTv.setText("联系客服");
             } else {
-                binding.tvContactEmail.setText("");
-                binding.tvContactTitle.setText("点击联系客服");
-                binding.contactLayout.setOnClickListener(view -> openOnlineService(oneToOne, view));
+                binding.constructDes.setText("");
+                binding.constructTv.setText("点击联系客服");
+                binding.construct.setOnClickListener(view -> openOnlineService(oneToOne, view));
             }
         }
 
@@ -240,7 +240,7 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
         // made visible again.
         binding.testBtn.setVisibility(View.GONE);
 
-        binding.fissionLayout.setOnClickListener(this::onMenuClick);
+        binding.llFission.setOnClickListener(this::onMenuClick);
         binding.ivUserImg.setOnClickListener(this::onMenuClick);
         binding.tvUser.setOnClickListener(this::onMenuClick);
         binding.pivUserRequestbook.setOnClickListener(this::onMenuClick);
@@ -255,11 +255,11 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
     }
 
     private void updateNightSwitch(boolean byUser) {
-        if (binding.dayNightToggle != null) {
+        if (binding.daynight != null) {
             // The switch shows on when night mode is active, or when auto night applies and byUser
             // is set.
-            boolean dToN = (AppUtils.isNightMode() || (byUser && autoNightApplied));
-            binding.dayNightToggle.setChecked(dToN);
+            boolean dToN = (AppUtils.isNightMode() || (byUser && autoNightEnabled));
+            binding.daynight.setChecked(dToN);
         }
     }
 
@@ -299,7 +299,7 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
         ConfigPresenter presenter2 = new ConfigPresenter(ModelFactory.obtainRepository(getContext()));
         // The only message argument passed to loadConfig is Boolean.TRUE.
         Message message = Message.obtain(this, new Object[]{Boolean.TRUE});
-        presenter2.loadConfig(message);
+        presenter2.requestAppConfig(message);
         return true;
     }
 
@@ -341,8 +341,8 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
      * 添加裂变广告栏目
      */
     private void addFissionItems(ArrayList<Fission> fissionList) {
-        if (binding.fissionContainer == null || context == null) return;
-        if (binding.fissionContainer.getChildCount() > 0) binding.fissionContainer.removeAllViews();
+        if (binding.llFission == null || context == null) return;
+        if (binding.llFission.getChildCount() > 0) binding.llFission.removeAllViews();
         for (Fission fission : fissionList) {
             // This is overwritten on every pass, so it ends up reflecting only the last fission in
             // the list. When that one has scheme 4, refreshUserInfo hides the fission section.
@@ -351,7 +351,7 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
             if (fission.getScheme() == 4) continue;
 
             // The section becomes visible only after at least one non-scheme-4 entry exists.
-            binding.fissionLayout.setVisibility(View.VISIBLE);
+            binding.llFission.setVisibility(View.VISIBLE);
 
             PersonalItemView myItem = new PersonalItemView(context);
             int id = R.drawable.icon_taskcenter;
@@ -370,7 +370,7 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
             try {
                 // A failing addView is logged and that row skipped; the remaining fissions are
                 // still added.
-                binding.fissionContainer.addView(myItem);
+                binding.llFission.addView(myItem);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -467,7 +467,7 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
     }
 
     private void refreshUserInfo() {
-        if (binding.headerLayout == null) return;
+        if (binding.backV == null) return;
         // With no user, or without imageLoader or context, the logged-out header is shown.
         if (user != null && imageLoader != null && context != null) {
             String avatarImg = AppUtils.getImageUrl(user.getAvatar());
@@ -475,34 +475,34 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
             // Returning false lets Glide still put the circle-cropped image into ivUserImg.
             Glide.with(this).asBitmap().load(avatarImg).listener(new RequestListener() {
                 @Override
-                public boolean onLoadFailed(GlideException e, Object o, ImageTarget target, boolean b) {
+                public boolean onLoadFailed(GlideException e, Object o, Target target, boolean b) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                     Bitmap bitmap = (Bitmap) resource;
-                    ResourceUtils.setBlurBackground(bitmap, binding.headerLayout);
+                    ResourceUtils.setBlurBackground(bitmap, binding.backV);
                     ArtApplication.getAppContext().setAvatarBitmap(bitmap);
                     return false;
                 }
-            }).apply(RequestOptions.bitmapTransform(new CircleTransform()).placeholder(R.drawable.icon_unlogin_men).error(R.drawable.icon_unlogin_men).fallback(R.drawable.icon_unlogin_men)).into(binding.ivUserImg);
+            }).apply(RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.drawable.icon_unlogin_men).error(R.drawable.icon_unlogin_men).fallback(R.drawable.icon_unlogin_men)).into(binding.ivUserImg);
 
             // 设置获取的用户名、describe
             String welcome = "欢迎：" + user.getNick();
             binding.tvUser.setText(welcome);
 
             String userName_ID = "用户名：" + user.getUser();
-            binding.tvUserName.setVisibility(View.VISIBLE);
-            binding.tvUserName.setText(userName_ID);
+            binding.tvUserId.setVisibility(View.VISIBLE);
+            binding.tvUserId.setText(userName_ID);
 
             if (AppUtils.isEmpty(ConfigUtils2.getFissions()) || scheme4Active) {
-                binding.fissionLayout.setVisibility(View.GONE);
+                binding.llFission.setVisibility(View.GONE);
             } else {
                 int Id11 = user.getMaster_user_id();
                 // Users with a master user id above 0 never see the fission section.
-                if (Id11 > 0) binding.fissionLayout.setVisibility(View.GONE);
-                else binding.fissionLayout.setVisibility(View.VISIBLE);
+                if (Id11 > 0) binding.llFission.setVisibility(View.GONE);
+                else binding.llFission.setVisibility(View.VISIBLE);
             }
 
 
@@ -519,13 +519,13 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
             gradientDrawable.setOrientation(GradientDrawable.Orientation.TL_BR);//设置渐变方向
             gradientDrawable.setColors(colors);//设置渐变颜色
             gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);//配置渐变样式
-            binding.headerLayout.setBackground(gradientDrawable);
+            binding.backV.setBackground(gradientDrawable);
 
             imageLoader.loadImage(context, ImageConfigImpl.builder().isCircle(true).resId(R.drawable.icon_unlogin_men).placeholder(R.drawable.icon_unlogin_men).fallback(R.drawable.icon_unlogin_men).errorPic(R.drawable.icon_unlogin_men).imageView(binding.ivUserImg).build());
 
             binding.tvUser.setText(getString(R.string.reg_login));
-            binding.tvUserName.setVisibility(View.GONE);
-            binding.fissionLayout.setVisibility(View.GONE);
+            binding.tvUserId.setVisibility(View.GONE);
+            binding.llFission.setVisibility(View.GONE);
             // On logout the cached avatar is cleared, so screens that use it stop showing the old
             // user's picture.
             ArtApplication.getAppContext().setAvatarBitmap(null);
