@@ -291,7 +291,7 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
                 // is only shown to a live activity.
                 if (FuliFissionFragment.this.getActivity() != null
                         && !FuliFissionFragment.this.getActivity().isFinishing() && rewardedVideoHolder.isReady()) {
-                    rewardedVideoHolder.loadAd(FuliFissionFragment.this.getActivity(), placementId, finalScenarioId, new RewardAdListenerAdapter() {
+                    rewardedVideoHolder.setAdListener(FuliFissionFragment.this.getActivity(), placementId, finalScenarioId, new RewardAdListenerAdapter() {
                         @Override
                         public void onAdShow(ATAdInfo aTAdInfo) {
                             super.onAdShow(aTAdInfo);
@@ -314,13 +314,18 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
                         }
 
                         @Override
-                        public void onAdReward(ATAdInfo aTAdInfo) {
-                            super.onAdReward(aTAdInfo);
+                        public void onReward(ATAdInfo aTAdInfo) {
+                            super.onReward(aTAdInfo);
                             // A reward callback with null info does not count as a completed view.
                             rewardVerified = aTAdInfo != null;
                         }
+
+                        @Override
+                        public void onAdVideoEnd(ATAdInfo aTAdInfo) {
+                            super.onAdVideoEnd(aTAdInfo);
+                        }
                     });
-                    rewardedVideoHolder.show(FuliFissionFragment.this.getActivity(), finalScenarioId);
+                    rewardedVideoHolder.showAd(FuliFissionFragment.this.getActivity(), finalScenarioId);
                 } else {
                     FuliFissionFragment.this.showErrorMessage("\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a\u72b6\u6001\u5f02\u5e38~");
                 }
