@@ -25,7 +25,7 @@ data class BannerExtra(
         fun parseExtra(info: AdPositionInfo?): BannerExtra{
             return info?.extra?.let {
                 try {
-                    JsonUtils.fromJson(it,BannerExtra::class.java)
+                    JsonUtils.fromJson(it.toString(), BannerExtra::class.java)
                 } catch (e: Exception) {
                     BannerExtra()
                 }

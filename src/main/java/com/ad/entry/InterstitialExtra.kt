@@ -23,7 +23,7 @@ data class InterstitialExtra(
         fun parseExtra(info: AdPositionInfo?): InterstitialExtra{
             return info?.extra?.let {
                 try {
-                    JsonUtils.fromJson(it,InterstitialExtra::class.java)
+                    JsonUtils.fromJson(it.toString(), InterstitialExtra::class.java)
                 } catch (e: Exception) {
                     InterstitialExtra()
                 }

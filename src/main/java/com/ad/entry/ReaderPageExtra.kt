@@ -24,7 +24,7 @@ data class ReaderPageExtra(
                 return ReaderPageExtra()
             }
             return try {
-                JsonUtils.fromJson(extra, ReaderPageExtra::class.java)
+                JsonUtils.fromJson(extra.toString(), ReaderPageExtra::class.java)
             } catch (e: Exception) {
                 ReaderPageExtra()
             }

@@ -26,7 +26,7 @@ data class RewardExtra(
                 return RewardExtra()
             }
             return try {
-                return JsonUtils.fromJson(extra, RewardExtra::class.java)
+                return JsonUtils.fromJson(extra.toString(), RewardExtra::class.java)
             } catch (e: Exception) {
                 RewardExtra()
             }
