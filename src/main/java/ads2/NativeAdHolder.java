@@ -22,7 +22,7 @@ import adlistener.RewardAdListenerAdapter;
 
 import adrender.NativeAdRenderUtil;
 
-import adreport.AdReporter;
+import report.AdReporter;
 
 import app.dialog.ResourceUtils;
 

@@ -12,7 +12,7 @@ import adevent.RewardVideoLoadListener;
 
 import adlistener.RewardAdListenerAdapter;
 
-import adreport.AdReporter;
+import report.AdReporter;
 
 /**
  * Wraps one rewarded video ad together with its ecpm and a rewarded flag, which bindRewardVideoAd
@@ -43,7 +43,7 @@ public class RewardedVideoHolder{
                  // Play end grants the reward only if the flag is still false, then sets it.
                  if(rewarded == false){
                      rewarded=true;
-                     listener.onAdReward(atAdInfo);
+                     listener.onReward(atAdInfo);
                  }
              }
 
@@ -90,7 +90,7 @@ public class RewardedVideoHolder{
                  if(atAdInfo != null){
                      rewarded = true;
                  }
-                 listener.onAdReward(atAdInfo);
+                 listener.onReward(atAdInfo);
 
              }
          });
@@ -105,6 +105,17 @@ public class RewardedVideoHolder{
         this.ecpm = rewardVideoAd.checkAdStatus().getATTopAdInfo().getEcpm();
         this.rewarded = false;
         this.rewardVideoAd = rewardVideoAd;
+    }
+
+    /**
+     * Binds listener to this holder's ad; placementId and scenarioId go into the show and click reports.
+     */
+    public void setAdListener(Activity activity, String placementId, String scenarioId, RewardAdListenerAdapter listener) {
+        loadAd(activity, scenarioId, placementId, listener);
+    }
+
+    public void showAd(Activity activity, String scenarioId) {
+        show(activity, scenarioId);
     }
 
     public void show(Activity activity, String scenario) {

@@ -10,7 +10,7 @@ import ad.protect.AdProtectManager;
 import ads2.InterstitialAdHolder;
 import ads2.RewardedVideoHolder;
 import listener.InterstitialLoadListener;
-import listener.RewardVideoLoadListener;
+import adevent.RewardVideoLoadListener;
 import util.loading.LoadingUtils;
 
 import java.util.Comparator;
