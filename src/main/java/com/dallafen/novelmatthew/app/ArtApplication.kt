@@ -7,6 +7,7 @@ import app.di.AppComponent
 import app.di.AppComponentImpl
 import app.lifecycle.LifecycleTarget
 import app.module.AppModule
+import app.startup.AppInitializer
 import app.startup.NoOpErrorHandler
 import app.startup.ToolbarLifecycleCallbacks
 import com.dallafen.novelmatthew.utils.SpHelper
@@ -35,6 +36,7 @@ class ArtApplication : Application(), LifecycleTarget {
             .setAppModule(AppModule("https://config.placeholder-host.example/", NoOpErrorHandler()))
             .build()
         appComponent.inject(this)
+        AppInitializer.INSTANCE.init(this)
         registerActivityLifecycleCallbacks(ToolbarLifecycleCallbacks())
     }
 
