@@ -112,7 +112,7 @@ public class ArtMainActivity extends BaseTitleBarActivity<ConfigPresenter> {
      * @param showError   请求失败时提示
      */
     public void getUserIndex(boolean showLoading, boolean showError) {
-        if (AppUtils.getLoginUser() == null) {
+        if (AppUtils.getUser() == null) {
             return;
         }
         if (showLoading) {
