@@ -8,6 +8,7 @@ import app.di.AppComponent
 import app.di.AppComponentImpl
 import app.lifecycle.LifecycleTarget
 import app.module.AppModule
+import app.startup.AppInitializer
 import app.startup.NoOpErrorHandler
 import app.startup.ToolbarLifecycleCallbacks
 import com.dallafen.novelmatthew.mvp.model.entity.other.NewApiAd
@@ -52,6 +53,7 @@ class ArtApplication : Application(), LifecycleTarget {
             .setAppModule(AppModule("https://config.placeholder-host.example/", NoOpErrorHandler()))
             .build()
         appComponent.inject(this)
+        AppInitializer.INSTANCE.init(this)
         registerActivityLifecycleCallbacks(ToolbarLifecycleCallbacks())
     }
 
