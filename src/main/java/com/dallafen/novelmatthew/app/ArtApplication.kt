@@ -11,6 +11,7 @@ import app.startup.NoOpErrorHandler
 import app.startup.ToolbarLifecycleCallbacks
 import com.dallafen.novelmatthew.utils.SpHelper
 import java.util.UUID
+import manager.ActivityStack
 
 /**
  * 应用入口：保存全局实例并完成启动初始化。
@@ -36,6 +37,7 @@ class ArtApplication : Application(), LifecycleTarget {
             .build()
         appComponent.inject(this)
         registerActivityLifecycleCallbacks(ToolbarLifecycleCallbacks())
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance())
     }
 
     /**

@@ -12,13 +12,9 @@ import android.view.ViewGroup;
 
 import com.dallafen.novelmatthew.app.ArtApplication;
 import com.dallafen.novelmatthew.mvp.model.entity.config.FissionData;
-import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
-import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
-import com.dallafen.novelmatthew.mvp.ui.activity.read.vertical.VerticalModelReadActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.user.ArtRegActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.user.LoginActivity;
-import com.dallafen.novelmatthew.view.read.page.TtsHelper;
 import com.dallafen.novelmatthew.webview.gold.PromotionWebViewActivity;
 
 public abstract class ActivityUtils {
@@ -95,16 +91,6 @@ public abstract class ActivityUtils {
         bundle.putInt("book_id", bookId);
         bundle.putInt("form", form);
         startActivity(context, bundle, ArtBookDetailActivity.class);
-    }
-
-    /**
-     * 按保存的翻页方式打开阅读页
-     */
-    public static void openBook(Activity activity, ArtBook book) {
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("book", book);
-        startActivity(activity, bundle, TtsHelper.isNotScrollMode(activity)
-                ? HorizontalReadActivity.class : VerticalModelReadActivity.class);
     }
 
     /**

@@ -92,6 +92,13 @@ public abstract class AppUtils {
     }
 
     /**
+     * 退出登录：删除本地用户，返回删除的行数
+     */
+    public static int logoutUser() {
+        return AppDatabase.getInstance().artUserDao().deleteAll();
+    }
+
+    /**
      * 游客为空串
      */
     public static String getUserId() {

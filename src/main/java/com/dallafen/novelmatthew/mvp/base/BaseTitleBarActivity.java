@@ -107,7 +107,7 @@ public abstract class BaseTitleBarActivity<P extends IPresenter> extends RxAppCo
         }
         imageLoader = mArtImageLoader = ModelFactory.getInstance(this).imageLoader();
         if (presenter == null && mPresenter == null) {
-            presenter = obtainPresenter();
+            presenter = mPresenter = obtainPresenter();
         }
         EventBus.getDefault().register(this);
         initData(savedInstanceState);

@@ -1,8 +1,7 @@
 package com.dallafen.novelmatthew.webview.gold
 
-import com.lanmelor.ClipboardUtils
-import com.lanmelor.LogWriter
-import com.lanmelor.stackTraceOf
+import app.dialog.ResourceUtils
+import log.AppLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import me.jessyan.art.base.convert.ApiException
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -11,11 +10,11 @@ import kotlin.coroutines.CoroutineContext
 class BaseExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        LogWriter.error("baseExceptionHandler", exception.stackTraceOf())
+        AppLogger.error("baseExceptionHandler", exception.stackTraceToString())
 
         when (exception) {
             is ApiException -> {
-                ClipboardUtils.showToast(exception.errorMsg)
+                ResourceUtils.showToast(exception.errorMsg)
             }
         }
     }

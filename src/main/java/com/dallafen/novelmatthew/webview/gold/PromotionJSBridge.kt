@@ -18,20 +18,21 @@ import com.dallafen.novelmatthew.membership.view.RecordType
 import com.dallafen.novelmatthew.mvp.model.entity.config.JsJsonObject
 import com.dallafen.novelmatthew.mvp.model.entity.other.Base64Bean
 import com.dallafen.novelmatthew.mvp.ui.activity.ArtBrowserActivity
+import com.dallafen.novelmatthew.membership.model.MembershipRepository
+import com.dallafen.novelmatthew.webview.model.JSRepository
 import com.lanmelor.AdManager
-import com.lanmelor.ApiService
-import com.lanmelor.Base64Codec
-import com.lanmelor.ClipboardUtils
+import com.dallafen.novelmatthew.utils.CipherUtils
+import app.dialog.ResourceUtils
 import com.dallafen.novelmatthew.utils.DisplayUtils
 import com.dallafen.novelmatthew.utils.JsonUtils
-import com.lanmelor.LogWriter
-import com.lanmelor.MembershipCache
+import log.AppLogger
 import app.util.NetworkUtils
 import com.lanmelor.RewardAdLoader
 import com.lanmelor.RxObservableLogger
 import com.lanmelor.ShareActionProvider
-import com.lanmelor.SystemBrowser
-import com.lanmelor.ToastHelper
+import web.view.BrowserUtils
+import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.rx2.awaitFirstOrNull
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -78,7 +79,7 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
             intent.putExtra("param_url", url)
             activity.startActivity(intent)
         } else if (type == "system") {
-            SystemBrowser.startActivity(activity, url)
+            BrowserUtils.startActivity(activity, url)
         }
     }
 
@@ -99,7 +100,7 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
         val obj = parseJsonObject(json, "showBuyMembership") ?: return
         MemberShips.checkMemberShipAccess(activity, false,
             { callbackMessage(obj, "购买会员失败") },
-            { callbackSuccess(obj, JsonUtils.toJson(MembershipCache.get())) })
+            { callbackSuccess(obj, JsonUtils.toJson(MembershipRepository.instance.getLocalMembership())) })
     }
 
     /**
@@ -123,7 +124,7 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
                 .position(ad.position)
                 .onReward {
                     isReward = true
-                    callbackSuccess(obj, JsonUtils.toJson(MembershipCache.get()))
+                    callbackSuccess(obj, JsonUtils.toJson(MembershipRepository.instance.getLocalMembership()))
                 }
                 .onClosed { if (it) toast(if (NetworkUtils.isNetworkAvailable()) "广告获取失败，请点击重试" else "请检查网络") ; if (!isReward) callbackMessage(obj, "观看广告没获得奖励")
                 }
@@ -147,14 +148,14 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
                 return  // 无广告
             }
             scope.launch(Dispatchers.IO + exceptionHandler) {
-                val task = RxObservableLogger.awaitFirstOrNull(ApiService.api().coinTasks(adId))
+                val task = MembershipRepository.instance.coinTasks(adId).awaitFirstOrNull()
                 val taskId: Int? = task?.id
                 if (taskId == null || taskId <= 0) {
                     toast("暂无广告")
                     callbackMessage(obj, "暂无广告")
                     return@launch
                 }
-                val check = RxObservableLogger.awaitFirstOrNull(ApiService.api().taskQualificationCheck(taskId))
+                val check = MembershipRepository.instance.taskQualificationCheck(taskId).awaitFirstOrNull()
                 val item = check?.get(0)
                 if (item?.canParticipate != true || item.activityId <= 0) {
                     callbackMessage(obj, "活动不可参与")
@@ -169,12 +170,12 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
                     .position(ad.position)
                     .onReward {
                         isReward = true
-                        RxObservableLogger.subscribeAndLog(ApiService.api().taskParticipate(activityID).flatMap {
+                        RxObservableLogger.subscribeAndLog(MembershipRepository.instance.taskParticipate(activityID).flatMap {
                             //任务参与
                             if (it.success) {
                                 toast(it.message)
-                                ApiService.api().membership.observeOn(AndroidSchedulers.mainThread()).doOnNext {
-                                    callbackSuccess(obj, JsonUtils.toJson(MembershipCache.get()))
+                                MembershipRepository.instance.getMembership().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+                                    callbackSuccess(obj, JsonUtils.toJson(MembershipRepository.instance.getLocalMembership()))
                                 }
                             } else {
                                 Observable.just(false)
@@ -203,7 +204,7 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
         val obj = parseJsonObject(json, "refreshGoldCount") ?: return
         scope.launch(exceptionHandler) {
             try {
-                RxObservableLogger.awaitFirst(ApiService.api().membership)
+                MembershipRepository.instance.getMembership().awaitFirst()
                 callbackSuccess(obj, getGoldCount().toString())
             } catch (e: Throwable) {
                 callbackError(obj, errorOf(e))
@@ -216,8 +217,8 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
         val obj = parseJsonObject(json, "refreshMemberShip") ?: return
         scope.launch(exceptionHandler) {
             try {
-                RxObservableLogger.awaitFirst(ApiService.api().membership)
-                callbackSuccess(obj, JsonUtils.toJson(MembershipCache.get()))
+                MembershipRepository.instance.getMembership().awaitFirst()
+                callbackSuccess(obj, JsonUtils.toJson(MembershipRepository.instance.getLocalMembership()))
             } catch (e: Throwable) {
                 callbackError(obj, errorOf(e))
             }
@@ -228,26 +229,26 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
      * 获取金币数量
      */
     @JavascriptInterface
-    fun getGoldCount(): Int = MembershipCache.get()?.coins ?: 0
+    fun getGoldCount(): Int = MembershipRepository.instance.getLocalMembership()?.coins ?: 0
 
     /**
      * 当天已阅读时长 秒
      */
     @JavascriptInterface
-    fun getTodayReadSeconds(): Int = MembershipCache.get()?.todayReadSeconds ?: 0
+    fun getTodayReadSeconds(): Int = MembershipRepository.instance.getLocalMembership()?.todayReadSeconds ?: 0
 
     /**
      * 获取会员信息
      */
     @JavascriptInterface
-    fun getMemberShip(): String = JsonUtils.toJson(MembershipCache.get())
+    fun getMemberShip(): String = JsonUtils.toJson(MembershipRepository.instance.getLocalMembership())
 
     /**
      * 日志打印
      */
     @JavascriptInterface
     fun log(msg: String) {
-        LogWriter.info(TAG, msg)
+        AppLogger.info(TAG, msg)
     }
 
     /**
@@ -264,7 +265,7 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
      */
     @JavascriptInterface
     fun toast(text: String) {
-        ToastHelper.show(text)
+        activity.runOnUiThread { ResourceUtils.showToast(text) }
     }
 
     /**
@@ -274,7 +275,7 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
     @JavascriptInterface
     fun copyText(text: String?) {
         text ?: return
-        ClipboardUtils.copyText(ArtApplication.getAppContext(), text, "已复制到剪贴板")
+        ResourceUtils.copyText(ArtApplication.getAppContext(), text, "已复制到剪贴板")
     }
 
     /**
@@ -284,12 +285,12 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
     fun decodeJson(json: String?): String {
         try {
             if (json.isNullOrEmpty()) {
-                LogWriter.info(TAG, "networkBridge 接收到空数据")
+                AppLogger.info(TAG, "networkBridge 接收到空数据")
                 return ""
             }
-            return Base64Codec.decode(JsonUtils.fromJson(json, Base64Bean::class.java))
+            return CipherUtils.decrypt(JsonUtils.fromJson(json, Base64Bean::class.java))
         } catch (e: Throwable) {
-            LogWriter.error(TAG, "decodeJson failed:$e")
+            AppLogger.error(TAG, "decodeJson failed:$e")
             return ""
         }
     }
@@ -320,7 +321,7 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
     @JavascriptInterface
     fun networkBridge(callback: String?) {
         if (callback.isNullOrEmpty()) {
-            LogWriter.info(TAG, "networkBridge 接收到空数据")
+            AppLogger.info(TAG, "networkBridge 接收到空数据")
             return
         }
         val jsObj = parseJsonObject(callback, "networkBridge") ?: return
@@ -333,7 +334,7 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
             val result = requestNetwork(obj, url)
             val json = result?.let {
                 if (obj.isBase64)
-                    JsonUtils.fromJson(JsonUtils.toJson(it), Base64Bean::class.java).let { d -> Base64Codec.decode(d) }
+                    JsonUtils.fromJson(JsonUtils.toJson(it), Base64Bean::class.java).let { d -> CipherUtils.decrypt(d) }
                 else
                     JsonUtils.toJson(it)
             }
@@ -360,14 +361,14 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
 
             val domain = obj.domain ?: return null
             return when (domain) {
-                "s" -> ApiService.jsRepository().postS(url, field, query)
-                "my" -> ApiService.jsRepository().postMy(url, field, query)
-                "you" -> ApiService.jsRepository().postYou(url, field, query)
-                "book" -> ApiService.jsRepository().postBook(url, field, query)
-                "catalog" -> ApiService.jsRepository().postCatalog(url, field, query)
-                "chapter" -> ApiService.jsRepository().postChapter(url, field, query)
-                "conf" -> ApiService.jsRepository().postConf(url, field, query)
-                "ad_track" -> ApiService.jsRepository().postAdTrack(url, field, query)
+                "s" -> JSRepository.instance.postS(url, field, query)
+                "my" -> JSRepository.instance.postMy(url, field, query)
+                "you" -> JSRepository.instance.postYou(url, field, query)
+                "book" -> JSRepository.instance.postBook(url, field, query)
+                "catalog" -> JSRepository.instance.postCatalog(url, field, query)
+                "chapter" -> JSRepository.instance.postChapter(url, field, query)
+                "conf" -> JSRepository.instance.postConf(url, field, query)
+                "ad_track" -> JSRepository.instance.postAdTrack(url, field, query)
                 else -> null
             }
         } else if (method == "GET") {
@@ -376,14 +377,14 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
 
             val domain = obj.domain ?: return null
             return when (domain) {
-                "s" -> ApiService.jsRepository().getS(url, query)
-                "my" -> ApiService.jsRepository().getMy(url, query)
-                "you" -> ApiService.jsRepository().getYou(url, query)
-                "book" -> ApiService.jsRepository().getBook(url, query)
-                "catalog" -> ApiService.jsRepository().getCatalog(url, query)
-                "chapter" -> ApiService.jsRepository().getChapter(url, query)
-                "conf" -> ApiService.jsRepository().getConf(url, query)
-                "ad_track" -> ApiService.jsRepository().getAdTrack(url, query)
+                "s" -> JSRepository.instance.getS(url, query)
+                "my" -> JSRepository.instance.getMy(url, query)
+                "you" -> JSRepository.instance.getYou(url, query)
+                "book" -> JSRepository.instance.getBook(url, query)
+                "catalog" -> JSRepository.instance.getCatalog(url, query)
+                "chapter" -> JSRepository.instance.getChapter(url, query)
+                "conf" -> JSRepository.instance.getConf(url, query)
+                "ad_track" -> JSRepository.instance.getAdTrack(url, query)
                 else -> null
             }
         }
@@ -422,7 +423,7 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
         try {
             return JsonUtils.fromJson(json, JsJsonObject::class.java)
         } catch (e: Exception) {
-            LogWriter.info(TAG, "$tag 接收json数据转换失败: $json ,$e")
+            AppLogger.info(TAG, "$tag 接收json数据转换失败: $json ,$e")
         }
         return null
     }

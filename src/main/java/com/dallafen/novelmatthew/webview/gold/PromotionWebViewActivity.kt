@@ -17,10 +17,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import com.lanmelor.AlertHelper
+import androidx.activity.result.contract.ActivityResultContracts
+import app.dialog.ResourceUtils
+import app.util.StatusBarUtils
 import com.lanmelor.AppTheme
-import com.lanmelor.MessageHelper
-import com.lanmelor.WindowSetup
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 
 class PromotionWebViewActivity : RxAppCompatActivity() {
@@ -102,7 +102,7 @@ class PromotionWebViewActivity : RxAppCompatActivity() {
                 try {
                     fileChooserLauncher?.launch(intent)
                 } catch (e: ActivityNotFoundException) {
-                    MessageHelper.show("未找到文件管理器")
+                    ResourceUtils.showToast("未找到文件管理器")
                     filePathCallback?.onReceiveValue(null)
                     filePathCallback = null
                 }
@@ -128,10 +128,14 @@ class PromotionWebViewActivity : RxAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowSetup.setup(this)
+        fileChooserLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            filePathCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data))
+            filePathCallback = null
+        }
+        StatusBarUtils.setTransparent(this)
         val targetUrl = intent.getStringExtra(TARGET_URL)
         if (targetUrl.isNullOrBlank()) {
-            AlertHelper.show("配置错误，请重启app")
+            ResourceUtils.showToast("配置错误，请重启app")
             finish()
             return
         }

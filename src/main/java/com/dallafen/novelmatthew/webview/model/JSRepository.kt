@@ -2,17 +2,17 @@ package com.dallafen.novelmatthew.webview.model
 
 import com.dallafen.novelmatthew.app.ArtApplication
 import com.lanmelor.JSService
-import com.lanmelor.RequestConfig
-import com.lanmelor.b92
-import com.lanmelor.es
-import com.lanmelor.i
-import com.lanmelor.s82
+import app.dialog.AppState
+import app.util.ModelFactory
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.rx2.awaitFirst
+import me.jessyan.art.mvp.IModel
+import me.jessyan.art.mvp.IRepositoryManager
 
 /**
  * js 数据拉取方法集合
  */
-class JSRepository(private var manager: b92) : s82 {
+class JSRepository(private var manager: IRepositoryManager) : IModel {
 
     companion object {
         private val TAG: String = JSRepository::class.java.simpleName
@@ -24,15 +24,16 @@ class JSRepository(private var manager: b92) : s82 {
             // Created on first access and reused afterwards. Kotlin's default lazy is
             // synchronized, so concurrent first calls still yield one instance. The cast throws
             // ClassCastException if the lookup returns another type.
-            es.e(ArtApplication.getAppContext())
-                .c().b(JSRepository::class.java) as JSRepository
+            ModelFactory.obtainAppComponent(ArtApplication.getAppContext())
+                .appManager
+                .createRepository(JSRepository::class.java)
         }
     }
 
     /**
      * Looked up on the first request rather than at construction, then kept for every later call.
      */
-    private val jsService: JSService by lazy { manager.a(JSService::class.java) as JSService }
+    private val jsService: JSService by lazy { manager.obtainRetrofitService(JSService::class.java) }
 
     /**
      * Left empty: request chains go back to the caller and are never stored here, so nothing is
@@ -49,7 +50,7 @@ class JSRepository(private var manager: b92) : s82 {
         // on the io scheduler, not the caller's thread.
         return jsService.getCatalog(url, map)
             .map { it.data }
-            .subscribeOn(Schedulers.io()).i()
+            .subscribeOn(Schedulers.io()).awaitFirst()
     }
 
     /**
@@ -58,48 +59,48 @@ class JSRepository(private var manager: b92) : s82 {
     suspend fun getBook(url: String, map: Map<String, Any>): Any? {
         // Book, You, Conf, S and AdTrack also send the common params; Catalog, Chapter and My do
         // not. The params are read on every call, so changes between requests take effect.
-        return jsService.getBook(url, map, RequestConfig.instance.commonParams())
+        return jsService.getBook(url, map, AppState.INSTANCE.commonParams)
             .map { it.data }
-            .subscribeOn(Schedulers.io()).i()
+            .subscribeOn(Schedulers.io()).awaitFirst()
     }
 
     suspend fun getChapter(url: String, map: Map<String, Any>): Any? {
         return jsService.getChapter(url, map)
             .map { it.data }
-            .subscribeOn(Schedulers.io()).i()
+            .subscribeOn(Schedulers.io()).awaitFirst()
     }
 
     suspend fun getYou(url: String, map: Map<String, Any>): Any? {
-        return jsService.getYou(url, map, RequestConfig.instance.commonParams())
+        return jsService.getYou(url, map, AppState.INSTANCE.commonParams)
             .map { it.data }
-            .subscribeOn(Schedulers.io()).i()
+            .subscribeOn(Schedulers.io()).awaitFirst()
     }
 
     suspend fun getMy(url: String, map: Map<String, Any>): Any? {
         return jsService.getMy(url, map)
             .map { it.data }
-            .subscribeOn(Schedulers.io()).i()
+            .subscribeOn(Schedulers.io()).awaitFirst()
     }
 
     suspend fun getConf(url: String, map: Map<String, Any>): Any? {
-        return jsService.getConf(url, map, RequestConfig.instance.commonParams())
+        return jsService.getConf(url, map, AppState.INSTANCE.commonParams)
             .map { it.data }
-            .subscribeOn(Schedulers.io()).i()
+            .subscribeOn(Schedulers.io()).awaitFirst()
     }
 
     suspend fun getS(url: String, map: Map<String, Any>): Any? {
-        return jsService.getS(url, map, RequestConfig.instance.commonParams())
+        return jsService.getS(url, map, AppState.INSTANCE.commonParams)
             .map { it.data }
-            .subscribeOn(Schedulers.io()).i()
+            .subscribeOn(Schedulers.io()).awaitFirst()
     }
 
     /**
      * 说明：ad get 请求的 func 操作
      * */
     suspend fun getAdTrack(url: String, map: Map<String, Any>): Any? {
-        return jsService.getAdTrack(url, map, RequestConfig.instance.commonParams())
+        return jsService.getAdTrack(url, map, AppState.INSTANCE.commonParams)
             .map { it.data }
-            .subscribeOn(Schedulers.io()).i()
+            .subscribeOn(Schedulers.io()).awaitFirst()
     }
 
     /**
@@ -110,54 +111,54 @@ class JSRepository(private var manager: b92) : s82 {
         // the common params.
         return jsService.postCatalog(path, fieldMap, queryMap)
             .map { it.data }
-            .subscribeOn(Schedulers.io()).i()
+            .subscribeOn(Schedulers.io()).awaitFirst()
     }
 
     /**
      * 说明：post 请求的 func 操作
      * */
     suspend fun postBook(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
-        return jsService.postBook(path, fieldMap, queryMap, RequestConfig.instance.commonParams())
+        return jsService.postBook(path, fieldMap, queryMap, AppState.INSTANCE.commonParams)
             .map { it.data }
-            .subscribeOn(Schedulers.io()).i()
+            .subscribeOn(Schedulers.io()).awaitFirst()
     }
 
     suspend fun postChapter(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
         return jsService.postChapter(path, fieldMap, queryMap)
             .map { it.data }
-            .subscribeOn(Schedulers.io()).i()
+            .subscribeOn(Schedulers.io()).awaitFirst()
     }
 
     suspend fun postYou(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
-        return jsService.postYou(path, fieldMap, queryMap, RequestConfig.instance.commonParams())
+        return jsService.postYou(path, fieldMap, queryMap, AppState.INSTANCE.commonParams)
             .map { it.data }
-            .subscribeOn(Schedulers.io()).i()
+            .subscribeOn(Schedulers.io()).awaitFirst()
     }
 
     suspend fun postMy(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
         return jsService.postMy(path, fieldMap, queryMap)
             .map { it.data }
-            .subscribeOn(Schedulers.io()).i()
+            .subscribeOn(Schedulers.io()).awaitFirst()
     }
 
     suspend fun postConf(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
-        return jsService.postConf(path, fieldMap, queryMap, RequestConfig.instance.commonParams())
+        return jsService.postConf(path, fieldMap, queryMap, AppState.INSTANCE.commonParams)
             .map { it.data }
-            .subscribeOn(Schedulers.io()).i()
+            .subscribeOn(Schedulers.io()).awaitFirst()
     }
 
     suspend fun postS(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
-        return jsService.postS(path, fieldMap, queryMap, RequestConfig.instance.commonParams())
+        return jsService.postS(path, fieldMap, queryMap, AppState.INSTANCE.commonParams)
             .map { it.data }
-            .subscribeOn(Schedulers.io()).i()
+            .subscribeOn(Schedulers.io()).awaitFirst()
     }
 
     /**
      * 说明：ad track post 请求的 func 操作
      * */
     suspend fun postAdTrack(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
-        return jsService.postAdTrack(path, fieldMap, queryMap, RequestConfig.instance.commonParams())
+        return jsService.postAdTrack(path, fieldMap, queryMap, AppState.INSTANCE.commonParams)
             .map { it.data }
-            .subscribeOn(Schedulers.io()).i()
+            .subscribeOn(Schedulers.io()).awaitFirst()
     }
 }

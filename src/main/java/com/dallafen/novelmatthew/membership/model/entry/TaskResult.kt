@@ -2,4 +2,7 @@ package com.dallafen.novelmatthew.membership.model.entry
 
 import java.io.Serializable
 
-class TaskResult : Serializable
+class TaskResult(
+    var success: Boolean = false,
+    var message: String = ""
+) : Serializable

@@ -46,33 +46,33 @@ public class ArtLoginActivity extends BaseTitleBarActivity<UserPresenter> {
     private void toggleLoginMode() {
         // The label names the other mode, so "手机号" here means email is active and this branch
         // switches to phone. Both branches clear the password and the field being hidden.
-        if (binding.changeLoginModeText.getText().toString().contains("手机号")) {
-            binding.changeLoginModeText.setText("使用邮箱登录");
-            binding.pwdInput.setText("");
-            binding.emailUsernameInput.setText("");
-            binding.emailUsernameLayout.setVisibility(View.GONE);
-            binding.phoneUsernameLayout.setVisibility(View.VISIBLE);
-            binding.usernameInput.requestFocus();
+        if (binding.tvChangeLoginMode.getText().toString().contains("手机号")) {
+            binding.tvChangeLoginMode.setText("使用邮箱登录");
+            binding.etPwd.setText("");
+            binding.etEmailUsername.setText("");
+            binding.llEmailUsername.setVisibility(View.GONE);
+            binding.llPhoneUsername.setVisibility(View.VISIBLE);
+            binding.etUsername.requestFocus();
         } else {
-            binding.changeLoginModeText.setText("使用手机号登录");
-            binding.pwdInput.setText("");
-            binding.usernameInput.setText("");
-            binding.emailUsernameLayout.setVisibility(View.VISIBLE);
-            binding.phoneUsernameLayout.setVisibility(View.GONE);
-            binding.emailUsernameInput.requestFocus();
+            binding.tvChangeLoginMode.setText("使用手机号登录");
+            binding.etPwd.setText("");
+            binding.etUsername.setText("");
+            binding.llEmailUsername.setVisibility(View.VISIBLE);
+            binding.llPhoneUsername.setVisibility(View.GONE);
+            binding.etEmailUsername.requestFocus();
         }
     }
 
     private void openAreaCodePicker() {
         Intent intent = new Intent(hostContext, ArtAreaCodeActivity.class);
-        ActivityLauncher.from(this).startActivityForResult(intent, (resultCode, data) -> {
+        ActivityLauncher.fromActivity(this).startActivityForResult(intent, (resultCode, data) -> {
             onAreaCodeResult(resultCode, data);
         });
     }
 
     private void openDownloadPage(View v) {
         String url = ConfigUtils2.getOfficialSiteUrl();
-        BrowserUtils.openUrl(getCurrentActivity(), url);
+        BrowserUtils.startActivity(getCurrentActivity(), url);
     }
 
     private void attemptLogin() {
@@ -80,14 +80,14 @@ public class ArtLoginActivity extends BaseTitleBarActivity<UserPresenter> {
         // The mode is read from the toggle label. The label names the mode it switches to, so
         // "手机号" in the text means the email form is showing. These strings must match the ones set
         // in toggleLoginMode.
-        boolean userEmail = binding.changeLoginModeText.getText().toString().contains("手机号");
+        boolean userEmail = binding.tvChangeLoginMode.getText().toString().contains("手机号");
         // The phone branch reads areaCode's pattern. The picker can leave areaCode null, so it is
         // restored to the default first.
         ensureDefaultAreaCode();
 
-        String userName = binding.usernameInput.getText().toString().trim();
-        String emailName = binding.emailUsernameInput.getText().toString().trim();
-        String password = binding.pwdInput.getText().toString().trim();
+        String userName = binding.etUsername.getText().toString().trim();
+        String emailName = binding.etEmailUsername.getText().toString().trim();
+        String password = binding.etPwd.getText().toString().trim();
 
         if (!userEmail) {
             if (TextUtils.isEmpty(userName) || userName.length() == 0) {
@@ -124,10 +124,10 @@ public class ArtLoginActivity extends BaseTitleBarActivity<UserPresenter> {
                 return;
             } else {
                 // Without agreement nothing is sent. The tip row shakes to point at the checkbox.
-                if (!binding.privateCheckBox.isChecked()) {
+                if (!binding.checkboxPrivate.isChecked()) {
                     AppUtils.hideSoftKeyboard(this);
                     showToast("请点击同意用户协议及隐私政策！");
-                    AppUtils.shakeView(binding.tipLayout);//添加晃动动画
+                    AppUtils.shakeView(binding.llTip);//添加晃动动画
                 } else {
                     // A confirm dialog comes before submitting. The first action logs in with the
                     // same values and the second opens the official site.
@@ -167,7 +167,7 @@ public class ArtLoginActivity extends BaseTitleBarActivity<UserPresenter> {
     private void submitPhoneLogin(String userName, String password) {
         // The button stays disabled until message 824 reaches handleMessage. Each login request
         // must lead to that message or the button never comes back.
-        binding.loginText.setEnabled(false);
+        binding.tvLogin.setEnabled(false);
         presenter.loginByPhone(Message.g(this, new Object[]{userName, password, areaCode.getTel()}));
     }
 
@@ -181,7 +181,7 @@ public class ArtLoginActivity extends BaseTitleBarActivity<UserPresenter> {
     }
 
     private void submitEmailLogin(String emailName, String password) {
-        binding.loginText.setEnabled(false);
+        binding.tvLogin.setEnabled(false);
         presenter.loginByEmail(Message.g(this, new Object[]{emailName, password}));
     }
 
@@ -196,9 +196,9 @@ public class ArtLoginActivity extends BaseTitleBarActivity<UserPresenter> {
         AreaCodeBean serializableExtra = (AreaCodeBean) data.getSerializableExtra("AreaCodeBean");
         this.areaCode = serializableExtra;
          if (this.areaCode != null) {
-             this.binding.countryCodeText.setText(String.format("+%s", this.areaCode.getTel()));
+             this.binding.tvCountryCode.setText(String.format("+%s", this.areaCode.getTel()));
              // The number typed may not fit the new area code's pattern, so it is cleared.
-             this.binding.usernameInput.setText("");
+             this.binding.etUsername.setText("");
              showMessage("已选择“" + this.areaCode.getName() + "”");
          } else {
              showMessage(AppUtils.getString(R.string.set_areacode_error));
@@ -259,11 +259,11 @@ public class ArtLoginActivity extends BaseTitleBarActivity<UserPresenter> {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        binding.welcomeText.setText(String.format("欢迎来到%s", ResourceUtils.getString(R.string.app_name)));
+        binding.tvWelcome.setText(String.format("欢迎来到%s", ResourceUtils.getString(R.string.app_name)));
 
         // Taps within 1500 ms are ignored, which prevents duplicate submits before the button is
         // disabled.
-        binding.loginText.setOnClickListener(new ThrottledClickListener(1500) {
+        binding.tvLogin.setOnClickListener(new ThrottledClickListener(1500) {
             @Override
             public void onThrottledClick(View v) {
                 ArtLoginActivity.this.attemptLogin();
@@ -274,15 +274,15 @@ public class ArtLoginActivity extends BaseTitleBarActivity<UserPresenter> {
         // one.
         ensureDefaultAreaCode();
         // Agreement always starts unchecked and must be ticked on every visit.
-        binding.privateCheckBox.setChecked(false);
-        binding.exitLoginIcon.setOnClickListener(this::onClick);
-        binding.tipLayout.setOnClickListener(this::onClick);
-        binding.countryCodeText.setOnClickListener(this::onClick);
-        binding.userAgreeText.setOnClickListener(this::onClick);
-        binding.privacyText.setOnClickListener(this::onClick);
-        binding.regIcon.setOnClickListener(this::onClick);
-        binding.findPwdIcon.setOnClickListener(this::onClick);
-        binding.changeLoginModeText.setOnClickListener(this::onClick);
+        binding.checkboxPrivate.setChecked(false);
+        binding.ivExitLogin.setOnClickListener(this::onClick);
+        binding.llTip.setOnClickListener(this::onClick);
+        binding.tvCountryCode.setOnClickListener(this::onClick);
+        binding.tvUseragree.setOnClickListener(this::onClick);
+        binding.tvPrivacy.setOnClickListener(this::onClick);
+        binding.ivReg.setOnClickListener(this::onClick);
+        binding.ivFindPwd.setOnClickListener(this::onClick);
+        binding.tvChangeLoginMode.setOnClickListener(this::onClick);
     }
 
     @Override
@@ -293,8 +293,8 @@ public class ArtLoginActivity extends BaseTitleBarActivity<UserPresenter> {
             // This re-enables the login button that submitPhoneLogin and submitEmailLogin
             // disabled.
             case 824: {
-                if (binding.loginText != null) {
-                    binding.loginText.setEnabled(true);
+                if (binding.tvLogin != null) {
+                    binding.tvLogin.setEnabled(true);
                 }
                 break;
             }
@@ -312,10 +312,10 @@ public class ArtLoginActivity extends BaseTitleBarActivity<UserPresenter> {
 
             if(id == R.id.ll_tip) {
 
-                if (binding.privateCheckBox.isChecked()) {
-                    binding.privateCheckBox.setChecked(false);
+                if (binding.checkboxPrivate.isChecked()) {
+                    binding.checkboxPrivate.setChecked(false);
                 } else {
-                    binding.privateCheckBox.setChecked(true);
+                    binding.checkboxPrivate.setChecked(true);
                 }
             } else if (id == R.id.tv_countryCode) {
 

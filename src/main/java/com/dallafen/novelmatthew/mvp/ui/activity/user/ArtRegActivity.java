@@ -24,12 +24,13 @@ import com.dallafen.novelmatthew.mvp.model.entity.other.AreaCodeBean;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser;
 import com.dallafen.novelmatthew.mvp.presenter.UserPresenter;
+import com.dallafen.novelmatthew.app.ArtApplication;
 import com.dallafen.novelmatthew.utils.ActivityUtils;
+import com.dallafen.novelmatthew.utils.AppUtils;
 import com.dallafen.novelmatthew.utils.ConfigUtils2;
-import com.dallafen.novelmatthew.utils.JsonParser;
+import com.dallafen.novelmatthew.utils.JsonUtils;
 import com.dallafen.novelmatthew.utils.SmsCountDownTimer;
 import com.dallafen.novelmatthew.utils.SpHelper;
-import com.dallafen.novelmatthew.utils.TrackHelper;
 
 import app.dialog.ResourceUtils;
 
@@ -40,8 +41,7 @@ import me.jessyan.art.mvp.Message;
 
 import web.view.BrowserUtils;
 
-import sdk.DeviceUtils;
-import sdk.SdkInitializer;
+import com.umeng.message.PushAgent;
 
 import app.util.ModelFactory;
 
@@ -87,20 +87,20 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Each edit disables both buttons. The code button comes back only when the input
             // validates. The submit button stays off until a code has been sent (message 856).
-            binding.regText.setEnabled(false);
-            binding.getCodeText.setEnabled(false);
-            binding.getCodeText.setTextColor(ResourceUtils.getColor(R.color.dddddd));
+            binding.tvReg.setEnabled(false);
+            binding.tvGetCode.setEnabled(false);
+            binding.tvGetCode.setTextColor(ResourceUtils.getColor(R.color.dddddd));
             ensureAreaCode();
             // The mode is read from the toggle's label rather than a field: a label offering to
             // switch to "手机号" means the email form is showing. Every method that branches on this
             // substring must keep the same test, and any label change must keep it.
-            if(binding.changeRegModeText.getText().toString().contains("手机号")) {
+            if(binding.tvChangeRegMode.getText().toString().contains("手机号")) {
                 if (!validateEmail(s)) return;
             } else {
                 if (!validatePhone(s)) return;
             }
-            binding.getCodeText.setEnabled(true);
-            binding.getCodeText.setTextColor(ResourceUtils.getColor(R.color.colorPrimary));
+            binding.tvGetCode.setEnabled(true);
+            binding.tvGetCode.setTextColor(ResourceUtils.getColor(R.color.colorPrimary));
         }
 
         @Override
@@ -123,7 +123,7 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
         // Inputs of four characters or fewer are rejected without a message, so typing the first
         // few characters does not raise toasts.
         if (s.length() <= 4) return false;
-        if (!TrackHelper.isEmail(s.toString())) {
+        if (!AppUtils.isEmail(s.toString())) {
             showMessage("邮箱格式不正确~");
             return false;
         }
@@ -140,7 +140,7 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
         // example, a length of 11 rejects a 10-digit entry before the regex runs. Callers must
         // ensure areaCode is non-null first.
         if (areaCode.getLen() > 4 && areaCode.getLen() != s.length()) return false;
-        if (!TrackHelper.matchesRegex(areaCode.getRegexp_literal(), s)) {
+        if (!AppUtils.matches(areaCode.getRegexp_literal(), s.toString())) {
             showMessage("手机号格式不正确~");
             return false;
         }
@@ -167,90 +167,90 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
     public void initData(@Nullable Bundle savedInstanceState) {
         final Intent intent = getIntent();
         if (null != intent) {
-            binding.getCodeText.setEnabled(false);
-            binding.getCodeText.setTextColor(ResourceUtils.getColor(R.color.dddddd));
-            binding.usernameInput.addTextChangedListener(textWatcher);
-            binding.emailUsernameInput.addTextChangedListener(textWatcher);
+            binding.tvGetCode.setEnabled(false);
+            binding.tvGetCode.setTextColor(ResourceUtils.getColor(R.color.dddddd));
+            binding.etUsername.addTextChangedListener(textWatcher);
+            binding.etEmailUsername.addTextChangedListener(textWatcher);
             // The extra verification-code row shows only when a config value is present. The reset
             // branch below hides it again.
-            if (!TrackHelper.isEmpty(ConfigUtils2.getValiCodeConfig())) {
-                binding.valiCodeLayout.setVisibility(View.VISIBLE);
+            if (!TextUtils.isEmpty(ConfigUtils2.getValiCodeConfig())) {
+                binding.llValicode.setVisibility(View.VISIBLE);
             } else {
-                binding.valiCodeLayout.setVisibility(View.GONE);
+                binding.llValicode.setVisibility(View.GONE);
             }
             // A default is set before any input so that validatePhone and the phone requests
             // always have an area code.
-            areaCode = TrackHelper.getDefaultAreaCode();
-            binding.usernameInput.requestFocus();
+            areaCode = AppUtils.getDefaultAreaCode();
+            binding.etUsername.requestFocus();
             // A missing extra means registration (2). Only 2 and 5 have submit behaviour in
             // onClick.
             findPwdMode = intent.getIntExtra("find_pwd", 2);
             findPwdToLogin = intent.getBooleanExtra("find_pwd_to_login", false);
             if (2 == findPwdMode) {
-                binding.customInfoText.setText(String.format("欢迎注册使用%s", ResourceUtils.getString(R.string.app_name)));
-                binding.regText.setText("立即注册");
-                binding.changeRegModeText.setText("使用邮箱注册");
-                binding.tipLayout.setVisibility(View.VISIBLE);
-                binding.invitationCodeInput.setVisibility(View.VISIBLE);
-                binding.invalidLine.setVisibility(View.VISIBLE);
-                binding.privateCheckBox.setChecked(false);
+                binding.cusInfo.setText(String.format("欢迎注册使用%s", ResourceUtils.getString(R.string.app_name)));
+                binding.tvReg.setText("立即注册");
+                binding.tvChangeRegMode.setText("使用邮箱注册");
+                binding.llTip.setVisibility(View.VISIBLE);
+                binding.etInvitationCode.setVisibility(View.VISIBLE);
+                binding.viewLineInvli.setVisibility(View.VISIBLE);
+                binding.checkboxPrivate.setChecked(false);
             } else {
-                binding.customInfoText.setText("找回后可不要再忘了哦~");
-                binding.regText.setText("找回密码");
-                binding.changeRegModeText.setText("使用邮箱找回密码");
-                binding.tipLayout.setVisibility(View.GONE);
-                binding.valiCodeLayout.setVisibility(View.GONE);
-                binding.invitationCodeInput.setVisibility(View.GONE);
-                binding.invalidLine.setVisibility(View.GONE);
-                ArtUser user = TrackHelper.getCurrentUser();
+                binding.cusInfo.setText("找回后可不要再忘了哦~");
+                binding.tvReg.setText("找回密码");
+                binding.tvChangeRegMode.setText("使用邮箱找回密码");
+                binding.llTip.setVisibility(View.GONE);
+                binding.llValicode.setVisibility(View.GONE);
+                binding.etInvitationCode.setVisibility(View.GONE);
+                binding.viewLineInvli.setVisibility(View.GONE);
+                ArtUser user = AppUtils.getUser();
                 // The stored dialling code falls back to "86" when none has been saved.
                 String tel = SpHelper.getInstance().getString("tel", "86");
                 // When reset is opened for the signed-in user, the account is prefilled and
                 // locked, and switching modes is hidden. The label is still set so the label-based
                 // mode checks pick the matching form.
                 if (null != user && findPwdToLogin && !TextUtils.isEmpty(tel)) {
-                    if (TrackHelper.isEmail(user.getUser())) {
-                        binding.changeRegModeText.setVisibility(View.GONE);
-                        binding.changeRegModeText.setText("使用手机号找回密码");
-                        binding.emailUsernameInput.setText(user.getUser());
-                        binding.emailUsernameInput.setEnabled(false);
-                        binding.getCodeText.setEnabled(true);
-                        binding.getCodeText.setTextColor(ResourceUtils.getColor(R.color.colorPrimary));
-                        binding.phoneUsernameLayout.setVisibility(View.GONE);
-                        binding.emailUsernameLayout.setVisibility(View.VISIBLE);
+                    if (AppUtils.isEmail(user.getUser())) {
+                        binding.tvChangeRegMode.setVisibility(View.GONE);
+                        binding.tvChangeRegMode.setText("使用手机号找回密码");
+                        binding.etEmailUsername.setText(user.getUser());
+                        binding.etEmailUsername.setEnabled(false);
+                        binding.tvGetCode.setEnabled(true);
+                        binding.tvGetCode.setTextColor(ResourceUtils.getColor(R.color.colorPrimary));
+                        binding.llPhoneUsername.setVisibility(View.GONE);
+                        binding.llEmailUsername.setVisibility(View.VISIBLE);
                     } else {
-                        binding.changeRegModeText.setVisibility(View.GONE);
-                        binding.changeRegModeText.setText("使用邮箱找回密码");
-                        binding.usernameInput.setText(user.getUser());
-                        binding.usernameInput.setEnabled(false);
-                        binding.countryCodeText.setText(String.format("+%s", tel));
-                        binding.countryCodeText.setTextColor(ResourceUtils.getColor(R.color.text_99));
-                        binding.countryCodeText.setEnabled(false);
-                        binding.getCodeText.setEnabled(true);
-                        binding.getCodeText.setTextColor(ResourceUtils.getColor(R.color.colorPrimary));
-                        tintHintDrawable(binding.countryCodeText);
-                        binding.phoneUsernameLayout.setVisibility(View.VISIBLE);
-                        binding.emailUsernameLayout.setVisibility(View.GONE);
+                        binding.tvChangeRegMode.setVisibility(View.GONE);
+                        binding.tvChangeRegMode.setText("使用邮箱找回密码");
+                        binding.etUsername.setText(user.getUser());
+                        binding.etUsername.setEnabled(false);
+                        binding.tvCountryCode.setText(String.format("+%s", tel));
+                        binding.tvCountryCode.setTextColor(ResourceUtils.getColor(R.color.text_99));
+                        binding.tvCountryCode.setEnabled(false);
+                        binding.tvGetCode.setEnabled(true);
+                        binding.tvGetCode.setTextColor(ResourceUtils.getColor(R.color.colorPrimary));
+                        tintHintDrawable(binding.tvCountryCode);
+                        binding.llPhoneUsername.setVisibility(View.VISIBLE);
+                        binding.llEmailUsername.setVisibility(View.GONE);
                     }
                 }
             }
             // These SDKs are initialised only after the user has accepted the privacy terms.
             if (SpHelper.getInstance().getBoolean("user_agree_pri", false)) {
-                DeviceUtils.init(getApplication());
-                SdkInitializer.init(getApplication());
+                ArtApplication.getAppContext().initDeviceIdentifier();
+                PushAgent.getInstance(getApplication()).onAppStart();
             }
         } else {
             showMessage("参数异常");
             finish();
         }
-        binding.countryCodeText.setOnClickListener(this::onClick);
-        binding.tipLayout.setOnClickListener(this::onClick);
-        binding.exitRegIcon.setOnClickListener(this::onClick);
-        binding.regText.setOnClickListener(this::onClick);
-        binding.userAgreeText.setOnClickListener(this::onClick);
-        binding.privacyText.setOnClickListener(this::onClick);
-        binding.getCodeText.setOnClickListener(this::onClick);
-        binding.changeRegModeText.setOnClickListener(this::onClick);
+        binding.tvCountryCode.setOnClickListener(this::onClick);
+        binding.llTip.setOnClickListener(this::onClick);
+        binding.ivExitreg.setOnClickListener(this::onClick);
+        binding.tvReg.setOnClickListener(this::onClick);
+        binding.tvUseragree.setOnClickListener(this::onClick);
+        binding.tvPrivacy.setOnClickListener(this::onClick);
+        binding.tvGetCode.setOnClickListener(this::onClick);
+        binding.tvChangeRegMode.setOnClickListener(this::onClick);
     }
 
     public void onClick(View v) {
@@ -261,48 +261,48 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
         }
         int key = v.getId();
         if (key == R.id.ll_tip) {
-            if (binding.privateCheckBox.isChecked())
-                binding.privateCheckBox.setChecked(false);
+            if (binding.checkboxPrivate.isChecked())
+                binding.checkboxPrivate.setChecked(false);
             else
-                binding.privateCheckBox.setChecked(true);
+                binding.checkboxPrivate.setChecked(true);
         } else if (key == R.id.tv_countryCode) {
             openAreaCodePicker();
         } else if (key == R.id.iv_exitreg) {
             finish();
         } else if (key == R.id.tv_useragree) {
-            ActivityUtils.openWebPage(hostContext, TrackHelper.getUserAgreementUrl());
+            ActivityUtils.openWebPage(hostContext, AppUtils.getUserAgreementUrl());
         } else if (key == R.id.tv_privacy) {
-            ActivityUtils.openWebPage(hostContext, TrackHelper.getPrivacyUrl());
+            ActivityUtils.openWebPage(hostContext, AppUtils.getPrivacyPolicyUrl());
         } else if (key == R.id.tv_reg) {
             if (2 == findPwdMode) {
                 ensureAreaCode();
                 String book_ids = "";
                 List<Integer> tmp = new ArrayList<>();
                 if (isInputValid()) {
-                    if (!binding.privateCheckBox.isChecked()) {
-                        TrackHelper.hideSoftInput(this);
+                    if (!binding.checkboxPrivate.isChecked()) {
+                        AppUtils.hideSoftKeyboard(this);
                         showToast("请点击同意用户协议及隐私政策！");
-                        TrackHelper.shakeView(binding.tipLayout);
+                        AppUtils.shakeView(binding.llTip);
                         return;
                     }
                     // The IDs of locally stored books go with the registration as a JSON list.
                     // When there are none, an empty string is sent.
                     List<ArtBook> list = AppDatabase.getInstance().bookDao().getAllBooksByReading();
-                    if (!TrackHelper.isEmpty(list)) {
+                    if (!AppUtils.isEmpty(list)) {
                         for (ArtBook item : list) {
                             tmp.add(item.getBook_id());
                         }
                     }
-                    if (!TrackHelper.isEmpty(tmp)) {
-                        book_ids = JsonParser.toJson(tmp);
+                    if (!AppUtils.isEmpty(tmp)) {
+                        book_ids = JsonUtils.toJson(tmp);
                     }
                     final String finalBooKIds = book_ids;
                     new StringBuilder().append("book_ids: ").append(finalBooKIds);
                     // When the tip applies, registration waits for the dialog. One callback still
                     // registers with the same book IDs; the other only opens the official site
                     // URL.
-                    if (TrackHelper.shouldShowDownloadTip()) {
-                        TrackHelper.hideSoftInput(this);
+                    if (AppUtils.needsLoginWarning()) {
+                        AppUtils.hideSoftKeyboard(this);
                         ResourceUtils.showConfirmDialog(getCurrentActivity(), "立即注册",
                                 "去官网下载", "提示",
                                 "如果注册出现闪退问题，请点击“去官网下载”，下载完成后再卸载本app，然后重新安装即可！",
@@ -349,31 +349,31 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
         // This can set areaCode to null, which is why callers run ensureAreaCode before using it.
         areaCode = tmp;
         if (null != areaCode) {
-            binding.countryCodeText.setText(String.format("+%s", areaCode.getTel()));
+            binding.tvCountryCode.setText(String.format("+%s", areaCode.getTel()));
             // The phone field is cleared because the length and pattern rules change with the area
             // code. The clear also re-runs the watcher, disabling the code button.
-            binding.usernameInput.setText("");
+            binding.etUsername.setText("");
             showMessage("已选择“" + areaCode.getName() + "”");
         } else {
-            showMessage(TrackHelper.getString(R.string.set_areacode_error));
+            showMessage(AppUtils.getString(R.string.set_areacode_error));
         }
     }
 
     private void submitPhoneResetPwd() {
-        if(binding.changeRegModeText.getText().toString().contains("手机号")) {
+        if(binding.tvChangeRegMode.getText().toString().contains("手机号")) {
             // The presenter reads these arguments by position: account, code, password, and for
             // phone also the dialling code. Register uses a different order (password before
             // code).
             mPresenter.findPwdByEmail(Message.g(this, new Object[]{
-                    binding.emailUsernameInput.getText().toString().trim(),
-                    binding.smsCodeInput.getText().toString().trim(),
-                    binding.pwdInput.getText().toString().trim()
+                    binding.etEmailUsername.getText().toString().trim(),
+                    binding.etSmsCode.getText().toString().trim(),
+                    binding.etPwd.getText().toString().trim()
             }));
         } else {
             mPresenter.findPwdByPhone(Message.g(this, new Object[]{
-                    binding.usernameInput.getText().toString().trim(),
-                    binding.smsCodeInput.getText().toString().trim(),
-                    binding.pwdInput.getText().toString().trim(),
+                    binding.etUsername.getText().toString().trim(),
+                    binding.etSmsCode.getText().toString().trim(),
+                    binding.etPwd.getText().toString().trim(),
                     areaCode.getTel()
             }));
         }
@@ -395,16 +395,16 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
 
     private void ensureAreaCode() {
         if (null == areaCode) {
-            areaCode = TrackHelper.getDefaultAreaCode();
+            areaCode = AppUtils.getDefaultAreaCode();
         }
     }
 
     private void requestSmsCode() {
-        if(binding.changeRegModeText.getText().toString().contains("手机号")) {
-            mPresenter.sendEmailCode(Message.g(this, new Object[]{binding.emailUsernameInput.getText().toString().trim(), findPwdMode}));
+        if(binding.tvChangeRegMode.getText().toString().contains("手机号")) {
+            mPresenter.sendEmailCode(Message.g(this, new Object[]{binding.etEmailUsername.getText().toString().trim(), findPwdMode}));
         } else {
             mPresenter.sendPhoneCode(Message.g(this, new Object[]{
-                    binding.usernameInput.getText().toString().trim(),
+                    binding.etUsername.getText().toString().trim(),
                     findPwdMode,
                     areaCode.getTel()
             }));
@@ -414,39 +414,39 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
     private void submitRegister(String book_ids) {
         // Argument order is account, password, code, book IDs, invitation code, then the dialling
         // code (phone only), device ID and device info. The presenter reads them by position.
-        boolean isEmailMode = binding.changeRegModeText.getText().toString().contains("手机号");
+        boolean isEmailMode = binding.tvChangeRegMode.getText().toString().contains("手机号");
         // Disabled to block a second submit. Messages 823 and 824 re-enable it.
-        binding.regText.setEnabled(false);
+        binding.tvReg.setEnabled(false);
         if(isEmailMode) {
             mPresenter.registerByEmail(Message.g(this, new Object[]{
-                    binding.emailUsernameInput.getText().toString().trim(),
-                    binding.pwdInput.getText().toString().trim(),
-                    binding.smsCodeInput.getText().toString().trim(),
+                    binding.etEmailUsername.getText().toString().trim(),
+                    binding.etPwd.getText().toString().trim(),
+                    binding.etSmsCode.getText().toString().trim(),
                     book_ids,
-                    binding.invitationCodeInput.getText().toString().trim(),
-                    DeviceUtils.getDeviceId(this),
-                    DeviceUtils.getDeviceInfo(this)
+                    binding.etInvitationCode.getText().toString().trim(),
+                    AppUtils.getDeviceId(),
+                    AppUtils.getDeviceInfo()
             }));
         } else {
             mPresenter.registerByPhone(Message.g(this, new Object[]{
-                    binding.usernameInput.getText().toString().trim(),
-                    binding.pwdInput.getText().toString().trim(),
-                    binding.smsCodeInput.getText().toString().trim(),
+                    binding.etUsername.getText().toString().trim(),
+                    binding.etPwd.getText().toString().trim(),
+                    binding.etSmsCode.getText().toString().trim(),
                     book_ids,
-                    binding.invitationCodeInput.getText().toString().trim(),
+                    binding.etInvitationCode.getText().toString().trim(),
                     areaCode.getTel(),
-                    DeviceUtils.getDeviceId(this),
-                    DeviceUtils.getDeviceInfo(this)
+                    AppUtils.getDeviceId(),
+                    AppUtils.getDeviceInfo()
             }));
         }
     }
 
     private boolean isInputValid() {
-        boolean isRegEmailMode = binding.changeRegModeText.getText().toString().contains("手机号");
-        final String username = binding.usernameInput.getText().toString().trim();
-        final String emailUser = binding.emailUsernameInput.getText().toString().trim();
-        final String pwd = binding.pwdInput.getText().toString().trim();
-        final String smsCode = binding.smsCodeInput.getText().toString().trim();
+        boolean isRegEmailMode = binding.tvChangeRegMode.getText().toString().contains("手机号");
+        final String username = binding.etUsername.getText().toString().trim();
+        final String emailUser = binding.etEmailUsername.getText().toString().trim();
+        final String pwd = binding.etPwd.getText().toString().trim();
+        final String smsCode = binding.etSmsCode.getText().toString().trim();
         // The phone check reads areaCode, so a default must be present.
         ensureAreaCode();
         if(isRegEmailMode) {
@@ -465,38 +465,38 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
             // Code sent: the code button stays disabled during a 60-second countdown that ticks
             // every second, and the password field and submit button are opened up.
             case 856:
-                binding.getCodeText.setEnabled(false);
-                new SmsCountDownTimer(binding.getCodeText, 60000L, 1000L).start();
-                binding.smsCodeInput.setEnabled(true);
-                binding.smsCodeInput.requestFocus();
-                binding.codeLine.setVisibility(View.VISIBLE);
-                binding.pwdInput.setVisibility(View.VISIBLE);
-                binding.regText.setEnabled(true);
+                binding.tvGetCode.setEnabled(false);
+                new SmsCountDownTimer(binding.tvGetCode, 60000L, 1000L).start();
+                binding.etSmsCode.setEnabled(true);
+                binding.etSmsCode.requestFocus();
+                binding.viewCodeline.setVisibility(View.VISIBLE);
+                binding.etPwd.setVisibility(View.VISIBLE);
+                binding.tvReg.setEnabled(true);
                 showMessage("已发送，请检查您的收件箱或垃圾邮件");
                 break;
             // Registration reply. The follow-up screen opens only when an ArtUser came back.
             case 823:
                 ArtUser user = (ArtUser) msg.x;
                 //用户注册返回账号
-                if (null != binding.regText) binding.regText.setEnabled(true);
+                if (null != binding.tvReg) binding.tvReg.setEnabled(true);
                 if (null != user) {
                     ActivityUtils.finishActivity(getCurrentActivity());
                 }
                 break;
             // Only re-enables the submit button disabled by submitRegister.
             case 824:
-                if (null != binding.regText) binding.regText.setEnabled(true);
+                if (null != binding.tvReg) binding.tvReg.setEnabled(true);
                 break;
             // Password reset done. When reached from a signed-in session, the related screens
             // close and the user is logged out and sent to log in. This screen finishes in every
             // case.
             case 858:
                 if (findPwdToLogin) {
-                    if (TrackHelper.getCurrentUser() != null) {
+                    if (AppUtils.getUser() != null) {
                         ActivityStack.getInstance().finishActivities(ArtModifyUserActivity.class, ArtRegActivity.class,
                                 ArtUpdatePwdActivity.class);
                         // A positive return counts as a successful logout.
-                        if (TrackHelper.logoutUser() > 0) {
+                        if (AppUtils.logoutUser() > 0) {
                             showMessage("成功退出账号，请重新登录");
                             ActivityUtils.startLogin(getCurrentActivity());
                         } else {
@@ -515,7 +515,7 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
 
     private void copyDownloadLink(View view) {
         final String base_url = ConfigUtils2.getOfficialSiteUrl();
-        BrowserUtils.openUrl(getCurrentActivity(), base_url);
+        BrowserUtils.startActivity(getCurrentActivity(), base_url);
     }
 
     private void onOfficialDownload(String book_ids, View view) {
@@ -529,52 +529,52 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
     private void toggleFindPwdMode() {
         // The label is updated before the fields are cleared, so watcher callbacks fired by the
         // clearing already see the new mode. Both buttons are reset until the new input validates.
-        boolean isRegEmailMode = binding.changeRegModeText.getText().toString().contains("手机号");
-        binding.regText.setEnabled(false);
-        binding.getCodeText.setEnabled(false);
-        binding.getCodeText.setTextColor(ResourceUtils.getColor(R.color.dddddd));
+        boolean isRegEmailMode = binding.tvChangeRegMode.getText().toString().contains("手机号");
+        binding.tvReg.setEnabled(false);
+        binding.tvGetCode.setEnabled(false);
+        binding.tvGetCode.setTextColor(ResourceUtils.getColor(R.color.dddddd));
         if (isRegEmailMode) {
-            binding.changeRegModeText.setText("使用邮箱找回密码");
-            binding.emailUsernameInput.setText("");
-            binding.pwdInput.setText("");
-            binding.smsCodeInput.setText("");
-            binding.emailUsernameLayout.setVisibility(View.GONE);
-            binding.phoneUsernameLayout.setVisibility(View.VISIBLE);
-            binding.usernameInput.requestFocus();
+            binding.tvChangeRegMode.setText("使用邮箱找回密码");
+            binding.etEmailUsername.setText("");
+            binding.etPwd.setText("");
+            binding.etSmsCode.setText("");
+            binding.llEmailUsername.setVisibility(View.GONE);
+            binding.llPhoneUsername.setVisibility(View.VISIBLE);
+            binding.etUsername.requestFocus();
         } else {
-            binding.changeRegModeText.setText("使用手机号找回密码");
-            binding.usernameInput.setText("");
-            binding.pwdInput.setText("");
-            binding.smsCodeInput.setText("");
-            binding.emailUsernameLayout.setVisibility(View.VISIBLE);
-            binding.phoneUsernameLayout.setVisibility(View.GONE);
-            binding.emailUsernameInput.requestFocus();
+            binding.tvChangeRegMode.setText("使用手机号找回密码");
+            binding.etUsername.setText("");
+            binding.etPwd.setText("");
+            binding.etSmsCode.setText("");
+            binding.llEmailUsername.setVisibility(View.VISIBLE);
+            binding.llPhoneUsername.setVisibility(View.GONE);
+            binding.etEmailUsername.requestFocus();
         }
     }
 
     private void toggleRegMode() {
         // Same ordering rule as toggleFindPwdMode: label first, then clearing, with both buttons
         // disabled.
-        boolean isRegEmailMode = binding.changeRegModeText.getText().toString().contains("手机号");
-        binding.regText.setEnabled(false);
-        binding.getCodeText.setEnabled(false);
-        binding.getCodeText.setTextColor(ResourceUtils.getColor(R.color.dddddd));
+        boolean isRegEmailMode = binding.tvChangeRegMode.getText().toString().contains("手机号");
+        binding.tvReg.setEnabled(false);
+        binding.tvGetCode.setEnabled(false);
+        binding.tvGetCode.setTextColor(ResourceUtils.getColor(R.color.dddddd));
         if(isRegEmailMode) {
-            binding.changeRegModeText.setText("使用邮箱注册");
-            binding.emailUsernameInput.setText("");
-            binding.pwdInput.setText("");
-            binding.smsCodeInput.setText("");
-            binding.emailUsernameLayout.setVisibility(View.GONE);
-            binding.phoneUsernameLayout.setVisibility(View.VISIBLE);
-            binding.usernameInput.requestFocus();
+            binding.tvChangeRegMode.setText("使用邮箱注册");
+            binding.etEmailUsername.setText("");
+            binding.etPwd.setText("");
+            binding.etSmsCode.setText("");
+            binding.llEmailUsername.setVisibility(View.GONE);
+            binding.llPhoneUsername.setVisibility(View.VISIBLE);
+            binding.etUsername.requestFocus();
         } else {
-            binding.changeRegModeText.setText("使用手机号注册");
-            binding.usernameInput.setText("");
-            binding.pwdInput.setText("");
-            binding.smsCodeInput.setText("");
-            binding.emailUsernameLayout.setVisibility(View.VISIBLE);
-            binding.phoneUsernameLayout.setVisibility(View.GONE);
-            binding.emailUsernameInput.requestFocus();
+            binding.tvChangeRegMode.setText("使用手机号注册");
+            binding.etUsername.setText("");
+            binding.etPwd.setText("");
+            binding.etSmsCode.setText("");
+            binding.llEmailUsername.setVisibility(View.VISIBLE);
+            binding.llPhoneUsername.setVisibility(View.GONE);
+            binding.etEmailUsername.requestFocus();
         }
     }
 
@@ -582,9 +582,9 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
     protected void onDestroy() {
         super.onDestroy();
         // Only the phone field's watcher is removed here.
-        if (null != binding.usernameInput) {
+        if (null != binding.etUsername) {
             if (null != textWatcher)
-                binding.usernameInput.removeTextChangedListener(textWatcher);
+                binding.etUsername.removeTextChangedListener(textWatcher);
         }
     }
 }

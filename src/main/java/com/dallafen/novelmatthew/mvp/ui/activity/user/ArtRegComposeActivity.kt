@@ -11,13 +11,11 @@ import androidx.compose.ui.res.stringResource
 import com.dallafen.novelmatthew.R
 import com.dallafen.novelmatthew.mvp.database.AppDatabase
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser
-import com.lanmelor.AppConfig
-import com.lanmelor.AppMd3Theme
+import com.dallafen.novelmatthew.utils.ConfigUtils2
+import com.lanmelor.AppTheme
 import com.dallafen.novelmatthew.utils.AppUtils
-import com.lanmelor.CollectionUtils
-import com.lanmelor.DeviceUtils
-import com.lanmelor.DialogUtils
-import com.lanmelor.IntentUtils
+import app.dialog.ResourceUtils
+import web.view.BrowserUtils
 
 import java.util.regex.Pattern
 
@@ -31,24 +29,24 @@ class ArtRegComposeActivity : BaseLoginActivity() {
      */
     private val registerLoadingState = mutableStateOf(false)
 
-    override fun getBindRoot(): ViewGroup {
+    override fun getCustomContentView(): ViewGroup {
         return ComposeView(this).apply {
             setContent {
-                AppMd3Theme {
+                AppTheme {
                     // Reading these states' values during composition makes the screen recompose
                     // whenever the area code, the flag or either counter changes.
                     LoginScreen(
-                        areaCode = phoneCodeState.value,
-                        subtitle = "欢迎注册使用${stringResource(R.string.app_name)}",
-                        primaryButtonText = "立即注册",
-                        loading = getLoadingState().value,
-                        showPhoneTab = true,
-                        showLoginFormButtons = false,
-                        showAgreementCheckbox = true,
-                        agreementInvalidCount = agreementPolicyInvalidCount.value,
-                        retryCount = retryCount.value,
-                        onCloseClick = { finish() },
-                        onPrimaryClick = { isEmailMode: Boolean, email: String, phone: String, userPwd: String, smsCode: String, checked: Boolean ->
+                        countryCode = phoneCodeState.value,
+                        title = "欢迎注册使用${stringResource(R.string.app_name)}",
+                        buttonText = "立即注册",
+                        buttonEnabled = getLoadingState().value,
+                        showSmsCode = true,
+                        showRegister = false,
+                        showPolicy = true,
+                        shakeTrigger = agreementPolicyInvalidCount.value,
+                        countdownTrigger = retryCount.value,
+                        onBack = { finish() },
+                        onSubmit = { isEmailMode: Boolean, email: String, phone: String, userPwd: String, smsCode: String, checked: Boolean ->
                             validateAndRegister(
                                 isEmailMode = isEmailMode,
                                 email = email,
@@ -58,16 +56,16 @@ class ArtRegComposeActivity : BaseLoginActivity() {
                                 isChecked = checked
                             )
                         },
-                        onSendSmsClick = { mode, acc ->
+                        onSendCode = { mode, acc ->
                             sendVerificationCode(mode, acc, 2)
                         },
-                        onOpenAreaCodePicker = {
+                        onCountryCode = {
                             openAreaCodePicker()
                         },
-                        onOpenUserAgreement = {
+                        onAgreement = {
                             openUserAgreement()
                         },
-                        onOpenPrivacyPolicy = {
+                        onPrivacy = {
                             openPrivacyPolicy()
                         }
                     )
@@ -172,15 +170,15 @@ class ArtRegComposeActivity : BaseLoginActivity() {
         var bookIds = ""
         val checks = AppDatabase.getInstance().bookDao().getAllBooksByReading()
         if (checks.isNotEmpty()) {
-            bookIds = CollectionUtils.join(checks.map { it.book_id })
+            bookIds = checks.map { it.book_id }.joinToString(",")
         }
 
         // When the tip applies, registration waits for the "立即注册" button. The other button opens
         // the official site and resets the loading flag instead of registering.
         if (AppUtils.needsLoginWarning()) {
             AppUtils.hideSoftKeyboard(this)
-            DialogUtils.showConfirmDialog(
-                hostActivity,
+            ResourceUtils.showConfirmDialog(
+                currentActivity,
                 "立即注册", "去官网下载", "提示",
                 "如果注册出现闪退问题，请点击“去官网下载”，下载完成后再卸载本app，然后重新安装即可！",
                 View.OnClickListener {
@@ -195,7 +193,7 @@ class ArtRegComposeActivity : BaseLoginActivity() {
                 },
                 View.OnClickListener {
                     getLoadingState().value = true
-                    IntentUtils.startActivity(hostActivity, AppConfig.getOfficialSiteUrl())
+                    BrowserUtils.startActivity(currentActivity, ConfigUtils2.getOfficialSiteUrl())
                 }
             )
         } else {
@@ -225,8 +223,8 @@ class ArtRegComposeActivity : BaseLoginActivity() {
                         smsCode,
                         bookIds,
                         "",
-                        DeviceUtils.getDeviceId(this),
-                        DeviceUtils.getDeviceName(this)
+                        AppUtils.getDeviceId(),
+                        AppUtils.getDeviceInfo()
                     )
                 )
             )
@@ -242,8 +240,8 @@ class ArtRegComposeActivity : BaseLoginActivity() {
                         bookIds,
                         "",
                         areaCode?.tel.orEmpty(),
-                        DeviceUtils.getDeviceId(this),
-                        DeviceUtils.getDeviceName(this)
+                        AppUtils.getDeviceId(),
+                        AppUtils.getDeviceInfo()
                     )
                 )
             )

@@ -11,9 +11,9 @@ import com.dallafen.novelmatthew.helper.activitylauncher.ActivityLauncher
 import com.dallafen.novelmatthew.mvp.base.BaseTitleBarActivity
 import com.dallafen.novelmatthew.mvp.model.entity.other.AreaCodeBean
 import com.dallafen.novelmatthew.mvp.presenter.UserPresenter
+import com.dallafen.novelmatthew.utils.ActivityUtils
 import com.dallafen.novelmatthew.utils.AppUtils
 import app.util.ModelFactory
-import com.lanmelor.WebUtils
 
 import me.jessyan.art.mvp.Message
 
@@ -106,25 +106,24 @@ abstract class BaseLoginActivity : BaseTitleBarActivity<UserPresenter>() {
     //////////////////////////////////////////////////////////////////////////////////////////////////////////////////
     //////////////////////////////////////////////////////////////////////////////////////////////////////////////////
     //////////////////////////////////////////////////////////////////////////////////////////////////////////////////
-    override val hostActivity: BaseTitleBarActivity<*>?
-        get() = this
+    override fun getCurrentActivity(): BaseTitleBarActivity<*> = this
 
     /**
      * 选择国家区号
      */
     fun openAreaCodePicker() {
         val intent = Intent(mContext, ArtAreaCodeActivity::class.java)
-        ActivityLauncher.init(this).startActivityForResult(intent) { requestCode, data ->
+        ActivityLauncher.fromActivity(this).startActivityForResult(intent) { requestCode, data ->
             onAreaCodeResult(requestCode, data)
         }
     }
 
     fun openPrivacyPolicy() {
-        WebUtils.openUrl(mContext, AppUtils.getPrivacyPolicyUrl())
+        ActivityUtils.openWebPage(mContext, AppUtils.getPrivacyPolicyUrl())
     }
 
     fun openUserAgreement() {
-        WebUtils.openUrl(mContext, AppUtils.getUserAgreementUrl())
+        ActivityUtils.openWebPage(mContext, AppUtils.getUserAgreementUrl())
     }
 
     override fun finish() {
@@ -134,9 +133,9 @@ abstract class BaseLoginActivity : BaseTitleBarActivity<UserPresenter>() {
         overridePendingTransition(0, R.anim.from_top_to_bottom)
     }
 
-    override fun getTitleBarText(): String? = null
+    override fun getTitleText(): String? = null
 
-    override fun isShowTitleBar(): Boolean = false
+    override fun useBaseLayout(): Boolean = false
 
-    override fun isShowBackButton(): Boolean = false
+    override fun isTabMode(): Boolean = false
 }

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.dallafen.novelmatthew.mvp.presenter.UserPresenter
-import com.lanmelor.ActivityNavigator
-import com.lanmelor.ActivityStack
-import com.lanmelor.ContentHost
-import com.lanmelor.UserSession
+import com.dallafen.novelmatthew.utils.ActivityUtils
+import com.dallafen.novelmatthew.utils.AppUtils
+import com.lanmelor.AppTheme
+import manager.ActivityStack
 import me.jessyan.art.mvp.Message
 import java.util.regex.Pattern
 
@@ -19,45 +19,45 @@ class FindPasswordActivity : BaseLoginActivity() {
         super.initData(savedInstanceState)
     }
 
-    override fun getBindRoot(): ViewGroup {
+    override fun getCustomContentView(): ViewGroup {
         // When this extra is true, the form is prefilled from the signed-in account and locked;
         // otherwise the user picks a type and types freely.
         isToLogin = intent.getBooleanExtra("find_pwd_to_login", false)
-        val user = if (isToLogin) UserSession.currentUser() else null
+        val user = if (isToLogin) AppUtils.getUser() else null
         // An email account starts in email mode (1), anything else in phone mode (0)
-        val initLoginType = if (user != null) (if (UserSession.isValidEmail(user.user)) 1 else 0) else 0
+        val initLoginType = if (user != null) (if (AppUtils.isEmail(user.user)) 1 else 0) else 0
         // At most one of phone and email is prefilled, chosen by the same email check as the mode,
         // so prefill and mode always agree.
-        val initPhoneNum = if (user != null && !UserSession.isValidEmail(user.user)) user.user else null
-        val initEmail = if (user != null && UserSession.isValidEmail(user.user)) user.user else null
+        val initPhoneNum = if (user != null && !AppUtils.isEmail(user.user)) user.user else null
+        val initEmail = if (user != null && AppUtils.isEmail(user.user)) user.user else null
         val showTypeSwitch = !isToLogin
         // With input locked, the area code picker callback below also does nothing, so a prefilled
         // phone keeps its current area code.
         val forceInput = !isToLogin
         return ComposeView(this).apply {
             setContent {
-                ContentHost.render {
+                AppTheme {
                     LoginScreen(
-                        phoneCode = phoneCodeState.value,
-                        inputHint = "找回后可不要再忘了哦~",
+                        countryCode = phoneCodeState.value,
+                        title = "找回后可不要再忘了哦~",
                         buttonText = "找回密码",
-                        loading = loadingState.value,
-                        loadingLoop = true,
-                        showRegisterLink = false,
-                        showFindPassword = false,
-                        startAgreementAttempts = agreementAttempts.value,
-                        retryCount = retryCount.value,
-                        showTypeSwitch = showTypeSwitch,
-                        initLoginType = initLoginType,
-                        initPhoneNum = initPhoneNum,
-                        initEmail = initEmail,
-                        forceInput = forceInput,
+                        buttonEnabled = getLoadingState().value,
+                        showSmsCode = true,
+                        showRegister = false,
+                        showPolicy = false,
+                        shakeTrigger = agreementPolicyInvalidCount.value,
+                        countdownTrigger = retryCount.value,
+                        showTabs = showTypeSwitch,
+                        initialPage = initLoginType,
+                        initialPhoneNumber = initPhoneNum,
+                        initialEmail = initEmail,
+                        enabled = forceInput,
                         onBack = { finish() },
                         onSubmit = { isEmailMode, email, phone, pwd, smsCode, _ ->
                             validateAndSubmit(isEmailMode, email, phone, pwd, smsCode)
                         },
                         onSendCode = { isEmailMode, account -> sendVerificationCode(isEmailMode, account, 5) },
-                        onPickAreaCode = { if (forceInput) openAreaCodePicker() },
+                        onCountryCode = { if (forceInput) openAreaCodePicker() },
                     )
                 }
             }
@@ -73,12 +73,12 @@ class FindPasswordActivity : BaseLoginActivity() {
     ) {
         if (isEmailMode) {
             if (email.isEmpty()) { showMessage("请输入邮箱"); return }
-            if (!UserSession.isValidEmail(email)) { showMessage("邮箱格式不正确~"); return }
+            if (!AppUtils.isEmail(email)) { showMessage("邮箱格式不正确~"); return }
         } else {
             if (phone.isEmpty()) { showMessage("请输入手机号"); return }
             // Phone mode requires an area code to be set; a null one throws here before any
             // request is sent.
-            if (!UserSession.matchesRegex(areaCode!!.regexp_literal, phone)) {
+            if (!AppUtils.matches(areaCode!!.regexp_literal, phone)) {
                 showMessage("手机号格式不正确~"); return
             }
         }
@@ -90,7 +90,7 @@ class FindPasswordActivity : BaseLoginActivity() {
             showMessage("密码由6-20位字母、数字或特殊字符组成"); return
         }
         // Stays false until a 856 message sets it back to true.
-        loadingState.value = false
+        getLoadingState().value = false
         if (isEmailMode) {
             (mPresenter as UserPresenter).resetPasswordByEmail(Message.h(this, arrayOf<Any>(email, smsCode, userPwd)))
         } else {
@@ -106,15 +106,15 @@ class FindPasswordActivity : BaseLoginActivity() {
             // Only the prefilled case closes the account screens and sends the user to login, and
             // only if logoutStatus is positive; both branches close this screen.
             858 -> if (isToLogin) {
-                if (UserSession.currentUser() != null) {
+                if (AppUtils.getUser() != null) {
                     ActivityStack.getInstance().finishActivities(
                         ArtModifyUserActivity::class.java,
                         FindPasswordActivity::class.java,
                         ArtUpdatePwdActivity::class.java
                     )
-                    if (UserSession.logoutStatus > 0) {
+                    if (AppUtils.logoutUser() > 0) {
                         showMessage("成功退出账号，请重新登录")
-                        ActivityNavigator.goToLogin(hostActivity)
+                        ActivityUtils.startLogin(currentActivity)
                     } else {
                         showMessage("账号退出异常，请重试！")
                     }
@@ -128,7 +128,7 @@ class FindPasswordActivity : BaseLoginActivity() {
             856 -> {
                 // Each 856 bumps the retry counter passed to the screen.
                 retryCount.value = retryCount.value + 1
-                loadingState.value = true
+                getLoadingState().value = true
             }
         }
     }

@@ -6,10 +6,10 @@ import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser
 import com.dallafen.novelmatthew.mvp.presenter.UserPresenter
 import com.lanmelor.AppTheme
 import com.dallafen.novelmatthew.utils.AppUtils
-import com.lanmelor.BrowserUtils
-import com.lanmelor.DialogUtils
-import com.lanmelor.EventBusManager
-import com.lanmelor.UrlConfig
+import com.dallafen.novelmatthew.utils.ConfigUtils2
+import web.view.BrowserUtils
+import app.dialog.ResourceUtils
+import eventbus.AppEventBus
 import me.jessyan.art.mvp.Message
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
@@ -25,7 +25,7 @@ class LoginActivity : BaseLoginActivity() {
     }
 
     fun loginWithPhone(phone: String, user_pwd: String) {
-        (mPresenter as UserPresenter?)?.loginByPhone(Message.obtain(this, arrayOf(phone, user_pwd, currentAreaCode?.tel ?: "")))
+        (mPresenter as UserPresenter?)?.loginByPhone(Message.obtain(this, arrayOf(phone, user_pwd, areaCode?.tel ?: "")))
     }
 
     /**
@@ -34,10 +34,10 @@ class LoginActivity : BaseLoginActivity() {
      */
     fun onLoginClick(isEmailMode: Boolean, email: String, phone: String, user_pwd: String, isChecked: Boolean) {
         if (!isChecked) {
-            showTip("请点击同意用户协议及隐私政策！")
+            showToast("请点击同意用户协议及隐私政策！")
             // Incrementing this changes triggerLoginLogic passed to LoginScreen, which lets the
             // screen react to each refused attempt.
-            agreementAttempts.value++
+            agreementPolicyInvalidCount.value++
             return
         }
         if (isEmailMode) {
@@ -56,7 +56,7 @@ class LoginActivity : BaseLoginActivity() {
             }
             // Phone mode requires currentAreaCode to be set, or this throws; loginWithPhone
             // tolerates a null tel by sending "".
-            if (!AppUtils.matches(currentAreaCode!!.regexp_literal, phone)) {
+            if (!AppUtils.matches(areaCode!!.regexp_literal, phone)) {
                 showMessage("手机号格式不正确~")
                 return
             }
@@ -73,20 +73,20 @@ class LoginActivity : BaseLoginActivity() {
         }
         // Set false before login starts; only the official-site branch and message 824 set it back
         // to true.
-        loadingState.value = false
+        getLoadingState().value = false
         // On affected devices, warn before logging in and offer the official download instead
         if (AppUtils.needsLoginWarning()) {
             AppUtils.hideSoftKeyboard(this)
-            DialogUtils.showConfirmDialog(
-                hostActivity,
+            ResourceUtils.showConfirmDialog(
+                currentActivity,
                 "立即登录",
                 "去官网下载",
                 "提示",
                 "如果登录出现闪退问题，请点击“去官网下载”，下载完成后再卸载本app，然后重新安装即可！",
                 { dispatchLogin(isEmailMode, email, phone, user_pwd) },
                 {
-                    loadingState.value = true
-                    BrowserUtils.startActivity(hostActivity, UrlConfig.getOfficialSiteUrl())
+                    getLoadingState().value = true
+                    BrowserUtils.startActivity(currentActivity, ConfigUtils2.getOfficialSiteUrl())
                 }
             )
         } else {
@@ -96,7 +96,7 @@ class LoginActivity : BaseLoginActivity() {
 
     override fun handleMessage(message: Message) {
         super.handleMessage(message)
-        if (message.what == 824) loadingState.value = true
+        if (message.what == 824) getLoadingState().value = true
     }
 
     @Subscriber(tag = "finish_activity", mode = ThreadMode.POST)
@@ -105,7 +105,7 @@ class LoginActivity : BaseLoginActivity() {
         // is posted only when that user is logged in.
         if (artUser != null) {
             if (artUser.isLogin()) {
-                EventBusManager.getInstance().post(artUser, "refreshingBookShelf")
+                AppEventBus.getInstance().post(artUser, "refreshingBookShelf")
             }
             finish()
         }
@@ -114,10 +114,10 @@ class LoginActivity : BaseLoginActivity() {
     /**
      * Each read builds a new ComposeView.
      */
-    override val bindRoot: ViewGroup
-        get() = ComposeView(this).apply {
+    override fun getCustomContentView(): ViewGroup =
+        ComposeView(this).apply {
             setContent {
-                AppTheme.Theme {
+                AppTheme {
                     LoginScreenContent(this@LoginActivity).renderContent()
                 }
             }

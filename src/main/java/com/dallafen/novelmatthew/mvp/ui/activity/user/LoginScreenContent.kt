@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.dallafen.novelmatthew.R
-import com.lanmelor.UserRouter
+import com.dallafen.novelmatthew.utils.ActivityUtils
 
 internal class LoginScreenContent(
     private val activity: LoginActivity,
@@ -13,27 +13,27 @@ internal class LoginScreenContent(
     fun renderContent() {
         val phoneCode = activity.phoneCodeState.value
         val welcome = "欢迎来到" + stringResource(R.string.app_name)
-        val loading = activity.loadingState.value
-        val triggerLogin = activity.agreementAttempts.value
+        val loading = activity.getLoadingState().value
+        val triggerLogin = activity.agreementPolicyInvalidCount.value
 
         LoginScreen(
-            phoneCode = phoneCode,
-            welcome = welcome,
-            actionText = "立即登录",
-            isLoading = loading,
-            isHideLoginModels = false,
-            isHidePhoneLogin = true,
-            isHideEmailLogin = true,
-            triggerLoginLogic = triggerLogin,
-            onFinish = { activity.finish() },
-            onLogin = { isEmailMode, email, phone, userPwd, sendMsg, isChecked ->
+            countryCode = phoneCode,
+            title = welcome,
+            buttonText = "立即登录",
+            buttonEnabled = loading,
+            showSmsCode = false,
+            showRegister = true,
+            showPolicy = true,
+            shakeTrigger = triggerLogin,
+            onBack = { activity.finish() },
+            onSubmit = { isEmailMode, email, phone, userPwd, sendMsg, isChecked ->
                 activity.onLoginClick(isEmailMode, email, phone, userPwd, isChecked)
             },
-            onPhoneCode = { activity.openAreaCodePicker() },
-            onPrivacyPolicy = { activity.openPrivacyPolicy() },
-            onUserProtocol = { activity.openUserAgreement() },
-            onForgetPassword = { UserRouter.openForgetPassword(activity) },
-            onRegister = { UserRouter.openRegister(activity, Bundle()) }
+            onCountryCode = { activity.openAreaCodePicker() },
+            onPrivacy = { activity.openPrivacyPolicy() },
+            onAgreement = { activity.openUserAgreement() },
+            onFindPassword = { ActivityUtils.startActivity(activity, FindPasswordActivity::class.java) },
+            onRegister = { ActivityUtils.startActivity(activity, Bundle(), ArtRegComposeActivity::class.java) }
         )
     }
 }
