@@ -170,7 +170,7 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
                     .position(ad.position)
                     .onReward {
                         isReward = true
-                        RxObservableLogger.subscribeAndLog(MembershipRepository.instance.taskParticipate(activityID).flatMap {
+                        RxObservableLogger.subscribe(MembershipRepository.instance.taskParticipate(activityID).flatMap {
                             //任务参与
                             if (it.success) {
                                 toast(it.message)

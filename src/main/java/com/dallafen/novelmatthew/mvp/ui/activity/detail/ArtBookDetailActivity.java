@@ -172,45 +172,45 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
                 // The comment loading row is shown only when comments are enabled.
                 // requestBookStatus then fetches them under the same flag.
                 if (adEnabled) {//显示加载服务端评论
-                    binding.loadingCommentLayout.setVisibility(View.VISIBLE);
+                    binding.llLoadingComment.setVisibility(View.VISIBLE);
                 }
                 //加载评论
                 requestBookStatus();
                 break;
             }
             case 833: {
-                binding.addBookShelfText.setText(AppUtils.getString(R.string.add_bookshelf));
-                binding.linesView.setBackgroundColor(getResources().getColor(R.color.dddddd));
-                binding.addBookShelfText.setBackgroundColor(getResources().getColor(R.color.white));
-                binding.addBookShelfText.setTextColor(getResources().getColor(R.color.colorPrimary));
+                binding.tvAddBookShelf.setText(AppUtils.getString(R.string.add_bookshelf));
+                binding.viewLines.setBackgroundColor(getResources().getColor(R.color.dddddd));
+                binding.tvAddBookShelf.setBackgroundColor(getResources().getColor(R.color.white));
+                binding.tvAddBookShelf.setTextColor(getResources().getColor(R.color.colorPrimary));
                 break;
             }
             case 832: {//书架添加
                 new TrackPresenter(ModelFactory.obtain(hostContext)).reportAddBookAction(AppUtils.getUserId(), currentBook.getBook_id() + "", currentBook.getName(), currentBook.getAuthor());
-                binding.addBookShelfText.setText(AppUtils.getString(R.string.already_add));
-                binding.addBookShelfText.setBackgroundColor(ResourceUtils.getColor(R.color.color_abb2b9));
-                binding.addBookShelfText.setTextColor(getResources().getColor(R.color.white));
+                binding.tvAddBookShelf.setText(AppUtils.getString(R.string.already_add));
+                binding.tvAddBookShelf.setBackgroundColor(ResourceUtils.getColor(R.color.color_abb2b9));
+                binding.tvAddBookShelf.setTextColor(getResources().getColor(R.color.white));
                 break;
             }
             case 845: {
                 List<BaseNewComment> datas = (List<BaseNewComment>) message.obj;
-                if (binding.loadingCommentLayout != null)
-                    binding.loadingCommentLayout.setVisibility(View.GONE);
+                if (binding.llLoadingComment != null)
+                    binding.llLoadingComment.setVisibility(View.GONE);
                 if (!AppUtils.isEmpty(datas)) {
                     emptyView.setVisibility(View.GONE);
-                    binding.commentList.setVisibility(View.VISIBLE);
+                    binding.lvComment.setVisibility(View.VISIBLE);
                     if (commentList == null)
                         commentList = new ArrayList();
                     // The adapter was built over this list instance, so it is refilled in place
                     // rather than replaced.
                     commentList.clear();
                     commentList.addAll(datas);
-                    binding.footerText.setVisibility(View.VISIBLE);
+                    binding.tvFooter.setVisibility(View.VISIBLE);
                     commentAdapter.notifyDataSetChanged();
                 } else {
                     refreshEmptyState();
-                    binding.commentList.setVisibility(View.GONE);
-                    binding.footerText.setVisibility(View.GONE);
+                    binding.lvComment.setVisibility(View.GONE);
+                    binding.tvFooter.setVisibility(View.GONE);
                 }
                 // A null or empty result shows the empty view only when comments are enabled.
                 break;
@@ -285,9 +285,9 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
 
                 if (commentList.size() <= 0) {
                     refreshEmptyState();
-                    binding.commentList.setVisibility(View.GONE);
+                    binding.lvComment.setVisibility(View.GONE);
                 }
-                binding.commentList.requestLayout();
+                binding.lvComment.requestLayout();
                 deletePosition = -1;//使用后置为初始状态
                 // The adapter count is checked as well as the list, so the footer is hidden once
                 // nothing remains to show.
@@ -295,8 +295,8 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
                 new StringBuilder().append("itemCount：").append(itemCount);
                 if (itemCount <= 0) {
                     refreshEmptyState();
-                    binding.commentList.setVisibility(View.GONE);
-                    binding.footerText.setVisibility(View.GONE);
+                    binding.lvComment.setVisibility(View.GONE);
+                    binding.tvFooter.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -352,7 +352,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
                 commentAdapter.notifyItemChanged(deleteReplyPosition);
                 deleteReplyPosition = -1;
                 selectedComment = null;
-                binding.commentList.requestLayout();
+                binding.lvComment.requestLayout();
                 break;
             }
             case 835: {
@@ -462,9 +462,9 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
         StatusBarUtils.setPaddingTop(this, binding.titleLayout);
         loadAllAds();
 
-        binding.wanyiwanView.setup(imageLoader, AppConstants.placementW, this, 3);
+        binding.wanyiwanview.setup(imageLoader, AppConstants.placementW, this, 3);
 
-        binding.lineView.setVisibility(View.GONE);
+        binding.viewLine.setVisibility(View.GONE);
         // 布局完成后计算标题栏渐变的滑动距离
         detailLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -475,24 +475,24 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
                 // at density 3 gives 600 - 144 = 456px. The scroll listener is attached only here,
                 // so onScrollChanged never runs with the default threshold of 0.
                 scrollThreshold = detailLayout.getHeight() - DisplayUtils.dpToPx(getCurrentActivity(), 48f);
-                binding.scrollView.setScrollViewListener(ArtBookDetailActivity.this);
+                binding.scrollview.setScrollViewListener(ArtBookDetailActivity.this);
                 //remove
                 binding.titleLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 
         if (adEnabled) {
-            showViews(binding.commentLayout, binding.commentRecyclerLayout, binding.catalogView);
+            showViews(binding.llComment, binding.rlRvComment, binding.viewMulu);
             initCommentList();
         } else {
-            hideViews(binding.commentLayout, binding.commentRecyclerLayout, binding.catalogView);
+            hideViews(binding.llComment, binding.rlRvComment, binding.viewMulu);
         }
 
         // 根据 id 请求小说详情
         bookId = extras.getInt("book_id");
         ( (BookPresenter) presenter).loadBookDetail( Message.obtain(this,  new
                 Object[]{ bookId}));
-        binding.addBookShelfText.setOnClickListener(new ThrottledClickListener(1500) {
+        binding.tvAddBookShelf.setOnClickListener(new ThrottledClickListener(1500) {
             @Override
             public void onThrottledClick(View v) {
                 if (currentBook == null || presenter == null) {
@@ -518,19 +518,19 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
 
         binding.imgShare.setOnClickListener(this::onClick);
 
-        binding.readText.setOnClickListener(this::onClick);
+        binding.tvRead.setOnClickListener(this::onClick);
 
-        binding.dropdownIcon.setOnClickListener(this::onClick);
+        binding.ivXiala.setOnClickListener(this::onClick);
 
-        binding.synopsisText.setOnClickListener(this::onClick);
+        binding.tvSynopsis.setOnClickListener(this::onClick);
 
-        binding.catalogLayout.setOnClickListener(this::onClick);
+        binding.llCatalog.setOnClickListener(this::onClick);
 
-        binding.writeCommentText.setOnClickListener(this::onClick);
+        binding.tvWriteComment.setOnClickListener(this::onClick);
 
         emptyView.setOnClickListener(this::onClick);
 
-        binding.footerText.setOnClickListener(this::onClick);
+        binding.tvFooter.setOnClickListener(this::onClick);
     }
 
     //启动阅读页，需要时先获取站点书籍
@@ -670,50 +670,50 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
         authorView.setText(author);
         authorView.setOnClickListener((view) -> openAuthorResult(author, view));
         binding.toolbarTitle.setText(book.getName());
-        binding.synopsisText.setText(AppUtils.formatRemark(book.getRemark()));
+        binding.tvSynopsis.setText(AppUtils.formatRemark(book.getRemark()));
         statusView2.setText(ResourceUtils.getStatusText(book.getStatus()));
         tagView.setText(String.format("%s · %s", book.getStype(),
                 ResourceUtils.formatWordCount(book.getWords_number(), 2)));
 
-        showViews(binding.catalogLayout, binding.dropdownIcon, statusView2);
+        showViews(binding.llCatalog, binding.ivXiala, statusView2);
 
         // 作者其他作品
         List<ObjectRecomment> authorRecom = book.getAuthor_book();
         if (!AppUtils.isEmpty(authorRecom)) {
-            binding.authorLayout.setVisibility(View.VISIBLE);
-            binding.aboutAuthorList.setLayoutManager(new LinearLayoutManager(this));
+            binding.llAuthor.setVisibility(View.VISIBLE);
+            binding.lvAboutAuthor.setLayoutManager(new LinearLayoutManager(this));
             MultiTypeAdapter adapter = new MultiTypeAdapter();
             adapter.register(ObjectRecomment.class, new RecommendBookBinder(imageLoader, false));
             adapter.setItems(authorRecom);
-            binding.aboutAuthorList.setAdapter(adapter);
-            binding.aboutAuthorList.setHasFixedSize(true);
-            binding.aboutAuthorList.setNestedScrollingEnabled(false);
+            binding.lvAboutAuthor.setAdapter(adapter);
+            binding.lvAboutAuthor.setHasFixedSize(true);
+            binding.lvAboutAuthor.setNestedScrollingEnabled(false);
         } else {
-            binding.authorLayout.setVisibility(View.GONE);
+            binding.llAuthor.setVisibility(View.GONE);
         }
 
         List<ObjectRecomment> relatedBooks = book.getRelevant_book();
         if (!AppUtils.isEmpty(relatedBooks)) {
-            binding.relevantLayout.setVisibility(View.VISIBLE);
-            binding.seeSeeList.setLayoutManager(new LinearLayoutManager(this));
+            binding.llRelevant.setVisibility(View.VISIBLE);
+            binding.lvSeeSee.setLayoutManager(new LinearLayoutManager(this));
             MultiTypeAdapter adapter = new MultiTypeAdapter();
             adapter.register(ObjectRecomment.class, new RecommendBookBinder(imageLoader, false));
             adapter.setItems(relatedBooks);
-            binding.seeSeeList.setAdapter(adapter);
-            binding.seeSeeList.setHasFixedSize(true);
-            binding.seeSeeList.setNestedScrollingEnabled(false);
+            binding.lvSeeSee.setAdapter(adapter);
+            binding.lvSeeSee.setHasFixedSize(true);
+            binding.lvSeeSee.setNestedScrollingEnabled(false);
         } else {
-            binding.relevantLayout.setVisibility(View.GONE);
+            binding.llRelevant.setVisibility(View.GONE);
         }
 
         String time = book.getUpdated_at();
         String lastChapter = book.getLast_chapter_name();
 
-        binding.sourceText.setText(String.format(Locale.getDefault(),
+        binding.tvSource.setText(String.format(Locale.getDefault(),
                 "共%d个书源", book.getSource_count()));
 
-        binding.totalCountsText.setText(String.format("最新：%s", lastChapter));
-        binding.updateTimeText.setText(String.format("%s·更新", DateUtils.formatUpdateTime(time)));
+        binding.tvTotalCounts.setText(String.format("最新：%s", lastChapter));
+        binding.tvUpdateTime.setText(String.format("%s·更新", DateUtils.formatUpdateTime(time)));
 
         // The local row's latest-chapter info is rewritten only when both timestamps are non-empty
         // and differ.
@@ -729,7 +729,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
         }
         // The related-ad block starts hidden and is shown only when bindNewApiAd receives a
         // non-null ad.
-        hideViews(binding.rootZbLayout, binding.zbView);
+        hideViews(binding.llRootZb, binding.viewZb);
         int level = ConfigUtils2.getSourceLevel();
         new StringBuilder().append("配置开关：").append(level).append(" 书籍关联：").append(book.getIs_related());
         // Level 2 uses the app-wide cached ad when present and requests one otherwise. Level 1
@@ -951,11 +951,11 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
                 return false;
             }
         };
-        binding.commentList.setLayoutManager(layoutManager);
+        binding.lvComment.setLayoutManager(layoutManager);
         // No item animator, so notifyItemChanged after a like or reply redraws in place.
-        binding.commentList.setItemAnimator(null);
+        binding.lvComment.setItemAnimator(null);
         commentAdapter = new CommentListMuiltQuickAdapter(commentList, imageLoader, this, 0);//展示评论
-        binding.commentList.setAdapter(commentAdapter);
+        binding.lvComment.setAdapter(commentAdapter);
         //分割线
         DividerDecoration decoration = new DividerDecoration.Builder(hostContext)
                 .setHeight(R.dimen.dimen0_5dp)//分割线高度
@@ -963,9 +963,9 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
                 .setColor(R.color.dddddd)//分割线颜色
                 .setMarginLeft(R.dimen.dimen15dp)
                 .setMarginRight(R.dimen.dimen15dp).build();
-        binding.commentList.addItemDecoration(decoration);
-        binding.commentList.setHasFixedSize(true);
-        binding.commentList.setNestedScrollingEnabled(false);
+        binding.lvComment.addItemDecoration(decoration);
+        binding.lvComment.setHasFixedSize(true);
+        binding.lvComment.setNestedScrollingEnabled(false);
     }
 
     private void requestBookStatus() {
@@ -979,7 +979,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
 
     private void bindNewApiAd(NewApiAd apiAd) {
         if (apiAd != null) {
-            showViews(binding.rootZbLayout, binding.zbView);
+            showViews(binding.llRootZb, binding.viewZb);
             String bookImg = apiAd.getImage();
             if (!TextUtils.isEmpty(bookImg)) {
               imageLoader.b(hostContext,
@@ -999,17 +999,17 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
                 Intent intent = getPackageManager().getLaunchIntentForPackage(pkg);
                 boolean isInstall = AppUtils.isAppInstalled(this, pkg);
                 if (isInstall) {
-                    binding.zbDescText.setText("立即打开");
+                    binding.tvZbDesc.setText("立即打开");
                 } else {
-                    binding.zbDescText.setText(apiAd.getDesc());
+                    binding.tvZbDesc.setText(apiAd.getDesc());
                 }
-                binding.zbClickLayout.setOnClickListener((view)->{
+                binding.llZbClick.setOnClickListener((view)->{
                     handleAdDownload(isInstall, intent, apiAd, view);
                 });
-                binding.zbBookNameText.setText(apiAd.getName());
+                binding.tvZbBookName.setText(apiAd.getName());
             }
         } else {
-            hideViews(binding.rootZbLayout, binding.zbView);
+            hideViews(binding.llRootZb, binding.viewZb);
         }
     }
 
@@ -1081,12 +1081,12 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
         // it collapses back to 3.
         if (isExpanded) {//展开
             synopsisExpanded = false;
-            binding.synopsisText.setMaxLines(20);
-            binding.dropdownIcon.setImageResource(R.drawable.icon_shangla);
+            binding.tvSynopsis.setMaxLines(20);
+            binding.ivXiala.setImageResource(R.drawable.icon_shangla);
         } else {//收起
             synopsisExpanded = true;
-            binding.synopsisText.setMaxLines(3);
-            binding.dropdownIcon.setImageResource(R.drawable.icon_xiala);
+            binding.tvSynopsis.setMaxLines(3);
+            binding.ivXiala.setImageResource(R.drawable.icon_xiala);
         }
     }
 
@@ -1112,9 +1112,9 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
         // Only switches the button to "already added". Reverting to the add style is done by the
         // handler branch that resets the text and colors.
         if (queryBookFromDb() != null) {
-            binding.addBookShelfText.setText(AppUtils.getString(R.string.already_add));
-            binding.addBookShelfText.setBackgroundColor(ResourceUtils.getColor(R.color.color_abb2b9));
-            binding.addBookShelfText.setTextColor(getResources().getColor(R.color.white));
+            binding.tvAddBookShelf.setText(AppUtils.getString(R.string.already_add));
+            binding.tvAddBookShelf.setBackgroundColor(ResourceUtils.getColor(R.color.color_abb2b9));
+            binding.tvAddBookShelf.setTextColor(getResources().getColor(R.color.white));
         }
         // Comments reload on every resume as well as after the detail load. This keeps the list in
         // step after returning from the comment pages.
@@ -1232,7 +1232,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
     public void onScrollChanged(ObservableScrollView obv, int l, int t, int oldl, int oldt) {
         if (t <= 0) {  //设置标题的背景颜色
             binding.titleLayout.setBackgroundColor(Color.argb(0, 255, 255, 255));
-            binding.lineView.setVisibility(View.GONE);
+            binding.viewLine.setVisibility(View.GONE);
             int color = getResources().getColor(R.color.white);
             binding.toolbarTitle.setTextColor(color);
             binding.toolbarTitle.setVisibility(View.GONE);
@@ -1240,7 +1240,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
             binding.imgShare.setColorFilter(color);
             StatusBarUtils.useLightIcons(this);
         } else if (t > 0 && t <= scrollThreshold) { //滑动过程中渐变
-            binding.lineView.setVisibility(View.GONE);
+            binding.viewLine.setVisibility(View.GONE);
             // Worked example: with scrollThreshold 400 and t 100, scale is 0.25, alpha is 63 and
             // level is 192. The bar is then about a quarter opaque white, and the title and icons
             // are tinted light grey. They darken toward black as t nears the threshold.
@@ -1256,7 +1256,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
             StatusBarUtils.useDarkIcons(this);
         } else {
             binding.titleLayout.setBackgroundColor(Color.argb(255, 255, 255, 255));
-            binding.lineView.setVisibility(View.VISIBLE);
+            binding.viewLine.setVisibility(View.VISIBLE);
             int color = getResources().getColor(R.color.text_33);
             binding.toolbarTitle.setTextColor(color);
             binding.toolbarTitle.setVisibility(View.VISIBLE);
