@@ -12,6 +12,7 @@ import app.startup.NoOpErrorHandler
 import app.startup.ToolbarLifecycleCallbacks
 import com.dallafen.novelmatthew.utils.SpHelper
 import java.util.UUID
+import manager.ActivityStack
 
 /**
  * 应用入口：保存全局实例并完成启动初始化。
@@ -38,6 +39,7 @@ class ArtApplication : Application(), LifecycleTarget {
         appComponent.inject(this)
         AppInitializer.INSTANCE.init(this)
         registerActivityLifecycleCallbacks(ToolbarLifecycleCallbacks())
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance())
     }
 
     /**
