@@ -1,7 +1,6 @@
 package newbook;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ObjectNewBook;
-import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
 import com.dallafen.novelmatthew.utils.ActivityUtils;
 import com.dallafen.novelmatthew.utils.AppUtils;
 
@@ -48,11 +46,7 @@ public class NewBookBinder extends ItemViewBinder<ObjectNewBook, NewBookBinder.N
                 .imageView(holder.cover).build());
         holder.title.setText(item.getName());
         holder.author.setText(item.getAuthor());
-        holder.itemView.setOnClickListener(view -> {
-            Bundle bundle = new Bundle();
-            bundle.putInt("book_id", item.getBook_id());
-            ActivityUtils.startActivity(context, bundle, ArtBookDetailActivity.class);
-        });
+        holder.itemView.setOnClickListener(view -> ActivityUtils.openBook(context, item.getBook_id(), item.getForm()));
     }
 
     static class NewBookHolder extends RecyclerView.ViewHolder {
