@@ -69,6 +69,6 @@ public class StartTest {
     public void failedDnsLookupsFallBackToTheDefaultDomain() throws Exception {
         AppDriver.pointAt(server, false);
         assertMainWithFourTabs(new AppDriver().run(ArtMainActivity.class, true, a -> { }));
-        assertEquals(AppUtils.splitDomains(AppUtils.getDefaultDomain())[0], DomainManager.getInstance().getDomain("conf"));
+        assertEquals(AppUtils.splitDomains(AppUtils.getDefaultDomain())[0], DomainManager.getInstance().fetchDomain("conf").toString());
     }
 }
