@@ -23,10 +23,13 @@ public final class DomainManager {
     }
 
     /**
-     * Throws IllegalArgumentException when url is not an http or https URL.
+     * A url that is not an http or https URL leaves the key as it was.
      */
     public void setDomain(String key, String url) {
-        domains.put(key, HttpUrl.get(url));
+        HttpUrl parsed = HttpUrl.parse(url);
+        if (parsed != null) {
+            domains.put(key, parsed);
+        }
     }
 
     public void putDomain(String key, String url) {
