@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -92,7 +93,10 @@ public abstract class BaseArtFragment<P extends IPresenter> extends Fragment imp
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), container, false);
         }
-        return rootView;
+        // 页面骨架屏会替换 rootView，外面包一层让它始终在本页之内替换
+        FrameLayout frame = new FrameLayout(inflater.getContext());
+        frame.addView(rootView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return frame;
     }
 
     @Override

@@ -173,7 +173,7 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
 
     @Override
     public void onItemClick(ArtBook artBook) {
-        ActivityUtils.openBook(getActivity(), artBook);
+        ActivityUtils.openBook(getActivity(), artBook.getBook_id(), artBook.getForm());
     }
 
     @Override
