@@ -63,5 +63,5 @@ aapt2 link -o "$T/app.ap_" -I "$FRAMEWORK" --manifest "$BASE/src/main/AndroidMan
   "${OVERLAYS[@]}" -R "$T/aapt/app.zip"
 # androidx.core's classes read the field of the attribute removed above
 find "$T/generated-sources/r" -path '*/androidx/core/R.java' -exec \
-  sed -i 's/^\( *public static int ColorStateListItem_lStar=\)\([0-9]*\);/&\n    public static int ColorStateListItem_android_lStar=\2;/' {} +
+  sed -i 's/^\( *public static \(final \)\?int ColorStateListItem_lStar=\)\([0-9]*\);/&\n    public static int ColorStateListItem_android_lStar=\3;/' {} +
 echo "android-res: linked $(( ${#OVERLAYS[@]} / 2 )) AAR res dirs, R for $(echo "$EXTRA" | tr ':' '\n' | wc -l) library packages -> $T/app.ap_"
