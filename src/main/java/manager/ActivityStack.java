@@ -1,16 +1,14 @@
 package manager;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * 已创建、尚未销毁的页面，由 ArtApplication 注册的生命周期回调维护
+ * 已创建、尚未销毁的页面；列表由依赖图注册的生命周期回调（app.network.ActivityCallbacksProvider）维护
  */
-public final class ActivityStack implements Application.ActivityLifecycleCallbacks {
+public final class ActivityStack {
 
     private static final ActivityStack INSTANCE = new ActivityStack();
 
@@ -21,6 +19,10 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
 
     public static ActivityStack getInstance() {
         return INSTANCE;
+    }
+
+    public List<Activity> getActivities() {
+        return activities;
     }
 
     /**
@@ -34,35 +36,5 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
                 }
             }
         }
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        activities.add(activity);
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
-        activities.remove(activity);
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 }

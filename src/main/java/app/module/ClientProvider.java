@@ -5,9 +5,9 @@ import android.app.Application;
 
 import di.provider.Provider;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+
+import manager.ActivityStack;
 
 /**
  * The activities that are created and not yet destroyed.
@@ -17,6 +17,6 @@ public final class ClientProvider {
     }
 
     public static Provider<List<Activity>> create(Provider<Application> context) {
-        return () -> Collections.synchronizedList(new ArrayList<>());
+        return () -> ActivityStack.getInstance().getActivities();
     }
 }

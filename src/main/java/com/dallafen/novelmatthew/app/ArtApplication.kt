@@ -16,7 +16,6 @@ import com.dallafen.novelmatthew.mvp.model.entity.other.NewApiAdList
 import com.dallafen.novelmatthew.utils.SpHelper
 import com.tencent.mmkv.MMKV
 import java.util.UUID
-import manager.ActivityStack
 
 /**
  * 应用入口：保存全局实例并完成启动初始化。
@@ -56,7 +55,6 @@ class ArtApplication : Application(), LifecycleTarget {
         appComponent.inject(this)
         AppInitializer.INSTANCE.init(this)
         registerActivityLifecycleCallbacks(ToolbarLifecycleCallbacks())
-        registerActivityLifecycleCallbacks(ActivityStack.getInstance())
     }
 
     /**
