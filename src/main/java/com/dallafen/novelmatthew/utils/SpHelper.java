@@ -16,15 +16,15 @@ public class SpHelper {
 
     private final SharedPreferences sp;
 
-    private SpHelper(Context context) {
-        sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+    protected SpHelper(Context context, String name) {
+        sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static SpHelper getInstance() {
         if (instance == null) {
             synchronized (SpHelper.class) {
                 if (instance == null) {
-                    instance = new SpHelper(ArtApplication.getAppContext());
+                    instance = new SpHelper(ArtApplication.getAppContext(), NAME);
                 }
             }
         }
