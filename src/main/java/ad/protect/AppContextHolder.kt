@@ -2,7 +2,7 @@ package ad.protect
 
 import android.content.Context
 import com.dallafen.novelmatthew.app.ArtApplication
-import java.security.MessageDigest
+import crypto.HashUtils
 
 /**
  * 全局 Context 及请求签名。
@@ -25,8 +25,5 @@ object AppContextHolder {
      * 请求头 sign：时间与 token 的 MD5
      */
     @JvmStatic
-    fun generateSign(time: Long, token: String?): String {
-        val bytes = MessageDigest.getInstance("MD5").digest("$time${token.orEmpty()}".toByteArray())
-        return bytes.joinToString("") { "%02x".format(it) }
-    }
+    fun generateSign(time: Long, token: String?): String = HashUtils.md5("$time${token.orEmpty()}")
 }
