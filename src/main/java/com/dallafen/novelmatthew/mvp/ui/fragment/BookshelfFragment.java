@@ -1,0 +1,222 @@
+package com.dallafen.novelmatthew.mvp.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallafen.novelmatthew.R;
+import com.dallafen.novelmatthew.databinding.FragmentBookshelfBinding;
+import com.dallafen.novelmatthew.helper.ImageAutoLoadScrollListener;
+import com.dallafen.novelmatthew.mvp.base.BaseArtFragment;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ArtAddBook;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ArtFattenBean;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ShelfCategory;
+import com.dallafen.novelmatthew.mvp.presenter.BookPresenter;
+import com.dallafen.novelmatthew.mvp.ui.activity.search.ArtSearchActivity;
+import com.dallafen.novelmatthew.utils.ActivityUtils;
+import com.dallafen.novelmatthew.utils.AppUtils;
+import com.dallafen.novelmatthew.utils.SpHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callback.BookRestoreListener;
+import app.callback.ShelfItemListener;
+import app.dialog.ResourceUtils;
+import app.shelf.adapter.BookshelfAdapter;
+import app.shelf.adapter.BookshelfAddBookBinder;
+import app.shelf.adapter.FattenBinder;
+import app.util.ModelFactory;
+
+import event.LogoutEvent;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+import me.jessyan.art.mvp.Message;
+
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
+
+/**
+ * 书架：游客显示本地书架，登录用户显示服务器书架；养肥的书收进养肥区，最后一格是添加书籍
+ */
+public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements ShelfItemListener, BookRestoreListener {
+
+    /** 0 列表模式，1 封面模式 */
+    public int layoutMode;
+    private FragmentBookshelfBinding binding;
+    private MultiTypeAdapter adapter;
+    private final List<Object> items = new ArrayList<>();
+
+    @Override
+    public BookPresenter obtainPresenter() {
+        return new BookPresenter(ModelFactory.obtainComponent(context));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_bookshelf;
+    }
+
+    @Override
+    protected ViewGroup createRootView() {
+        binding = FragmentBookshelfBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        layoutMode = AppUtils.getShelfViewMode();
+        adapter = new MultiTypeAdapter();
+        adapter.register(ArtBook.class, new BookshelfAdapter(this, imageLoader, this));
+        adapter.register(ArtFattenBean.class, new FattenBinder(this, imageLoader));
+        adapter.register(ArtAddBook.class, new BookshelfAddBookBinder(this, this));
+        adapter.setItems(items);
+
+        RecyclerView recyclerView = binding.getRoot().findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(layoutMode == 1 ? new GridLayoutManager(context, 3) : new LinearLayoutManager(context));
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new ImageAutoLoadScrollListener(context));
+
+        binding.ivSearch.setOnClickListener(view -> ActivityUtils.startActivity(context, ArtSearchActivity.class));
+        showBooks(new ArrayList<>());
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initStatusBar(binding.llBar);
+    }
+
+    @Override
+    protected void loadData() {
+        loadShelf(false);
+    }
+
+    /**
+     * @param afterLogin 刚登录，服务器书架与本地书架合并
+     */
+    private void loadShelf(boolean afterLogin) {
+        if (AppUtils.isLogin()) {
+            presenter.loadLoginUserShelf(Message.obtain(this, new Object[]{afterLogin}));
+        } else {
+            presenter.loadNoLoginShelf(Message.obtain(this, new Object[]{}));
+        }
+    }
+
+    @Override
+    public void handleMessage(@NonNull Message msg) {
+        super.handleMessage(msg);
+        if (msg.what == 825) {
+            showBooks((List) msg.obj);
+        }
+    }
+
+    private void showBooks(List books) {
+        items.clear();
+        List<ArtBook> fattenBooks = new ArrayList<>();
+        if (books != null) {
+            for (Object book : books) {
+                if (((ArtBook) book).getIs_fatten() == 1) {
+                    fattenBooks.add((ArtBook) book);
+                } else {
+                    items.add(book);
+                }
+            }
+        }
+        if (!fattenBooks.isEmpty()) {
+            items.add(0, fattenEntry(fattenBooks));
+        }
+        items.add(new ArtAddBook());
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * 养肥区入口：养肥中的本数、已养够设置章数的本数和前几本的封面
+     */
+    private ArtFattenBean fattenEntry(List<ArtBook> fattenBooks) {
+        int chapterNum = SpHelper.getInstance().getInt("fatten_chapter_num", 50);
+        int fattened = 0;
+        List<String> pics = new ArrayList<>();
+        for (ArtBook book : fattenBooks) {
+            if (book.getFatten_num() >= chapterNum) {
+                fattened++;
+            }
+            pics.add(book.getImage());
+        }
+        ArtFattenBean bean = new ArtFattenBean();
+        bean.setTitle(ResourceUtils.getString(R.string.fatten_str));
+        bean.setFattenCount(fattenBooks.size());
+        bean.setFattenedCount(fattened);
+        bean.setCategoryPics(pics);
+        return bean;
+    }
+
+    /**
+     * 红包已领取，隐藏书架上的红包入口
+     */
+    public void hideRedPacket() {
+        if (binding != null) {
+            binding.redIbtn.setVisibility(View.GONE);
+        }
+    }
+
+    public void onFattenMoreClick() {
+    }
+
+    @Override
+    public void onItemClick(ArtBook artBook) {
+        ActivityUtils.openBook(getActivity(), artBook.getBook_id(), artBook.getForm());
+    }
+
+    @Override
+    public void moreClickListener(ArtBook artBook) {
+    }
+
+    @Override
+    public void onItemCategoryClick(ShelfCategory shelfCategory) {
+    }
+
+    @Override
+    public void onItemCategoryLongClick(ShelfCategory shelfCategory) {
+    }
+
+    /**
+     * 去书城
+     */
+    @Override
+    public void toDraraTor() {
+        RadioGroup tabs = requireActivity().findViewById(R.id.rg_tab);
+        tabs.check(R.id.rb_draraTor);
+    }
+
+    @Override
+    public void restoreDataFromClipboard(int i) {
+    }
+
+    @Override
+    public void restoreDataFromSAF(int i) {
+    }
+
+    @Subscriber(mode = ThreadMode.MAIN, tag = "add_delete_book")
+    private void onShelfChanged(LogoutEvent event) {
+        loadShelf(false);
+    }
+
+    @Subscriber(mode = ThreadMode.MAIN, tag = "refreshingBookShelf")
+    private void onLogin(ArtUser user) {
+        loadShelf(true);
+    }
+
+    @Subscriber(mode = ThreadMode.MAIN, tag = "login_out")
+    private void onLoginOut(LogoutEvent event) {
+        loadShelf(false);
+    }
+}
