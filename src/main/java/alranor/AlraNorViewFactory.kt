@@ -7,12 +7,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import app.alranor.AlraNorBannerConfig
 import app.alranor.AlraNorFeedConfig
+import app.alranor.AlraNorForceConfig
 import app.alranor.AlraNorGrid
 import app.alranor.AlraNorGridConfig
 import app.alranor.AlraNorSplashConfig
 import com.ad.view.alranor.AlraNorBanner
 import com.ad.view.alranor.AlraNorFeedView
 import com.ad.view.alranor.AlraNorSplashView
+import com.ad.view.alranor.SelfForceAdView
 
 /**
  * Android views hosting the self-rendered (AlraNor) ad composables.
@@ -30,6 +32,9 @@ object AlraNorViewFactory {
 
     fun create(context: Context, config: AlraNorFeedConfig): ComposeView =
         ComposeView(context).apply { setContent { AlraNorFeedView(config) } }
+
+    fun createView(context: Context, config: AlraNorForceConfig): View =
+        ComposeView(context).apply { setContent { SelfForceAdView(config) } }
 
     /**
      * color tints the grid's close button.

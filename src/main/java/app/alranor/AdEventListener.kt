@@ -15,4 +15,10 @@ interface AdEventListener {
     fun onAdClick() {}
 
     fun onAdClose() {}
+
+    fun onAdSkipped() {}
+
+    fun onReward() {}
+
+    fun onFinish() {}
 }

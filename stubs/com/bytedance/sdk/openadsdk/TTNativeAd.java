@@ -2,8 +2,22 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
 
 public interface TTNativeAd {
+    String getTitle();
+
+    String getDescription();
+
+    /**
+     * Clicks on clickViews report onAdClicked, clicks on creativeViews onAdCreativeClick; showing container
+     * reports onAdShow.
+     */
+    void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
+                                    AdInteractionListener listener);
+
     void destroy();
 
     interface AdInteractionListener {

@@ -13,7 +13,7 @@ class FeedAdCallback(
     override fun onAdLoaded() {
     }
 
-    override fun onAdRendered() {
+    override fun onAdReady() {
         activity.adRendered[index] = true
     }
 

@@ -10,7 +10,7 @@ import ad.protect.AdProtectManager
 import com.ad.util.interstitial.InterstitialBuilder
 import com.dallafen.novelmatthew.app.ArtApplication
 import com.dallafen.novelmatthew.app.utils.AdPosition
-import container.ComposeContainer
+import ui.ComposeContainer
 
 class InterstitialFullActivity : AppCompatActivity() {
 

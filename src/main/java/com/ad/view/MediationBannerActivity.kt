@@ -71,9 +71,9 @@ class MediationBannerActivity : AppCompatActivity() {
                             // as an empty string.
                             AlraNorBanner(
                                 config = AlraNorBannerConfig(
-                                    width = layoutWidth,
+                                    width = layoutWidth.toFloat(),
                                     height = layoutHeight,
-                                    imgUrl = adInfo.image ?: "",
+                                    imageUrl = adInfo.image ?: "",
                                     videoUrl = adInfo.video ?: "",
                                     text = adInfo.title,
                                     listener = object : AdEventListener {

@@ -31,7 +31,7 @@ class MediationGridActivity: AppCompatActivity() {
          * Three rows of 2, 3 and 4 copies of the same GridInfo, so a single ad info drives rows of
          * different widths.
          */
-        val testNetworkAdInfo: NetworkAdInfo = NetworkAdInfo(Platform.SELF.value, "1234", AdSelfInfo(AdType.GRID.value, grids = listOf(
+        val testNetworkAdInfo: NetworkAdInfo = NetworkAdInfo(Platform.SELF.value, "1234", AdSelfInfo(AdType.GRID.value, grid = listOf(
             List(2) { sampleGridInfo },
             List(3) { sampleGridInfo },
             List(4) { sampleGridInfo })))

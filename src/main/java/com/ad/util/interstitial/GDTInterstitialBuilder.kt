@@ -5,13 +5,13 @@ import app.builder.BuilderCallback
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
 import com.qq.e.comm.util.AdError
-import kotlinx.coroutines.flow.launchIn
-import interstitialad.InterstitialAdConfig
+import kotlinx.coroutines.launch
+import adconfig.BuilderConfig
 import app.ad.local.LocalAdInfo
 import log.AppLogger
 
 class GDTInterstitialBuilder(
-    override val config: InterstitialAdConfig
+    override val config: BuilderConfig
 ) : Builder {
 
     companion object {
@@ -31,7 +31,7 @@ class GDTInterstitialBuilder(
         this.callback = callback
     }
 
-    override fun isReady(): Boolean {
+    override fun isReady2(): Boolean {
         return false
     }
 
@@ -42,8 +42,8 @@ class GDTInterstitialBuilder(
         // A blank id or missing activity closes the ad. So does an ad that is already loading or
         // rendered, which stops a second load from starting.
         if (id.isBlank() || activity == null || rendered || interstitialAd != null) {
-            config.adInfo?.launchIn {
-                config.onClose()
+            config.scope?.launch {
+                config.showListener()
             }
             return
         }
@@ -57,8 +57,8 @@ class GDTInterstitialBuilder(
 
             override fun onADClosed() {
                 AppLogger.d(TAG, "onADClosed")
-                config.adInfo?.launchIn {
-                    config.onClose()
+                config.scope?.launch {
+                    config.showListener()
                 }
 
                 // Close, no-fill and render failure all destroy the ad and reset state, so a later
@@ -90,8 +90,8 @@ class GDTInterstitialBuilder(
 
             override fun onNoAD(error: AdError) {
                 AppLogger.d(TAG, "onNoAD code = ${error.errorCode} msg = ${error.errorMsg}")
-                config.adInfo?.launchIn {
-                    config.onClose()
+                config.scope?.launch {
+                    config.showListener()
                 }
 
                 interstitialAd?.destroy()
@@ -102,8 +102,8 @@ class GDTInterstitialBuilder(
 
             override fun onRenderFail() {
                 AppLogger.d(TAG, "onRenderFail")
-                config.adInfo?.launchIn {
-                    config.onClose()
+                config.scope?.launch {
+                    config.showListener()
                 }
 
                 interstitialAd?.destroy()
@@ -114,8 +114,8 @@ class GDTInterstitialBuilder(
 
             override fun onRenderSuccess() {
                 AppLogger.d(TAG, "onRenderSuccess")
-                config.adInfo?.launchIn {
-                    config.onRenderSuccess()
+                config.scope?.launch {
+                    config.preloadListener()
                 }
                 rendered = true
             }

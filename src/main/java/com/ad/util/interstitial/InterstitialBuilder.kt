@@ -2,7 +2,7 @@ package com.ad.util.interstitial
 
 import app.builder.Builder
 import app.builder.BuilderCallback
-import adbuilder.BuilderEntry
+import app.builder.CacheEntry
 import app.builder.EmptyBuilder
 import adconfig.BuilderConfig
 import app.ad.local.LocalAdInfo
@@ -58,7 +58,7 @@ class InterstitialBuilder {
      * 设置广告位ID
      * @param placementId 广告位ID
      */
-    fun setPlacementId(placementId: String) = this.apply {
+    fun setPlacementId(placementId: String?) = this.apply {
         config.setPlacementId(placementId)
     }
 
@@ -94,7 +94,7 @@ class InterstitialBuilder {
             if (adInfos.isEmpty()) {
                 AppLogger.d(TAG, "adInfos is empty")
                 config.scope?.safeLaunch {
-                    config.onEmpty()
+                    config.showListener()
                 }
                 return@launch
             }
@@ -102,7 +102,7 @@ class InterstitialBuilder {
             val attached = AtomicBoolean(false)
             // The channel closes after joinAll, so consumeEach ends once every selected platform
             // has delivered an entry.
-            produce<Pair<BuilderEntry, LocalAdInfo>> {
+            produce<Pair<CacheEntry, LocalAdInfo>> {
                 // 检查是否存在非自有广告
                 val hasOther = adInfos.any { it.platform != Platform.SELF.value }
                 // 如果存在非自有广告，则排除自有广告，否则保持原样
@@ -119,9 +119,9 @@ class InterstitialBuilder {
                         // that never loads holds the producer open.
                         val entry = queue.receive()
                         // 把最新的activity、监听和广告位ID设置到配置中
-                        val builderConfig = entry.builder.getConfig()
+                        val builderConfig = (entry.value as Builder).config as BuilderConfig
                         builderConfig.setActivity(config.activity)
-                        builderConfig.setShowListener(config.onEmpty)
+                        builderConfig.setShowListener(config.showListener)
                         builderConfig.setPreloadListener(config.preloadListener)
                         builderConfig.setPlacementId(config.placementId)
                         send(entry to info)
@@ -132,7 +132,7 @@ class InterstitialBuilder {
                 // 使用互斥锁来确保同一时间只有一个协程能执行被锁定的代码块，
                 // 这样可以防止数据混乱或不一致的情况发生
                 mutex.withLock {
-                    val builder = entry.builder
+                    val builder = entry.value as Builder
                     // The first entry to arrive wins the CAS and is shown; every later entry from
                     // this run goes back to its platform queue, so at most one ad is attached per
                     // build call.
@@ -152,7 +152,7 @@ class InterstitialBuilder {
                                 if (config.adInfos.isEmpty()) {
                                     AppLogger.e(TAG, "all ad show failed")
                                     config.scope?.safeLaunch {
-                                        config.onEmpty()
+                                        config.showListener()
                                     }
                                 } else {
                                     // Each failure removes one ad info before rebuilding, so the
@@ -168,7 +168,7 @@ class InterstitialBuilder {
                         // stays empty until the next build preloads again.
                         if (builder.isReady2()) {
                             computeQueue(localAdInfo.platform).let { queue ->
-                                val delay = entry.delay - System.currentTimeMillis()
+                                val delay = entry.expireAt - System.currentTimeMillis()
                                 queue.send(builder, delay)
                             }
                         }
@@ -220,8 +220,8 @@ class InterstitialBuilder {
         val queue = computeQueue(key) { q, e ->
             AppLogger.d(TAG, "onExpire")
             // A replacement is preloaded only when the expired builder was ready.
-            if (e.builder.isReady2()) {
-                createAndPreloadBuilder(key, e.builder.getConfig(), info, q)
+            if ((e.value as Builder).isReady2()) {
+                createAndPreloadBuilder(key, (e.value as Builder).config as BuilderConfig, info, q)
             }
         }
         // 队列为空，创建新的构建器并开启预加载
@@ -256,7 +256,7 @@ class InterstitialBuilder {
                 if (cfg.adInfos.isEmpty()) {
                     AppLogger.e(TAG, "all ad show failed")
                     cfg.scope?.safeLaunch {
-                        cfg.onEmpty()
+                        cfg.showListener()
                     }
                 }
             }
@@ -282,7 +282,7 @@ class InterstitialBuilder {
 
         private fun computeQueue(
             key: String,
-            onRemove: (ExpiringCacheQueue, BuilderEntry) -> Unit = { _, _ -> }
+            onRemove: (ExpiringCacheQueue, CacheEntry) -> Unit = { _, _ -> }
         ): ExpiringCacheQueue {
             // computeIfAbsent keeps the first queue made for a platform, so only the first
             // caller's onRemove (with its captured key and info) is ever installed; handlers
@@ -293,7 +293,7 @@ class InterstitialBuilder {
         }
 
         private fun createQueue(
-            onRemove: (ExpiringCacheQueue, BuilderEntry) -> Unit
+            onRemove: (ExpiringCacheQueue, CacheEntry) -> Unit
         ): ExpiringCacheQueue {
             // 创建一个容量为1的队列
             val queue = ExpiringCacheQueue(capacity = 1, onRemove = onRemove)

@@ -4,16 +4,16 @@ import app.ad.local.LocalAdInfo
 import android.view.View
 import app.builder.Builder
 import app.builder.BuilderCallback
-import builderconfig.BuilderConfig
+import adconfig.BuilderConfig
 import web.view.BrowserUtils
 import com.ad.view.FullScreenMask
 import kotlinx.coroutines.launch
 import app.alranor.AdEventListener
-import alranor.LinkIntents
+import alranor.AlraNorLinks
 import app.alranor.AlraNorForceConfig
-import alranor.AlraNorManager
-import tracker.trackClick
-import tracker.trackShow
+import alranor.AlraNorViewFactory
+import report.AdReporter.reportClick as trackClick
+import report.AdReporter.reportShow as trackShow
 
 class SelfInterstitialBuilder(override val config: BuilderConfig) : Builder {
     private var view: View? = null
@@ -24,8 +24,7 @@ class SelfInterstitialBuilder(override val config: BuilderConfig) : Builder {
         this.listener = listener
     }
 
-    override val isReady2: Boolean
-        get() = false
+    override fun isReady2(): Boolean = false
     override fun attach(info: LocalAdInfo) {
         // Without a context or activity this returns with no callback at all.
         val context = config.context ?: return
@@ -37,26 +36,26 @@ class SelfInterstitialBuilder(override val config: BuilderConfig) : Builder {
         // Parsed as a blank id, or both media blank; a missing alraNor leaves both empty, so it
         // dismisses here.
         if (id.isBlank() || image.isBlank() && video.isBlank()) {
-            config.scope?.launch { config.onDismiss() }
+            config.scope?.launch { config.showListener() }
             return
         }
         val title = alraNor?.title
-        view = AlraNorManager.createView(context, AlraNorForceConfig(
-            image = image,
-            video = video,
+        view = AlraNorViewFactory.createView(context, AlraNorForceConfig(
+            imageUrl = image,
+            videoUrl = video,
             title = title,
-            adEventListener = object : AdEventListener {
+            listener = object : AdEventListener {
                 override fun onAdShow() {
-                    trackShow(id, config.placement ?: "")
-                    config.onShow()
+                    trackShow(id, config.placementId ?: "")
+                    config.preloadListener()
                 }
 
                 override fun onAdClick() {
-                    trackClick(id, config.placement ?: "")
+                    trackClick(id, config.placementId ?: "")
                     if (alraNor != null) {
                         val link = alraNor.link
                         if (link != null) {
-                            if (!link.isBlank()) BrowserUtils.startActivity(activity, LinkIntents.createIntent(link))
+                            if (!link.isBlank()) BrowserUtils.startActivity(activity, AlraNorLinks.intentFor(link))
                         }
                     }
                 }
@@ -65,7 +64,7 @@ class SelfInterstitialBuilder(override val config: BuilderConfig) : Builder {
                 override fun onAdClose() {
                     // Dismiss runs only after the mask removal callback.
                     FullScreenMask.removeMask(config.activity) {
-                        config.scope?.launch { config.onDismiss() }
+                        config.scope?.launch { config.showListener() }
                     }
                 }
 

@@ -3,7 +3,7 @@ package com.ad.util.interstitial
 import app.ad.local.LocalAdInfo
 import app.builder.Builder
 import app.builder.BuilderCallback
-import builderconfig.BuilderConfig
+import adconfig.BuilderConfig
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdLoadType
 import com.bytedance.sdk.openadsdk.TTAdNative.FullScreenVideoAdListener
@@ -45,7 +45,7 @@ class TTInterstitialBuilder(override val config: BuilderConfig) : Builder {
                  */
                 override fun onAdClose() {
                     AppLogger.debug(TAG, "onAdClose")
-                    config.scope?.launch { config.onDismiss() }
+                    config.scope?.launch { config.showListener() }
                     // 广告关闭后，释放所有资源
                     fullScreenAd?.mediationManager?.destroy()
                     fullScreenAd = null
@@ -62,7 +62,7 @@ class TTInterstitialBuilder(override val config: BuilderConfig) : Builder {
                  */
                 override fun onError(code: Int, message: String?) {
                     AppLogger.debug(TAG, "onError code = $code msg = $message")
-                    config.onDismiss()
+                    config.showListener()
                     // 释放所有资源
                     fullScreenAd?.mediationManager?.destroy()
                     fullScreenAd = null
@@ -94,8 +94,7 @@ class TTInterstitialBuilder(override val config: BuilderConfig) : Builder {
         this.listener = listener
     }
 
-    override val isReady2: Boolean
-        get() = true
+    override fun isReady2(): Boolean = true
     override fun attach(info: LocalAdInfo) {
         AppLogger.debug(TAG, "build : ${config.activity}")
         config.activity ?: return
@@ -124,7 +123,7 @@ class TTInterstitialBuilder(override val config: BuilderConfig) : Builder {
                 .build()
             adNative.loadFullScreenVideoAd(adSlot, fullScreenVideoAdListener)
         } else {
-            config.scope?.launch { config.onDismiss() }
+            config.scope?.launch { config.showListener() }
         }
     }
 
@@ -137,7 +136,7 @@ class TTInterstitialBuilder(override val config: BuilderConfig) : Builder {
             ad.setFullScreenVideoAdInteractionListener(fullScreenVideoAdInteractionListener)
             ad.showFullScreenVideoAd(config.activity)
             // onShow is launched here, not from the SDK onAdShow callback.
-            config.scope?.launch { config.onShow() }
+            config.scope?.launch { config.preloadListener() }
         } else {
             AppLogger.debug(TAG, "video is not ready")
             listener?.onFailure()

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.qq.e.ads.rewardvideo.RewardVideoAD
 import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.util.AdError
-import coroutine.CoroutineRunner
+import util.CoroutineUtils as CoroutineRunner
 import log.AppLogger
 import text.StringUtils
 
@@ -119,13 +119,13 @@ class GDTRewardBuilder(override val config: AdConfig) : Builder {
      * otherwise onDismiss. With no adInfo, nothing is reported.
      */
     private fun finishAd() {
-        val adInfo = config.adInfo()
+        val adInfo = config.scope
         if (adInfo != null)
             CoroutineRunner.launch(adInfo) {
                 if (rewarded) {
-                    config.onRewarded()()
+                    config.closeCallback()
                 } else {
-                    config.onDismiss()()
+                    config.showCallback()
                 }
             }
     }

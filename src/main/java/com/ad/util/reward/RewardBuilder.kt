@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
-import c1.AdConfig
+import config.AdConfig
 import com.ad.entry.NetworkAdInfo
 import com.ad.util.ExpiringCacheQueue
 import com.ad.util.Platform
@@ -18,13 +18,13 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import r2.exceptionHandler
-import r2.launchTask
+import coroutine.exceptionHandler
+import coroutine.safeLaunch as launchTask
 import app.ad.local.LocalAdInfo
 import app.builder.Builder
 import app.builder.BuilderCallback
 import app.builder.EmptyBuilder
-import app.builder.QueueItem
+import app.builder.CacheEntry as QueueItem
 import log.AppLogger
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -59,7 +59,7 @@ class RewardBuilder {
         // When a cached builder expires while still ready, a fresh one is preloaded into the same
         // queue, using the config of the expired item.
         if ((item.value as  Builder).isReady2()) {
-            createAndPreloadBuilder(s, (item.value as Builder).getConfig() as AdConfig, adInfo, queue)
+            createAndPreloadBuilder(s, (item.value as Builder).config as AdConfig, adInfo, queue)
         }
     }
 
@@ -97,9 +97,9 @@ class RewardBuilder {
 
     private fun createBuilder(s: String, g: AdConfig): Builder {
         return when {
-            s == Platform.GDT.value -> GDTRewardBuilder(g.context)
-            s == Platform.GM.value -> TTRewardBuilder(g.context)
-            s == Platform.SELF.value -> SelfRewardBuilder(g.context)
+            s == Platform.GDT.value -> GDTRewardBuilder(g.copy())
+            s == Platform.GM.value -> TTRewardBuilder(g.copy())
+            s == Platform.SELF.value -> SelfRewardBuilder(g.copy())
             else -> EmptyBuilder(TAG)
         }
     }
@@ -112,7 +112,7 @@ class RewardBuilder {
     ): Builder {
         val b : Builder = createBuilder(s, g)
         b.setCallback(object : BuilderCallback {
-            override fun onBuildedOrLoaded() {
+            override fun onSuccess() {
                 // send may suspend, so it runs in the shared scope rather than inside the load
                 // callback.
                 scope.launch {
@@ -120,7 +120,7 @@ class RewardBuilder {
                     queue.send(b)
                 }
             }
-            override fun onShowFailed() {
+            override fun onFailure() {
                 AppLogger.log(TAG, "Ad preload failed from $s")
                 // Drops the failing source; once none remain, showCallback still fires so the
                 // caller is not left waiting.
@@ -182,7 +182,7 @@ class RewardBuilder {
                         val queue = getOrCreateQueue(a.platform, config, a)
                         val item = queue.receive()
                         //缓存的广告使用当前调用方的Activity与回调
-                        val itemConfig = (item.value as Builder).getConfig() as AdConfig
+                        val itemConfig = (item.value as Builder).config as AdConfig
                         itemConfig.activity = config.activity
                         itemConfig.closeCallback = config.closeCallback
                         itemConfig.showCallback = config.showCallback
@@ -200,13 +200,13 @@ class RewardBuilder {
                     // Only the first builder to arrive is shown; ab is fresh on each build call.
                     if (ab.compareAndSet(false, true)) {
                         b.setCallback(object : BuilderCallback {
-                            override fun onBuildedOrLoaded() {
+                            override fun onSuccess() {
                                 scope.launch(Dispatchers.Main) {
                                     b.show()
                                 }
                             }
 
-                            override fun onShowFailed() {
+                            override fun onFailure() {
                                 AppLogger.log(TAG, "Ad show failed from $x")
                                 config.adInfos.remove(x)
                                 if (config.adInfos.isEmpty()) {
@@ -255,7 +255,7 @@ class RewardBuilder {
         config.closeCallback = a
         return this
     }
-    fun setPlacementId(s : String): RewardBuilder{
+    fun setPlacementId(s : String?): RewardBuilder{
         config.placementId = s
         return this
     }

@@ -8,14 +8,14 @@ import app.builder.Builder
 import app.builder.BuilderCallback
 import app.dialog.ResourceUtils
 import app.alranor.AdEventListener
-import alranor.AdLinkParser
+import alranor.AlraNorLinks
 import app.alranor.AlraNorForceConfig
-import alranor.AlraNorRenderer
+import alranor.AlraNorViewFactory
 import config.AdConfig
 import com.ad.entry.AdSelfInfo
 import com.ad.view.FullScreenMask
-import stats.AdStatistics
-import coroutine.CoroutineRunner
+import report.AdReporter as AdStatistics
+import util.CoroutineUtils as CoroutineRunner
 import web.view.BrowserUtils
 import text.StringUtils
 
@@ -72,13 +72,13 @@ class SelfRewardBuilder(override val config: AdConfig) : Builder {
      *
      */
     private fun closeReward() {
-        val adInfo = config.adInfo()
+        val adInfo = config.scope
         if (adInfo != null)
             CoroutineRunner.launch(adInfo) {
                 if (rewarded) {
-                    config.onRewarded()()
+                    config.closeCallback()
                 } else {
-                    config.onDismiss()()
+                    config.showCallback()
                 }
             }
     }
@@ -98,29 +98,29 @@ class SelfRewardBuilder(override val config: AdConfig) : Builder {
         // && binds tighter than ||, so this rejects an empty posId, or a missing image together
         // with a missing video. Either image or video alone is enough to render.
         if (StringUtils.isEmpty(posId) || StringUtils.isEmpty(image) && StringUtils.isEmpty(video)) {
-            val adInfo = config.adInfo()
+            val adInfo = config.scope
             if (adInfo != null)
                 // With nothing to show, the flow ends as a dismissal, and the builder callback
                 // gets neither success nor failure.
-                CoroutineRunner.launch(adInfo) { config.onDismiss().invoke() }
+                CoroutineRunner.launch(adInfo) { config.showCallback.invoke() }
             return
         }
 
         // The trailing lambda is the reward hook: it shows a toast and sets rewarded, which
         // closeReward reads.
-        rewardView = AlraNorRenderer.render(
+        rewardView = AlraNorViewFactory.createView(
             context, AlraNorForceConfig(image, video, alraNor?.title, object : AdEventListener {
                 override fun onAdShow() {
-                    AdStatistics.reportShow(posId, config.adPosition() ?: "")
+                    AdStatistics.reportShow(posId, config.placementId ?: "")
                 }
 
                 override fun onAdClick() {
-                    AdStatistics.reportClick(posId, config.adPosition() ?: "")
+                    AdStatistics.reportClick(posId, config.placementId ?: "")
 
                     // 打开网页
                     val link = alraNor?.link
                     if (link != null && !StringUtils.isEmpty(link)) {
-                        BrowserUtils.startActivity(activity, AdLinkParser.toIntent(link))
+                        BrowserUtils.startActivity(activity, AlraNorLinks.intentFor(link))
                     }
                 }
 
@@ -131,7 +131,7 @@ class SelfRewardBuilder(override val config: AdConfig) : Builder {
                 override fun onAdSkipped() {
                 }
 
-                override fun onAdFailed() {
+                override fun onAdError() {
                     // retryCount is never reset, so this allows three failures in the builder's
                     // lifetime. The first two clear the cached view and render again. The third
                     // closes and reports dismissal unless a reward was already marked.
@@ -146,7 +146,7 @@ class SelfRewardBuilder(override val config: AdConfig) : Builder {
         )
 
         // Success is reported as soon as the view is built. Media errors arrive later through
-        // onAdFailed.
+        // onAdError.
         callback?.onSuccess()
     }
 

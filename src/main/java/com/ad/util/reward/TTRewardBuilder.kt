@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdLoadType
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
-import coroutine.CoroutineRunner
+import util.CoroutineUtils as CoroutineRunner
 import sdk.AdSdkManager
 import log.AppLogger
 import text.StringUtils
@@ -112,13 +112,13 @@ class TTRewardBuilder(override val config: AdConfig) : Builder {
     private fun finishAd() {
         // Uses a safe call: after failed loads there is no ad, and only the config callback runs.
         rewardVideoAd?.mediationManager?.destroy()
-        val adInfo = config.adInfo()
+        val adInfo = config.scope
         if (adInfo != null)
             CoroutineRunner.launch(adInfo) {
                 if (rewarded) {
-                    config.onRewarded()()
+                    config.closeCallback()
                 } else {
-                    config.onDismiss()()
+                    config.showCallback()
                 }
             }
     }

@@ -28,13 +28,12 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import androidx.media3.exoplayer.ExoPlayer
-import alranor.AdUrlResolver
+import alranor.UrlHelper as AdUrlResolver
 import app.alranor.AlraNorForceConfig
 import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
 import kotlinx.coroutines.delay
-import r2.f_2
-import w7.g_2
+import kotlinx.coroutines.launch
 
 @Composable
 fun SelfForceAdView(
@@ -71,13 +70,13 @@ fun SelfForceAdView(
 
             val videoUrl = AdUrlResolver.resolve(config.videoUrl)
             VideoPlayerContent(
-                videoUrl = videoUrl,
+                url = videoUrl,
                 modifier = Modifier.fillMaxWidth().align(Alignment.Center),
-                onProgressChange = { position -> currentPosition = position },
-                onReady = { totalDuration ->
+                onPosition = { position -> currentPosition = position },
+                onDuration = { totalDuration ->
                     duration = totalDuration
                 },
-                onReward = { rewarded ->
+                onPlayingChanged = { rewarded ->
                     closeBtnVisible.value = rewarded
                     if (rewarded) {
                         // Invoked each time onReward reports true, not only the first time.
@@ -85,7 +84,7 @@ fun SelfForceAdView(
                     }
                 },
                 onPlayerReady = { exo -> player.value = exo },
-                onReadyToPlay = {
+                onFirstFrame = {
                     config.listener.onAdReady()
                     imageLoaded = true
                 },
@@ -124,7 +123,7 @@ fun SelfForceAdView(
                 modifier = Modifier
                     .align(Alignment.BottomStart)
                     .padding(start = 15.dp, bottom = 14.dp),
-                onToggle = { soundOn ->
+                onSoundChanged = { soundOn ->
                     // 控制播放器静音状态
                     player.value?.setVolume(if (soundOn) 1f else 0f)
                 }
@@ -159,9 +158,9 @@ fun SelfForceAdView(
             val delayFinished = remember { mutableStateOf(false) }
 
             //自动奖励
-            f_2.e(scope) {
+            scope.launch {
                 // delay takes milliseconds, hence the factor of 1000. A result of 5 waits 5000 ms.
-                delay(g_2.d(config.showCloseDelay, 5) * 1000L)
+                delay(config.showCloseDelay.coerceAtLeast(5) * 1000L)
                 delayFinished.value = true
                 // 直接调用回调函数
                 config.onRewardGet.invoke()
