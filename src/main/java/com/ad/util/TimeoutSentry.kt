@@ -4,13 +4,13 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
-import com.lanmelor.CoroutineContextProvider
-import com.lanmelor.CoroutineDispatcherProvider
-import com.lanmelor.LogWriter
+import coroutine.exceptionHandler
+import log.AppLogger
 
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -31,7 +31,7 @@ class TimeoutSentry(
      * and onTimeout never runs.
      */
     private val scope = CoroutineScope(
-        SupervisorJob() + CoroutineDispatcherProvider.dispatcher() + CoroutineContextProvider.context()
+        SupervisorJob() + Dispatchers.Main + exceptionHandler()
     )
     private val mutex = Mutex()
 
@@ -54,7 +54,7 @@ class TimeoutSentry(
         // This read of timeoutJob is outside the mutex and only decides whether to launch. The
         // actual cancel happens under the lock.
         timeoutJob?.let {
-            LogWriter.INSTANCE.debug(tag, "取消")
+            AppLogger.debug(tag, "取消")
             scope.launch {
                 mutex.withLock {
                     timeoutJob?.cancel()
@@ -67,9 +67,9 @@ class TimeoutSentry(
     // 设置超时回调
     fun resetTimeout() {
         if (timeoutJob == null) {
-            LogWriter.INSTANCE.debug(tag, "启动")
+            AppLogger.debug(tag, "启动")
         } else {
-            LogWriter.INSTANCE.debug(tag, "重置")
+            AppLogger.debug(tag, "重置")
         }
         scope.launch {
             mutex.withLock {
