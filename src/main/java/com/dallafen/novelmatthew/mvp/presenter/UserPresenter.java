@@ -30,6 +30,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.util.List;
 
 import me.jessyan.art.entity.BaseModel;
@@ -242,6 +243,34 @@ public class UserPresenter extends BasePresenter<UserRepository> {
      */
     public void bindPhone(Message msg) {
         requestAction(u.bindPhone((String) msg.y[0], (String) msg.y[1], (String) msg.y[2]), msg, msg.d(), 825, "绑定手机");
+    }
+
+    /**
+     * 国家区号. 825 with the list.
+     */
+    public void getAreaCodeList(Message msg) {
+        request(u.getAreaCodeBeanList(), msg, msg.d(), 825, "my", "国家区号");
+    }
+
+    /**
+     * 修改密码. y: old password, new password, repeated password. 825 once changed.
+     */
+    public void updatePwd(Message msg) {
+        requestAction(u.updatePwd((String) msg.y[0], (String) msg.y[1], (String) msg.y[2]), msg, msg.d(), 825, "修改密码");
+    }
+
+    /**
+     * 修改昵称. y: nick. 825 once changed.
+     */
+    public void updateNick(Message msg) {
+        requestAction(u.updateNick((String) msg.y[0]), msg, msg.d(), 825, "修改昵称");
+    }
+
+    /**
+     * 上传头像. y: image file. 826 with the new avatar.
+     */
+    public void uploadAvatar(Message msg) {
+        request(u.uploadAvatar((File) msg.y[0]), msg, msg.d(), 826, "my", "上传头像");
     }
 
     /**

@@ -31,6 +31,7 @@ public class SideBarLayout extends RelativeLayout {
     private final float unSelectTextSize;
     private final int hideDelay;
     private int selected = -1;
+    private OnLetterSelectedListener letterListener;
     private final Runnable hideWord = new Runnable() {
         @Override
         public void run() {
@@ -73,6 +74,10 @@ public class SideBarLayout extends RelativeLayout {
         letterBar.setOnTouchListener((v, event) -> onBarTouch(event));
     }
 
+    public void setOnLetterSelectedListener(OnLetterSelectedListener listener) {
+        letterListener = listener;
+    }
+
     private boolean onBarTouch(MotionEvent event) {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
@@ -100,6 +105,11 @@ public class SideBarLayout extends RelativeLayout {
             removeCallbacks(hideWord);
             wordView.setText(LETTERS[index]);
             wordView.setVisibility(VISIBLE);
+            if (letterListener != null) letterListener.onLetterSelected(LETTERS[index]);
         }
+    }
+
+    public interface OnLetterSelectedListener {
+        void onLetterSelected(String letter);
     }
 }

@@ -63,7 +63,7 @@ public class ArtBindPhoneActivity extends BaseTitleBarActivity<UserPresenter> {
             if (selectedAreaCode.getLen() > 4) {
                 if (selectedAreaCode.getLen() != s.length()) return;
             }
-            boolean isValid = AppUtils.matches(selectedAreaCode.getRegexp_literal(), s);
+            boolean isValid = AppUtils.matches(selectedAreaCode.getRegexp_literal(), s.toString());
             if (!isValid) {
                 ResourceUtils.showToast("手机号格式不正确~");
                 return;
@@ -87,12 +87,12 @@ public class ArtBindPhoneActivity extends BaseTitleBarActivity<UserPresenter> {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         selectedAreaCode = AppUtils.getDefaultAreaCode();
-        binding.etPhone.requestFocus();
-        binding.tvTitle.setText("请绑定手机号");
+        binding.etUsername.requestFocus();
+        binding.cusInfo.setText("请绑定手机号");
         binding.tvReg.setText("立即绑定");
         binding.tvGetCode.setEnabled(false);
         binding.tvGetCode.setTextColor(ResourceUtils.getColor(R.color.dddddd));
-        binding.etPhone.addTextChangedListener(phoneTextWatcher);
+        binding.etUsername.addTextChangedListener(phoneTextWatcher);
         binding.tvCountryCode.setOnClickListener(v -> onClick(v));
         binding.ivExitreg.setOnClickListener(v -> onClick(v));
         binding.tvReg.setOnClickListener(v -> onClick(v));
@@ -127,8 +127,8 @@ public class ArtBindPhoneActivity extends BaseTitleBarActivity<UserPresenter> {
      * passes, "12345" and "1234567" fail.
      */
     private boolean validateInputs() {
-        String phone = binding.etPhone.getText().toString().trim();
-        String smsCode = binding.etCode.getText().toString().trim();
+        String phone = binding.etUsername.getText().toString().trim();
+        String smsCode = binding.etSmsCode.getText().toString().trim();
         ensureAreaCode();
         if (TextUtils.isEmpty(phone) || phone.length() == 0) {
             showMessage("请输入手机号");
@@ -169,7 +169,7 @@ public class ArtBindPhoneActivity extends BaseTitleBarActivity<UserPresenter> {
             binding.tvCountryCode.setText(String.format("+%s", areaCode.getTel()));
             // Clearing the number makes the watcher disable the buttons, so a number checked
             // against the old area cannot be sent.
-            binding.etPhone.setText("");
+            binding.etUsername.setText("");
             showMessage("已选择“" + areaCode.getName() + "”");
         } else {
             showMessage(AppUtils.getString(R.string.set_areacode_error));
@@ -225,8 +225,8 @@ public class ArtBindPhoneActivity extends BaseTitleBarActivity<UserPresenter> {
             binding.tvGetCode.setEnabled(false);
             SmsCountDownTimer myCountDownTimer = new SmsCountDownTimer(binding.tvGetCode, 60000L, 1000L);
             myCountDownTimer.start();
-            binding.etCode.setEnabled(true);
-            binding.etCode.requestFocus();
+            binding.etSmsCode.setEnabled(true);
+            binding.etSmsCode.requestFocus();
             binding.tvReg.setEnabled(true);
 
         }
@@ -251,12 +251,12 @@ public class ArtBindPhoneActivity extends BaseTitleBarActivity<UserPresenter> {
             if (!isValid) return;
             ensureAreaCode();
             mPresenter.bindPhone(Message.obtain(this, new Object[]{
-                    binding.etPhone.getText().toString().trim(),
-                    binding.etCode.getText().toString().trim(),
+                    binding.etUsername.getText().toString().trim(),
+                    binding.etSmsCode.getText().toString().trim(),
                     selectedAreaCode.getTel()}));
         } else if (viewId == R.id.tv_getCode) {
             ensureAreaCode();
-            mPresenter.requestVerificationCode(Message.obtain(this, new Object[]{binding.etPhone.getText().toString(),
+            mPresenter.requestVerificationCode(Message.obtain(this, new Object[]{binding.etUsername.getText().toString(),
                     4,
                     selectedAreaCode.getTel()}));
         }
@@ -267,8 +267,8 @@ public class ArtBindPhoneActivity extends BaseTitleBarActivity<UserPresenter> {
     protected void onDestroy() {
         super.onDestroy();
         // Detaches the watcher so edits during teardown do not touch the finished screen.
-        if(null!=binding.etPhone && null!=phoneTextWatcher) {
-            binding.etPhone.removeTextChangedListener(phoneTextWatcher);
+        if(null!=binding.etUsername && null!=phoneTextWatcher) {
+            binding.etUsername.removeTextChangedListener(phoneTextWatcher);
         }
     }
 
