@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import com.dallafen.novelmatthew.app.ArtApplication;
 import com.dallafen.novelmatthew.mvp.model.entity.config.FissionData;
 // TEMP import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
-// TEMP import com.dallafen.novelmatthew.mvp.ui.activity.user.ArtRegActivity;
-// TEMP import com.dallafen.novelmatthew.mvp.ui.activity.user.LoginActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.user.ArtRegActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.user.LoginActivity;
 // TEMP import com.dallafen.novelmatthew.webview.gold.PromotionWebViewActivity;
 
 public abstract class ActivityUtils {
@@ -51,14 +51,14 @@ public abstract class ActivityUtils {
     }
 
     public static void startLogin(Context context) {
-        throw new UnsupportedOperationException("TEMP login"); // TEMP: startActivity(context, LoginActivity.class);
+        startActivity(context, LoginActivity.class);
     }
 
     /**
      * 注册与找回密码共用一个页面，由 bundle 中的 "find_pwd" 区分
      */
     public static void startRegisterActivity(Context context, Bundle bundle) {
-        throw new UnsupportedOperationException("TEMP login"); // TEMP: startActivity(context, bundle, ArtRegActivity.class);
+        startActivity(context, bundle, ArtRegActivity.class);
     }
 
     public static void openWebPage(Context context, String url) {
