@@ -7,6 +7,8 @@ import app.global.GlobalConfig;
 import app.lifecycle.LifecycleTarget;
 import app.module.AppModule;
 
+import cache.CacheManager;
+
 import java.io.File;
 
 /**
@@ -29,6 +31,8 @@ public interface AppComponent {
     me.jessyan.art.http.imageloader.c imageLoader();
 
     File getCacheFile();
+
+    CacheManager getCacheManager();
 
     /**
      * Registers the component's activity lifecycle callbacks on the target.

@@ -35,6 +35,8 @@ import app.module.TrackHelper;
 import app.network.ActivityCallbacksProvider;
 import app.network.HandlerProvider;
 
+import cache.CacheManager;
+
 import di.internal.Instances;
 import di.internal.NullChecks;
 import di.internal.Singletons;
@@ -224,6 +226,11 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public File getCacheFile() {
         return (File)this.cacheFileProvider.get();
+    }
+
+    @Override
+    public CacheManager getCacheManager() {
+        return new CacheManager(this.application);
     }
 
     private static final class BuilderImpl implements Builder {

@@ -28,7 +28,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.dialog.ResourceUtils;
 import app.util.AutoLayoutInflater;
-import framework.LogUtils;
+import log.AppLogger;
 import app.util.ModelFactory;
 import app.util.StatusBarUtils;
 
@@ -40,7 +40,7 @@ import me.jessyan.art.mvp.d_2;
 
 import contract.BaseView;
 
-import cache.CacheStore;
+import com.dallafen.novelmatthew.utils.CacheStore;
 import cache.CacheType;
 
 /**
@@ -48,7 +48,7 @@ import cache.CacheType;
  */
 public abstract class BaseFissionTitleBarActivity<P extends b_2>
         extends AppCompatActivity
-        implements BaseView, d_2 {
+        implements BaseView<P>, d_2 {
 
     protected final String className = getClass().getSimpleName();
     /**
@@ -56,7 +56,7 @@ public abstract class BaseFissionTitleBarActivity<P extends b_2>
      * class, not kept per screen.
      */
     private static long lastClickTime;
-    protected b_2 presenter;
+    protected P presenter;
     protected StatusLayoutBuilder.StatusLayout statusLayout;
     protected CustomTextView toolbarRight;
     protected TextView toolbarTitle;
@@ -248,7 +248,7 @@ public abstract class BaseFissionTitleBarActivity<P extends b_2>
     //如果没有特殊需求,此方法可直接返回null
     @Override
     @Nullable
-    public abstract b_2 obtainPresenter();
+    public abstract P obtainPresenter();
 
     @Override
     protected void onDestroy() {
@@ -334,7 +334,7 @@ public abstract class BaseFissionTitleBarActivity<P extends b_2>
 
     @Override
     public void showError(String message) {
-        LogUtils.log(message);
+        AppLogger.log(message);
         ResourceUtils.showToast(message);
     }
 
@@ -386,7 +386,7 @@ public abstract class BaseFissionTitleBarActivity<P extends b_2>
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.log(message);
+        AppLogger.log(message);
         // In the foreground the toast is shown directly; otherwise it is posted through
         // runOnUiThread.
         if (ModelFactory.isAppOnForeground()) {

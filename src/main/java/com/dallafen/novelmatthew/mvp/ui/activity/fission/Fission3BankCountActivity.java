@@ -8,12 +8,11 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.dallafen.novelmatthew.R;
-import com.dallafen.novelmatthew.app.ArtApplication;
 import com.dallafen.novelmatthew.databinding.ActivityFissionBankcountBinding;
 import com.dallafen.novelmatthew.mvp.base.BaseFissionTitleBarActivity;
 import com.dallafen.novelmatthew.mvp.model.entity.other.FissionUser;
 import com.dallafen.novelmatthew.utils.JsonUtils;
-import com.dallafen.novelmatthew.utils.SpUtils;
+import com.dallafen.novelmatthew.utils.SpHelper;
 
 import ad.protect.CryptoUtils;
 
@@ -33,7 +32,7 @@ public class Fission3BankCountActivity extends BaseFissionTitleBarActivity {
     public void initData(@Nullable Bundle savedInstanceState) {
         // Prefills the fields from the saved encrypted JSON. A decrypt or parse failure is only
         // logged, and the fields stay empty.
-        String token = SpUtils.getInstance(ArtApplication.getAppContext()).getString("encrey_bank_count");
+        String token = SpHelper.getInstance().getString("encrey_bank_count");
         if (!TextUtils.isEmpty(token)) {
             try {
                 String origin = CryptoUtils.getInstance().decrypt(token);
@@ -105,7 +104,7 @@ public class Fission3BankCountActivity extends BaseFissionTitleBarActivity {
             FissionUser backCount = new FissionUser(name, account);
             // getBytes uses the platform default charset, which is UTF-8 on Android.
             String encryptedToken = CryptoUtils.getInstance().encrypt(JsonUtils.toJson(backCount).getBytes());
-            SpUtils.getInstance(ArtApplication.getAppContext()).putString("encrey_bank_count",encryptedToken);
+            SpHelper.getInstance().putString("encrey_bank_count",encryptedToken);
             AppEventBus.getInstance().post(backCount, "tag_change_bank_count_event");
             showMessage("账号信息保存成功!");
             finish();

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dallafen.novelmatthew.R;
-import com.dallafen.novelmatthew.app.ArtApplication;
 import com.dallafen.novelmatthew.databinding.Fission3WithdrawActivityBinding;
 import com.dallafen.novelmatthew.mvp.base.BaseFissionTitleBarActivity;
 import com.dallafen.novelmatthew.mvp.model.entity.config.FissionData;
@@ -24,7 +23,7 @@ import com.dallafen.novelmatthew.utils.ActivityUtils;
 import com.dallafen.novelmatthew.utils.AppUtils;
 import com.dallafen.novelmatthew.utils.JsonUtils;
 import com.dallafen.novelmatthew.utils.MoneyInputFilter;
-import com.dallafen.novelmatthew.utils.SpUtils;
+import com.dallafen.novelmatthew.utils.SpHelper;
 
 import app.dialog.ResourceUtils;
 
@@ -70,10 +69,10 @@ public class Fission3WithdrawActivity extends BaseFissionTitleBarActivity<UserPr
     @Override
     @NonNull
     public UserPresenter obtainPresenter() {
-        if (mPresenter == null) {
-            mPresenter = new UserPresenter(ModelFactory.obtainAppComponent(this));
+        if (presenter == null) {
+            presenter = new UserPresenter(ModelFactory.obtainAppComponent(this));
         }
-        return mPresenter;
+        return presenter;
     }
 
     /**
@@ -83,9 +82,9 @@ public class Fission3WithdrawActivity extends BaseFissionTitleBarActivity<UserPr
     private void setBankAccount(FissionUser event) {
         if (null == event || TextUtils.isEmpty(event.getFissionZfb())
                 || TextUtils.isEmpty(event.getFissionName())) return;
-        if (binding.accountTx != null) {
+        if (binding.typeTx != null) {
             bankAccount = event;
-            binding.accountTx.setText(event.getFissionZfb());
+            binding.typeTx.setText(event.getFissionZfb());
         }
     }
 
@@ -99,10 +98,10 @@ public class Fission3WithdrawActivity extends BaseFissionTitleBarActivity<UserPr
 
             }
         });
-        binding.remarkTx.setText(fissionData.getExchange_remark());
+        binding.exchangeRemark.setText(fissionData.getExchange_remark());
         // The stored account is encrypted JSON. A decrypt or parse failure is only logged, so the
         // screen still opens without a preset account.
-        String encodeStr = SpUtils.getInstance(ArtApplication.getAppContext()).getString("encrey_bank_count");
+        String encodeStr = SpHelper.getInstance().getString("encrey_bank_count");
         if (!TextUtils.isEmpty(encodeStr)) {
             try {
                 String bankJson = CryptoUtils.getInstance().decrypt(encodeStr);
@@ -112,8 +111,8 @@ public class Fission3WithdrawActivity extends BaseFissionTitleBarActivity<UserPr
                     // account before submitting.
                     this.bankAccount = fissionUser;
                     if (fissionUser != null) {
-                        if (binding.accountTx != null) {
-                            binding.accountTx.setText(fissionUser.getFissionZfb());
+                        if (binding.typeTx != null) {
+                            binding.typeTx.setText(fissionUser.getFissionZfb());
                         }
 
                     }
@@ -185,16 +184,16 @@ public class Fission3WithdrawActivity extends BaseFissionTitleBarActivity<UserPr
                 if (binding.refreshView != null) {
                     binding.refreshView.setRefreshing(false);
                 }
-                if (fission4Wallet == null || binding.availableTx == null || fissionData == null) {
+                if (fission4Wallet == null || binding.totalAccountTx == null || fissionData == null) {
                     showMessage("获取零钱信息失败!!");
                     availableMoney = "0.00";
-                    binding.availableTx.setText(String.format("可提现金额 ￥%s", availableMoney));
+                    binding.totalAccountTx.setText(String.format("可提现金额 ￥%s", availableMoney));
                     return;
                 }
                 // Gold divided by the exchange ratio to two decimals, e.g. 12345 gold at ratio
                 // 10000 shows 1.23.
                 availableMoney = ResourceUtils.divide(fission4Wallet.getGold(), fissionData.getExchange_ratio(), 2);
-                binding.availableTx.setText(String.format("可提现金额 ￥%s", availableMoney));
+                binding.totalAccountTx.setText(String.format("可提现金额 ￥%s", availableMoney));
 
                 break;
             // Withdraw reply. On success the wallet is posted on "tag_exchange_money" and the

@@ -41,8 +41,8 @@ public class ArtBindFissionCodeActivity extends BaseTitleBarActivity<UserPresent
         String desc = "1.新用户邀请码只能绑定一次，不可重复绑定；\n" +
                 "2.首次启动阅读器后，需要在7天内绑定邀请码，否则将失效；\n" +
                 "3." + ResourceUtils.getString(R.string.app_name) + "享有最终解释权；";
-        binding.tvDesc.setText(desc);
-        binding.btnBind.setOnClickListener(v -> onClick());
+        binding.descText.setText(desc);
+        binding.exchangeButton.setOnClickListener(v -> onClick());
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ArtBindFissionCodeActivity extends BaseTitleBarActivity<UserPresent
             ActivityUtils.startLogin(getCurrentActivity());
             return;
         }
-        String inviteCodeStr = binding.etCode.getText().toString();
+        String inviteCodeStr = binding.codeEdit.getText().toString();
         if (TextUtils.isEmpty(inviteCodeStr)) {
             showMessage("请输入邀请码");
             return;

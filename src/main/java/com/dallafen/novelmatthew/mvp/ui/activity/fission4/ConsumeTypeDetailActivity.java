@@ -94,15 +94,15 @@ public class ConsumeTypeDetailActivity extends BaseFissionTitleBarActivity<UserP
         // request ever carries -1.
         if(consumeType == -1) {
             showMessage("21007x 参数错误!");
-            ErrorTracker.report(context, ErrorCodeEnum.CONSUMETYPEDETAILTYPEMISSING, "");
+            ErrorTracker.trackError(context, ErrorCodeEnum.CONSUMETYPEDETAILTYPEMISSING, "");
             return;
         }
         // The title comes from the extras, which is why getTitleText returns an empty string.
         toolbarTitle.setText(title);
-        binding.headerLayout.setVisibility(View.GONE);
-        binding.subHeaderLayout.setVisibility(View.GONE);
-        ResourceUtils.setMargins(binding.contentLayout, 0, 0, 0, 0);
-        ResourceUtils.setMargins(binding.listLayout, 0, 0, 0, 0);
+        binding.myspRlTop.setVisibility(View.GONE);
+        binding.myspRlBottom.setVisibility(View.GONE);
+        ResourceUtils.setMargins(binding.contentLly, 0, 0, 0, 0);
+        ResourceUtils.setMargins(binding.llData, 0, 0, 0, 0);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -146,8 +146,8 @@ public class ConsumeTypeDetailActivity extends BaseFissionTitleBarActivity<UserP
                 // A null reply or empty list on page 1 shows the empty view. On a later page it
                 // only calls the adapter's T() and keeps the rows already shown.
                 if (!(consumeListBean == null || AppUtils.isEmpty(consumeListBean.getLists()))) {
-                    binding.emptyLayout.setVisibility(View.GONE);
-                    binding.listLayout.setVisibility(View.VISIBLE);
+                    binding.emptyRly.setVisibility(View.GONE);
+                    binding.llData.setVisibility(View.VISIBLE);
                     List<ConsumeBean> list = consumeListBean.getLists();
                     // the message is built but not logged
                     new StringBuilder().append("获取到的数据是：").append(list.size());
@@ -157,14 +157,14 @@ public class ConsumeTypeDetailActivity extends BaseFissionTitleBarActivity<UserP
                     applyPage(list, consumeListBean.getLimit());
                 } else {
                     if (pageNo == 1) {
-                        binding.emptyLayout.setVisibility(View.VISIBLE);
-                        binding.listLayout.setVisibility(View.GONE);
+                        binding.emptyRly.setVisibility(View.VISIBLE);
+                        binding.llData.setVisibility(View.GONE);
                         // Type 1 gets the lottery-record text; every other type gets the
                         // exchange-record text.
                         if (consumeType == 1) {
-                            binding.emptyText.setText("暂无抽奖记录");
+                            binding.tvEmptyMsg.setText("暂无抽奖记录");
                         } else {
-                            binding.emptyText.setText("暂无兑换记录");
+                            binding.tvEmptyMsg.setText("暂无兑换记录");
                         }
                     } else {
                         if(consumeAdapter != null)

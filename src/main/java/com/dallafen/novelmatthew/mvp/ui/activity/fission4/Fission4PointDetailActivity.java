@@ -76,13 +76,13 @@ public class Fission4PointDetailActivity extends BaseFissionTitleBarActivity<Use
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // binding is used here right away, so createCustomRootView must already have run.
-        binding.headerLayout.setVisibility(View.GONE);
-        binding.subHeaderLayout.setVisibility(View.GONE);
+        binding.myspRlTop.setVisibility(View.GONE);
+        binding.myspRlBottom.setVisibility(View.GONE);
 
         refreshView = findViewById(R.id.swipe_refresh_layout);
         recyclerView = findViewById(android.R.id.list);
-        ResourceUtils.setMargins(binding.contentLayout, 0, 0, 0, 0);
-        ResourceUtils.setMargins(binding.listLayout, 0, 0, 0, 0);
+        ResourceUtils.setMargins(binding.contentLly, 0, 0, 0, 0);
+        ResourceUtils.setMargins(binding.llData, 0, 0, 0, 0);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -124,8 +124,8 @@ public class Fission4PointDetailActivity extends BaseFissionTitleBarActivity<Use
                 // A null reply or empty list shows the empty view only on page 1. On later pages
                 // it just calls the adapter's T(), so the loaded rows stay.
                 if (!(incomeFission3Bean == null || AppUtils.isEmpty(incomeFission3Bean.getLists()))) {
-                    binding.emptyLayout.setVisibility(View.GONE);
-                    binding.listLayout.setVisibility(View.VISIBLE);
+                    binding.emptyRly.setVisibility(View.GONE);
+                    binding.llData.setVisibility(View.VISIBLE);
                     List<IncomeBean> list = incomeFission3Bean.getLists();
                     if(items == null) items = new ArrayList<>();
                     if(moreItems == null) moreItems = new ArrayList<>();
@@ -133,9 +133,9 @@ public class Fission4PointDetailActivity extends BaseFissionTitleBarActivity<Use
                     applyPage(list, incomeFission3Bean.getLimit());
                 } else {
                     if (pageNo == 1) {
-                        binding.emptyLayout.setVisibility(View.VISIBLE);
-                        binding.listLayout.setVisibility(View.GONE);
-                        binding.emptyText.setText("暂无积分明细数据");
+                        binding.emptyRly.setVisibility(View.VISIBLE);
+                        binding.llData.setVisibility(View.GONE);
+                        binding.tvEmptyMsg.setText("暂无积分明细数据");
                     } else {
                         if(pointsAdapter != null)
                             pointsAdapter.T();

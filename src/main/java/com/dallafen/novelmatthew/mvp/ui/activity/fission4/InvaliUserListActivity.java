@@ -92,7 +92,7 @@ public class InvaliUserListActivity extends BaseFissionTitleBarActivity<UserPres
         }
 
         ResourceUtils.setMargins(binding.contentLayout, 0, 0, 0, 0);
-        ResourceUtils.setMargins(binding.listLayout, 0, 0, 0, 0);
+        ResourceUtils.setMargins(binding.dataLayout, 0, 0, 0, 0);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -107,7 +107,7 @@ public class InvaliUserListActivity extends BaseFissionTitleBarActivity<UserPres
         refreshView.setRefreshing(true);
         refreshView.setOnRefreshListener(this);
         requestPage();
-        binding.linkView.setOnClickListener(this::openWebPage);
+        binding.yqText.setOnClickListener(this::openWebPage);
     }
 
     private void loadMore() {
@@ -147,7 +147,7 @@ public class InvaliUserListActivity extends BaseFissionTitleBarActivity<UserPres
                 // only calls the adapter's T() and keeps the existing rows.
                 if (!(userListBean == null || AppUtils.isEmpty(userListBean.getLists()))) {
                     binding.emptyLayout.setVisibility(View.GONE);
-                    binding.listLayout.setVisibility(View.VISIBLE);
+                    binding.dataLayout.setVisibility(View.VISIBLE);
                     List<InvaliUser> list = userListBean.getLists();
                     // the message is built but not logged
                     new StringBuilder().append("获取到的数据是：").append(list.size());
@@ -160,8 +160,8 @@ public class InvaliUserListActivity extends BaseFissionTitleBarActivity<UserPres
                 } else {
                     if (pageNo == 1) {
                         binding.emptyLayout.setVisibility(View.VISIBLE);
-                        binding.listLayout.setVisibility(View.GONE);
-                        binding.emptyText.setText("暂无邀请到好友");
+                        binding.dataLayout.setVisibility(View.GONE);
+                        binding.emptyMessage.setText("暂无邀请到好友");
                     } else {
                         if(invaliAdapter != null)
                             invaliAdapter.T();

@@ -193,11 +193,11 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
                 ResourceUtils.getString(R.string.app_name));
         ruleText.setText(content);
 
-        binding.tvMoreMalls.setOnClickListener(this::onClick);
-        binding.ivRule.setOnClickListener(this::onClick);
-        binding.ivVideo.setOnClickListener(this::onClick);
-        binding.ivMoreVideo.setOnClickListener(this::onClick);
-        binding.btnInvlide.setOnClickListener(this::onClick);
+        binding.moreMallsText.setOnClickListener(this::onClick);
+        binding.ruleText.setOnClickListener(this::onClick);
+        binding.videoImage.setOnClickListener(this::onClick);
+        binding.moreVideoImage.setOnClickListener(this::onClick);
+        binding.invalidButton.setOnClickListener(this::onClick);
     }
 
     /**
@@ -244,7 +244,7 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
                 PointsLottery lottery = (PointsLottery) message.x;
                 // A null result or a missing content layout shows the empty state and skips all
                 // later binding.
-                if (lottery == null || binding.contentLayout == null) {
+                if (lottery == null || binding.tutorialImageLayout == null) {
                     showEmpty();
                     return;
                 }
@@ -272,10 +272,10 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
                                         .placeholder(R.color.color_ffd401)
                                         .url(String.format("%s%s", AppUtils.getImageBaseUrl(), urlImage))
                                         .fallback(ResourceUtils.getColor(R.color.color_ffd401))
-                                        .imageView(binding.lotteryTopImage)
+                                        .imageView(binding.lotteryviewTopImage)
                                         .build());
                     } else {
-                        binding.lotteryTopImage.setBackgroundColor(ResourceUtils.getColor(R.color.color_ffd401));
+                        binding.lotteryviewTopImage.setBackgroundColor(ResourceUtils.getColor(R.color.color_ffd401));
                     }
                 }
 
@@ -286,11 +286,11 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
                     List<VideoUser> videoUsers = videoUserBean.getVideo();
                     if (!AppUtils.isEmpty(videoUsers)) {
                         // 有视频展示，图片、视频、按钮
-                        binding.videoHeader.setVisibility(View.VISIBLE);
-                        binding.videoContent.setVisibility(View.VISIBLE);
-                        binding.ivVideo.setVisibility(View.VISIBLE);
-                        binding.videoFooter.setVisibility(View.VISIBLE);
-                        binding.ivMoreVideo.setVisibility(View.VISIBLE);
+                        binding.spImage.setVisibility(View.VISIBLE);
+                        binding.videoLayout.setVisibility(View.VISIBLE);
+                        binding.videoImage.setVisibility(View.VISIBLE);
+                        binding.videoRootLayout.setVisibility(View.VISIBLE);
+                        binding.moreVideoImage.setVisibility(View.VISIBLE);
                         // Video users are shown only when there are at least two, and only the
                         // first two are used. With one user, the video sections stay visible but
                         // empty.
@@ -312,9 +312,9 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
                             binding.userText2.setText(videoUser2.getMsg());
                         }
                     } else {
-                        binding.videoHeader.setVisibility(View.GONE);
-                        binding.ivVideo.setVisibility(View.GONE);
-                        binding.videoContent.setVisibility(View.GONE);
+                        binding.spImage.setVisibility(View.GONE);
+                        binding.videoImage.setVisibility(View.GONE);
+                        binding.videoLayout.setVisibility(View.GONE);
                     }
                 }
 
@@ -322,12 +322,12 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
                 List<String> imageTutorialList = lottery.getTutorial_image();
                 // Clears the tutorial images from a previous load so a reload does not add them
                 // twice.
-                if (binding.contentLayout.getChildCount() > 0) {
-                    binding.contentLayout.removeAllViews();
+                if (binding.tutorialImageLayout.getChildCount() > 0) {
+                    binding.tutorialImageLayout.removeAllViews();
                 }
                 if (!AppUtils.isEmpty(imageTutorialList)) {
-                    binding.contentLayout.setVisibility(View.VISIBLE);
-                    binding.tutorialImage.setVisibility(View.VISIBLE);
+                    binding.tutorialImageLayout.setVisibility(View.VISIBLE);
+                    binding.lqglImage.setVisibility(View.VISIBLE);
                     // 显示图片内容布局，下面把内容区域添加进去
                     for (String imageUrl : imageTutorialList) {
                         ImageView imageView = new ImageView(getCurrentActivity());
@@ -341,11 +341,11 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
                                 .url(String.format("%s%s", AppUtils.getImageBaseUrl(), imageUrl))
                                 .fallback(ResourceUtils.getColor(R.color.color_ffd401))
                                 .imageView(imageView).build());
-                        binding.contentLayout.addView(imageView);
+                        binding.tutorialImageLayout.addView(imageView);
                     }
                 } else {
-                    binding.contentLayout.setVisibility(View.GONE);
-                    binding.tutorialImage.setVisibility(View.GONE);
+                    binding.tutorialImageLayout.setVisibility(View.GONE);
+                    binding.lqglImage.setVisibility(View.GONE);
                 }
 
                 // 配置用户当前的商品
@@ -359,7 +359,7 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
                                     .url(String.format("%s%s", AppUtils.getImageBaseUrl(),
                                             myGoods.getImage()))
                                     .fallback(ResourceUtils.getColor(R.color.color_ffd401))
-                                    .imageView(binding.mygoodsImage)
+                                    .imageView(binding.mygoodsUrlImage)
                                     .build());
                 }
 
@@ -503,7 +503,7 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
      * 绑定转盘的界面
      */
     private void bindLotteryWheel(final boolean isAdd) {
-        LinearLayout lotteryCardView = binding.lotteryCardView;
+        ViewGroup lotteryCardView = binding.lotteryCardView;
         // 是否有数据
         if (AppUtils.isEmpty(lotteryGoods)) {
             if (lotteryCardView != null) {
@@ -662,7 +662,7 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
     private void showNotices(List data) {
         MarqueeTextAdapter marqueeAdapter = new MarqueeTextAdapter(hostContext);
         marqueeAdapter.setData(data);
-        binding.marqueeView.setMarqueeFactory(marqueeAdapter);
+        binding.rewardMarqueeView.setMarqueeFactory(marqueeAdapter);
     }
 
     private void applyLotteryPos(LotteryPosBean bean) {
@@ -672,7 +672,7 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
 
         String shard = bean.getShard();
         if (!TextUtils.isEmpty(shard)) {
-            if (myGoods != null && binding.mygoodsText != null) {
+            if (myGoods != null && binding.mygoodsNameText != null) {
                 // The shard count is changed on the cached goods object only when there is a text
                 // view to show it.
                 myGoods.setShard(shard);
@@ -702,7 +702,7 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
     }
 
     private void refreshMyGoodsText() {
-        TextView mygoodsText = binding.mygoodsText;
+        TextView mygoodsText = binding.mygoodsNameText;
         if (mygoodsText != null && myGoods != null) {
             // Shows the name and shard count, for example "Card x 3".
             mygoodsText.setText(String.format("%s x %s",
@@ -716,8 +716,8 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
         // Reset here so a later pause that does not open the notice screen stops the marquee
         // again.
         isNotJumpToNoticeActivity = false;
-        if (binding.marqueeView != null) {
-            binding.marqueeView.startFlipping();
+        if (binding.rewardMarqueeView != null) {
+            binding.rewardMarqueeView.startFlipping();
         }
     }
 
@@ -725,8 +725,8 @@ public class LotteryViewActivity extends BaseTitleBarActivity<UserPresenter> {
     protected void onPause() {
         super.onPause();
         // Keeps the marquee running while the prize notice screen is on top.
-        if (!isNotJumpToNoticeActivity && binding.marqueeView != null) {
-            binding.marqueeView.stopFlipping();
+        if (!isNotJumpToNoticeActivity && binding.rewardMarqueeView != null) {
+            binding.rewardMarqueeView.stopFlipping();
         }
     }
 

@@ -243,7 +243,7 @@ public class PointsMallActivity extends BaseTitleBarActivity<UserPresenter> impl
                         // end time.
                         if (2 != selectedGoods.getStype()) {
                             String tips = exchangeGoods.getExchange_msg();
-                            tipsDialog.setTips(tips, "提示");
+                            tipsDialog.setContent(tips, "提示");
                             tipsDialog.show();
                         }
                     }
@@ -273,7 +273,7 @@ public class PointsMallActivity extends BaseTitleBarActivity<UserPresenter> impl
                             long millis = DateUtils.parseDateTime(adEndTime);
                             if (tipsDialog != null && !tipsDialog.isShowing()) {
                                 String tips = "兑换成功" + "\n" + "免广告到期时间：" + TimeFormatUtils.formatDateTime(millis);
-                                tipsDialog.setTips(tips, "提示");
+                                tipsDialog.setContent(tips, "提示");
                                 tipsDialog.show();
                             }
                             // The close-tips refresh is posted 2000 ms later, after the success

@@ -1,0 +1,8 @@
+package cache;
+
+/**
+ * 缓存种类
+ */
+public enum CacheType {
+    DEFAULT
+}
