@@ -43,6 +43,11 @@ class ArtApplication : Application(), LifecycleTarget {
      */
     var avatarBitmap: Bitmap? = null
 
+    /**
+     * 书籍超过几天未更新时在书架提醒
+     */
+    var updateDay: Int = 3
+
     override fun onCreate() {
         super.onCreate()
         instance = this

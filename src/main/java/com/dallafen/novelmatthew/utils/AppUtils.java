@@ -464,6 +464,16 @@ public abstract class AppUtils {
         view.startAnimation(animation);
     }
 
+    /**
+     * 去应用市场评分
+     */
+    public static void openAppRating(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + getPackageName()));
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
+        }
+    }
+
     public static void setNightMode(boolean night) {
         SpHelper.getInstance().putBoolean("night_mode", night);
         AppCompatDelegate.setDefaultNightMode(night ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);

@@ -28,7 +28,7 @@ import display.ScreenUtils;
 
 import me.jessyan.art.mvp.IPresenter;
 
-public abstract class BaseRefreshMoreRecyclerFragment<P extends IPresenter> extends BaseArtFragment implements PullToRefreshView.OnRefreshListener{
+public abstract class BaseRefreshMoreRecyclerFragment<P extends IPresenter> extends BaseArtFragment<P> implements PullToRefreshView.OnRefreshListener{
     protected RecyclerView recyclerView;
     protected PullToRefreshView pullToRefreshView;
     protected BaseQuickAdapter adapter;
@@ -137,7 +137,7 @@ public abstract class BaseRefreshMoreRecyclerFragment<P extends IPresenter> exte
     }
 
     @Override
-    public IPresenter obtainPresenter() {
+    public P obtainPresenter() {
         return null;
     }
 
@@ -158,6 +158,27 @@ public abstract class BaseRefreshMoreRecyclerFragment<P extends IPresenter> exte
     protected void setRefreshing(boolean refreshing) {
         if (pullToRefreshView != null) {
             pullToRefreshView.setRefreshing(refreshing);
+        }
+    }
+
+    protected void setLoadMoreEnabled(boolean enabled) {
+        if (adapter == null) {
+            return;
+        }
+        if (enabled) {
+            adapter.loadMoreComplete();
+        } else {
+            adapter.loadMoreEnd();
+        }
+    }
+
+    /**
+     * 没有数据：停止刷新，清空列表
+     */
+    public void showEmpty() {
+        setRefreshing(false);
+        if (adapter != null) {
+            adapter.setNewData(null);
         }
     }
 

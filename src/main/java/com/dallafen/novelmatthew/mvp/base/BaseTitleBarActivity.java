@@ -240,6 +240,28 @@ public abstract class BaseTitleBarActivity<P extends IPresenter> extends RxAppCo
         }
     }
 
+    public void showSmartLoadingDialog() {
+        showLoading();
+    }
+
+    public void hideSmartLoadingDialog() {
+        hideLoading();
+    }
+
+    /**
+     * 检查更新：当前版本在渠道的版本列表中时提示 latestMessage，否则提示去官网下载新版本
+     */
+    public void checkUpdateVersion(String latestMessage) {
+        new com.dallafen.novelmatthew.mvp.presenter.ConfigPresenter(ModelFactory.obtain(this)).loadAppVersion(appVersion -> {
+            if (appVersion != null && !com.dallafen.novelmatthew.utils.AppUtils.matchesVersion(appVersion.getVersion_data())) {
+                showMessage("发现新版本，请前往官网下载");
+                web.view.BrowserUtils.startActivity(this, com.dallafen.novelmatthew.utils.ConfigUtils2.getOfficialSiteUrl());
+            } else {
+                showMessage(latestMessage);
+            }
+        }, upstream -> upstream.doFinally(this::hideLoading));
+    }
+
     /**
      * 是否快速点击（500 毫秒内的第二次点击）
      */

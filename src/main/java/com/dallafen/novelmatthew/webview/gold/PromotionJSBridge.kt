@@ -17,7 +17,7 @@ import com.dallafen.novelmatthew.membership.view.RecordListActivity
 import com.dallafen.novelmatthew.membership.view.RecordType
 import com.dallafen.novelmatthew.mvp.model.entity.config.JsJsonObject
 import com.dallafen.novelmatthew.mvp.model.entity.other.Base64Bean
-import com.dallafen.novelmatthew.mvp.ui.activity.ArtBrowserActivity
+import com.dallafen.novelmatthew.mvp.ui.activity.ArtWebActivity
 import com.dallafen.novelmatthew.membership.model.MembershipRepository
 import com.dallafen.novelmatthew.webview.model.JSRepository
 import com.lanmelor.AdManager
@@ -75,7 +75,7 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
     fun openUrl(url: String?, type: String) {
         url ?: return
         if (type == "app") {
-            val intent = Intent(activity, ArtBrowserActivity::class.java)
+            val intent = Intent(activity, ArtWebActivity::class.java)
             intent.putExtra("param_url", url)
             activity.startActivity(intent)
         } else if (type == "system") {

@@ -21,7 +21,7 @@ import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser;
 import com.dallafen.novelmatthew.utils.ActivityUtils;
 import com.dallafen.novelmatthew.utils.ConfigUtils2;
 import com.dallafen.novelmatthew.utils.SpHelper;
-import com.dallafen.novelmatthew.utils.TrackHelper;
+import com.dallafen.novelmatthew.utils.AppUtils;
 
 import web.view.BrowserUtils;
 
@@ -133,14 +133,14 @@ public class ArtAboutActivity extends BaseTitleBarActivity{
             ActivityUtils.openWebPage(hostContext, "file:////android_asset/update_log.html");
         } else if (viewId == R.id.ll_service) {
             // 客服
-            ActivityUtils.openWebPage(hostContext, TrackHelper.getServiceUrl());
+            ActivityUtils.openWebPage(hostContext, ConfigUtils2.getKefuUrl());
         } else if (viewId == R.id.icp_text) {
             // icp
             String url = "http://beian.miit.gov.cn/publish/query/indexFirst.action";
             BrowserUtils.startActivity(hostContext, url);
         } else if (viewId == R.id.ll_haoping) {
             // haoping
-            TrackHelper.openAppRating(getCurrentActivity());
+            AppUtils.openAppRating(getCurrentActivity());
         } else if (viewId == R.id.ll_website) {
             // 官方网址
             String site = binding.siteText.getText().toString();
@@ -153,10 +153,10 @@ public class ArtAboutActivity extends BaseTitleBarActivity{
             }
         } else if (viewId == R.id.tv_useragree) {
             // tv_useragree
-            ActivityUtils.openWebPage(hostContext, TrackHelper.getUserAgreementUrl());
+            ActivityUtils.openWebPage(hostContext, AppUtils.getUserAgreementUrl());
         } else if (viewId == R.id.tv_privacy) {
             // tv_privacy
-            ActivityUtils.openWebPage(hostContext, TrackHelper.getPrivacyUrl());
+            ActivityUtils.openWebPage(hostContext, AppUtils.getPrivacyPolicyUrl());
         }
     }
 
@@ -184,11 +184,11 @@ public class ArtAboutActivity extends BaseTitleBarActivity{
             // The version code, version name and flavor are fixed literals here, so they only
             // change when edited by hand.
             sb.append(String.format("RomId：\n%s", users.getUser_id())).append("\n").append(String.format("UUID：\n%s", users.getToken()))
-            .append("\n").append(TrackHelper.getJpushInfo())
+            .append("\n").append(AppUtils.getDeviceId())
             .append("\n").append("VERSION_CODE：").append(1508)
             .append("\n").append("VERSION_NAME：").append("1.6.8")
             .append("\n").append("FLAVOR：").append("czyd")
-            .append("\n").append("YMChannel：").append(TrackHelper.getChannel())
+            .append("\n").append("YMChannel：").append(AppUtils.getChannel())
             .append("\n").append("SDK_INT：").append(Build.VERSION.SDK_INT)
             .append("\n");
             new StringBuilder().append("\n信息：\n").append(sb.toString());
@@ -205,8 +205,8 @@ public class ArtAboutActivity extends BaseTitleBarActivity{
     private void copyToClipboard(String info) {
         // The copied text looks like "\nchannel：c\njpush：j\nsdk：p\ninfo:…". The Kuaishou SDK
         // version is printed to stdout but not copied.
-        String channel = TrackHelper.getChannel();
-        String jpush = TrackHelper.getJpushInfo();
+        String channel = AppUtils.getChannel();
+        String jpush = AppUtils.getDeviceId();
         String pangle = TTAdSdk.getAdManager().getSDKVersion();
         String ks_sdk = KsAdSDK.getSDKVersion();
 
@@ -220,7 +220,7 @@ public class ArtAboutActivity extends BaseTitleBarActivity{
     // 长按打印调试信息
     private static boolean onInfoLongClick(View view) {
         // Prints to stdout only. Nothing is shown to the user or copied.
-        String info = TrackHelper.getDebugInfo();
+        String info = AppUtils.getDeviceInfo();
         String storedValue = SpHelper.getInstance().getString("wk6y16HRlaBgT");
         System.out.println(info + " || " + storedValue + " || " + Arrays.toString(AppConstants.FALLBACK_URLS));
 

@@ -59,17 +59,17 @@ public class FeedbackFragment extends BaseArtFragment<UserPresenter> {
 
         @Override
         public void afterTextChanged(Editable s) {
-            binding.tvCount.setText(String.format(Locale.getDefault(), "%d/%d", binding.etContent.length(), maxLength));
-            if (binding.etContent.length() > maxLength) {
-                binding.tvCount.setTextColor(ResourceUtils.getColor(R.color.dot_hong));
-                binding.etContent.setText(s.toString().substring(0, maxLength));
+            binding.tvTextNum.setText(String.format(Locale.getDefault(), "%d/%d", binding.etInput.length(), maxLength));
+            if (binding.etInput.length() > maxLength) {
+                binding.tvTextNum.setTextColor(ResourceUtils.getColor(R.color.dot_hong));
+                binding.etInput.setText(s.toString().substring(0, maxLength));
                 // setText moves the cursor back to the start, so it is put back at the end of the
                 // truncated text. Example: pasting 160 characters leaves the first 150, with the
                 // cursor after the 150th.
-                binding.etContent.setSelection(maxLength);
+                binding.etInput.setSelection(maxLength);
                 ResourceUtils.showToast( "您最多能输入" + maxLength + "个字");
             } else {
-                binding.tvCount.setTextColor(ResourceUtils.getColor(R.color.text_bottom_comment));
+                binding.tvTextNum.setTextColor(ResourceUtils.getColor(R.color.text_bottom_comment));
             }
         }
     }
@@ -82,10 +82,10 @@ public class FeedbackFragment extends BaseArtFragment<UserPresenter> {
         String kefuUrl = ConfigUtils2.getKefuUrl();
         new StringBuilder().append("kf_url:").append(kefuUrl);
         if (!TextUtils.isEmpty(kefuUrl)) {
-            binding.btnKefu.setVisibility(View.VISIBLE);
-            binding.btnKefu.setOnClickListener(v -> openKefu(kefuUrl, v));
+            binding.tvZxkf.setVisibility(View.VISIBLE);
+            binding.tvZxkf.setOnClickListener(v -> openKefu(kefuUrl, v));
         } else {
-            binding.btnKefu.setVisibility(View.INVISIBLE);
+            binding.tvZxkf.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -113,9 +113,9 @@ public class FeedbackFragment extends BaseArtFragment<UserPresenter> {
                 android.R.layout.simple_spinner_item,
                 types);
         contactSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
-        binding.spContactType.setAdapter(contactSpinnerAdapter);
-        binding.spContactType.setSelection(0);
-        binding.spContactType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinner.setAdapter(contactSpinnerAdapter);
+        binding.spinner.setSelection(0);
+        binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 contactType = types.get(position);
@@ -143,8 +143,8 @@ public class FeedbackFragment extends BaseArtFragment<UserPresenter> {
             return;
         }
         if (view.getId() == R.id.tv_submit) {
-            String content = binding.etContent.getText().toString().trim();
-            String numberText = binding.etContact.getText().toString().trim();
+            String content = binding.etInput.getText().toString().trim();
+            String numberText = binding.etNum.getText().toString().trim();
             String errorCode = binding.etErrorCode.getText().toString().trim();
             ArtUser user = AppUtils.getUser();
             // most_login defaults to true. When it is false, a user who is not logged in can
@@ -160,7 +160,7 @@ public class FeedbackFragment extends BaseArtFragment<UserPresenter> {
                 return;
             }
             if (TextUtils.isEmpty(content)) {
-                binding.etContent.setFocusable(true);
+                binding.etInput.setFocusable(true);
                 showMessage("请输入反馈内容");
                 return;
             }
@@ -170,13 +170,13 @@ public class FeedbackFragment extends BaseArtFragment<UserPresenter> {
             }
             // The check "<= 0" covers the placeholder and also the case where no item is selected
             // (-1).
-            if (binding.spContactType.getSelectedItemPosition() <= 0) {
+            if (binding.spinner.getSelectedItemPosition() <= 0) {
                 showMessage("请选择联系方式");
-                binding.spContactType.performClick();
+                binding.spinner.performClick();
                 return;
             }
             if (TextUtils.isEmpty(numberText)) {
-                binding.etContact.setFocusable(true);
+                binding.etNum.setFocusable(true);
                 showMessage("请输入联系方式");
                 return;
             }
@@ -202,11 +202,11 @@ public class FeedbackFragment extends BaseArtFragment<UserPresenter> {
     public void initData(Bundle savedInstanceState) {
         // The watcher is added before the saved draft is restored, so the restored text also
         // updates the counter.
-        binding.tvCount.setText(String.format(Locale.getDefault(), "0/%d", maxLength));
-        binding.etContent.addTextChangedListener(new MaxLengthWatcher());
+        binding.tvTextNum.setText(String.format(Locale.getDefault(), "0/%d", maxLength));
+        binding.etInput.addTextChangedListener(new MaxLengthWatcher());
         String content = SpHelper.getInstance().getString("feedback_content", "");
         if (!TextUtils.isEmpty(content)) {
-            binding.etContent.setText(content);
+            binding.etInput.setText(content);
         }
         initKefuButton();
         initContactSpinner();
@@ -222,9 +222,9 @@ public class FeedbackFragment extends BaseArtFragment<UserPresenter> {
         }
         switch (message.what) {
             case 825:
-                if (binding.etContact != null && binding.etContent != null) {
-                    binding.etContent.setText("");
-                    binding.etContact.setText("");
+                if (binding.etNum != null && binding.etInput != null) {
+                    binding.etInput.setText("");
+                    binding.etNum.setText("");
                 }
                 if (binding.etErrorCode != null) {
                     binding.etErrorCode.setText("");

@@ -47,7 +47,7 @@ public class FeedbackHistoryFragment extends BaseRefreshMoreRecyclerFragment<Use
 
                 // Each response replaces the adapter. Turning off refresh and load-more afterwards
                 // stops further pull-triggered requests.
-                adapter = new ArtFeedBackMuiltQuickAdapter(data, hostActivity);
+                adapter = new ArtFeedBackMuiltQuickAdapter(data, imageLoader);
                 recyclerView.setAdapter(adapter);
                 setLoadMoreEnabled(false);
                 setRefreshEnabled(false);
@@ -63,8 +63,8 @@ public class FeedbackHistoryFragment extends BaseRefreshMoreRecyclerFragment<Use
     }
 
     @Override
-    protected void lazyLoadData() {
-        super.lazyLoadData();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
         // A request is sent only for a logged-in user. Otherwise a message and the empty state are
         // shown.
         if (AppUtils.getUser() != null) {

@@ -6,6 +6,11 @@ public class TtsEngineBean implements Serializable {
     private String title;
     private int tts_type;
 
+    public TtsEngineBean(String title, int tts_type) {
+        this.title = title;
+        this.tts_type = tts_type;
+    }
+
     public String getTitle() {
         return title;
     }

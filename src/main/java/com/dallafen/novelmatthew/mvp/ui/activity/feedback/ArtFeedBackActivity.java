@@ -53,7 +53,7 @@ public class ArtFeedBackActivity extends BaseXTablayoutActivity {
     }
 
     @Override
-    protected String[] getTabTitles() {
+    protected String[] getTitles() {
         return new String[]{"我要反馈 ", "反馈历史 "};
     }
 
