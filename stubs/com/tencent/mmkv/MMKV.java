@@ -3,6 +3,12 @@ package com.tencent.mmkv;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.Base64;
+
+import java.util.HashSet;
+import java.util.Set;
 
 public class MMKV {
     private static Context appContext;
@@ -59,5 +65,57 @@ public class MMKV {
 
     public int getInt(String key, int defaultValue) {
         return preferences.getInt(key, defaultValue);
+    }
+
+    public boolean encode(String key, Set<String> value) {
+        return preferences.edit().putStringSet(key, value).commit();
+    }
+
+    public Set<String> decodeStringSet(String key) {
+        Set<String> set = preferences.getStringSet(key, null);
+        return set == null ? null : new HashSet<>(set);
+    }
+
+    public int decodeInt(String key, int defaultValue) {
+        return preferences.getInt(key, defaultValue);
+    }
+
+    public boolean decodeBool(String key, boolean defaultValue) {
+        return preferences.getBoolean(key, defaultValue);
+    }
+
+    public MMKV putInt(String key, int value) {
+        encode(key, value);
+        return this;
+    }
+
+    public boolean encode(String key, Parcelable value) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            value.writeToParcel(parcel, 0);
+            return encode(key, Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP));
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
+        String data = decodeString(key);
+        if (data == null) {
+            return null;
+        }
+        byte[] bytes = Base64.decode(data, Base64.NO_WRAP);
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.unmarshall(bytes, 0, bytes.length);
+            parcel.setDataPosition(0);
+            Parcelable.Creator<T> creator = (Parcelable.Creator<T>) tClass.getField("CREATOR").get(null);
+            return creator.createFromParcel(parcel);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(tClass.getName() + " has no CREATOR", e);
+        } finally {
+            parcel.recycle();
+        }
     }
 }

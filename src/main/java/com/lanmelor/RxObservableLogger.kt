@@ -1,5 +1,6 @@
 package com.lanmelor
 
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import log.AppLogger
@@ -15,3 +16,11 @@ object RxObservableLogger {
     fun subscribe(observable: Observable<*>): Disposable =
         observable.subscribe({ }, { AppLogger.error(TAG, it.toString()) })
 }
+
+/**
+ * 订阅，失败只记日志
+ */
+fun Observable<*>.subscribeLog(): Disposable = RxObservableLogger.subscribe(this)
+
+fun Completable.subscribeLogCompletable(): Disposable =
+    subscribe({ }, { AppLogger.error("RxObservableLogger", it.toString()) })

@@ -15,7 +15,7 @@ import com.dallafen.novelmatthew.mvp.model.entity.config.FissionData;
 // TEMP import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
 // TEMP import com.dallafen.novelmatthew.mvp.ui.activity.user.ArtRegActivity;
 // TEMP import com.dallafen.novelmatthew.mvp.ui.activity.user.LoginActivity;
-// TEMP import com.dallafen.novelmatthew.webview.gold.PromotionWebViewActivity;
+import com.dallafen.novelmatthew.webview.gold.PromotionWebViewActivity;
 
 public abstract class ActivityUtils {
 
@@ -62,8 +62,8 @@ public abstract class ActivityUtils {
     }
 
     public static void openWebPage(Context context, String url) {
-        Intent intent = new Intent(); // TEMP web: new Intent(context, PromotionWebViewActivity.class);
-        intent.putExtra("TEMP", url); // TEMP web: intent.putExtra(PromotionWebViewActivity.TARGET_URL, url);
+        Intent intent = new Intent(context, PromotionWebViewActivity.class);
+        intent.putExtra(PromotionWebViewActivity.TARGET_URL, url);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -74,8 +74,8 @@ public abstract class ActivityUtils {
      * 推广页，同时带上裂变配置
      */
     public static void startWebPage(Context context, String url, FissionData fissionData) {
-        Intent intent = new Intent(); // TEMP web: new Intent(context, PromotionWebViewActivity.class);
-        intent.putExtra("TEMP", url); // TEMP web: intent.putExtra(PromotionWebViewActivity.TARGET_URL, url);
+        Intent intent = new Intent(context, PromotionWebViewActivity.class);
+        intent.putExtra(PromotionWebViewActivity.TARGET_URL, url);
         intent.putExtra("fission_data", fissionData);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -2,6 +2,7 @@ package com.dallafen.novelmatthew.utils;
 
 import com.dallafen.novelmatthew.mvp.model.entity.other.Base64Bean;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -32,6 +33,14 @@ public abstract class JsonUtils {
     }
 
     public static <T> List<T> fromJsonList(String json, Class<T> clazz) {
+        return GSON.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
+    }
+
+    public static <T> T parseObject(JsonElement json, Class<T> clazz) {
+        return GSON.fromJson(json, clazz);
+    }
+
+    public static <T> List<T> parseList(JsonElement json, Class<T> clazz) {
         return GSON.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
     }
 }

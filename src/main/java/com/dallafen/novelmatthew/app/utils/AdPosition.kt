@@ -117,7 +117,8 @@ abstract class AdPosition {
         ADD_TO_BOOKSHELF("add_to_bookshelf"),
         REQUEST_BOOKS("request_books"),
         CACHE_BOOKS_CONTENT("cache_books_content"),
-        LISTEN_BOOKS("listen_books");
+        LISTEN_BOOKS("listen_books"),
+        ACTIVITY_PAGE("activity_page");
 
         override fun getValue(): String {
             return this.value

@@ -15,13 +15,14 @@ import com.dallafen.novelmatthew.membership.model.entry.TaskResult
 import com.dallafen.novelmatthew.membership.model.entry.TransactionList
 import com.dallafen.novelmatthew.membership.model.entry.UnLoginFreeVIPInfo
 import com.lanmelor.ApiService
-import com.lanmelor.EventBus
-import com.lanmelor.GsonUtils
-import com.lanmelor.Injector
+import org.simple.eventbus.EventBus
+import com.dallafen.novelmatthew.utils.JsonUtils as GsonUtils
+import app.util.ModelFactory
 import com.lanmelor.KvStore
-import com.lanmelor.LogWriter
-import com.lanmelor.RepositoryModel
-import com.lanmelor.ServiceManager
+import log.AppLogger as LogWriter
+import me.jessyan.art.mvp.IModel
+import me.jessyan.art.mvp.IRepositoryManager
+import com.lanmelor.TrackService
 import com.lanmelor.UserManager
 import com.lanmelor.subscribeLog
 import com.lanmelor.subscribeLogCompletable
@@ -33,7 +34,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * 会员相关的model
  */
-class MembershipRepository(private var manager: ServiceManager) : RepositoryModel {
+class MembershipRepository(private var manager: IRepositoryManager) : IModel {
     
     companion object {
         private val TAG = MembershipRepository::class.java.simpleName
@@ -41,7 +42,7 @@ class MembershipRepository(private var manager: ServiceManager) : RepositoryMode
         val instance: MembershipRepository by lazy {
             // Resolved from the injector on first access, so the application context must already
             // exist.
-            Injector.from(ArtApplication.getAppContext()).component().get(MembershipRepository::class.java)
+            ModelFactory.obtainAppComponent(ArtApplication.getAppContext()).appManager.createRepository(MembershipRepository::class.java)
         }
         private const val UN_LOGIN_FREE_VIP_INFO_ID = "unLoginFreeVIPInfoId"
         private const val LOCAL_READ_CACHE_TIME = "local_read_cache_time"
@@ -50,7 +51,7 @@ class MembershipRepository(private var manager: ServiceManager) : RepositoryMode
     }
     
     private val service: ApiService by lazy {
-        manager.get(ApiService::class.java)
+        manager.obtainRetrofitService(ApiService::class.java)
     }
     
     fun getLocalMembership(withoutCache: Boolean = false): MembershipInfo {
@@ -373,8 +374,8 @@ class MembershipRepository(private var manager: ServiceManager) : RepositoryMode
         val uploadBookSet = ConcurrentHashMap.newKeySet<String>()
         saveBookTimeMap.filter { it.value > 0 }
             .map { entry ->
-                KvStore.trackApi()
-                    .trackReadTime(entry.key.toInt(), entry.value)
+                manager.obtainRetrofitService(TrackService::class.java)
+                    .readDuration("readDuration", entry.key, entry.value)
                     .flatMapCompletable { Completable.fromAction { uploadBookSet.add(entry.key);setLocalReadCacheTime(entry.key.toInt(), 0) }.onErrorResumeNext { Completable.complete() } }
                     .onErrorComplete {
                         LogWriter.error(TAG, "上报阅读时长失败：${it.message},$it")

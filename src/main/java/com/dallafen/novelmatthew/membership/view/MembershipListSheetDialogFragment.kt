@@ -49,7 +49,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import com.dallafen.novelmatthew.R
 import com.dallafen.novelmatthew.membership.model.MembershipPayType
 import com.dallafen.novelmatthew.membership.model.entry.Product
-import com.core.debouncedClickableDefaults
+import com.core.debouncedClickable
 
 /**
  * The list order fixes both the on-screen order and the indexes passed to onProductSelected.
@@ -102,7 +102,7 @@ class MembershipListSheetDialogFragment (
                     Spacer(Modifier.weight(1f))
                     Row(
                         modifier = Modifier
-                            .debouncedClickableDefaults {
+                            .debouncedClickable {
                                 onRecordClick()
                             }
                     ) {

@@ -25,7 +25,7 @@ import androidx.compose.ui.window.DialogProperties
 
 import com.dallafen.novelmatthew.view.confirm.BaseConfirmDialogFragment
 import com.lanmelor.PayConfirmButtonContents
-import com.lanmelor.ToastUtils
+import app.dialog.ResourceUtils
 
 /**
  * Asks whether payment finished. Each button reports its answer once: true for paid, false for
@@ -39,7 +39,7 @@ class PayConfirmDialogFragment : BaseConfirmDialogFragment() {
     @Composable
     override fun renderDialog(onResult: (Boolean) -> Unit) {
         // Both buttons go through confirmAndDismiss, so every answer also dismisses the fragment.
-        payConfirmDialog { result -> confirmAndDismiss(onResult, result) }
+        payConfirmDialog(onDismissRequest = { result -> confirmAndDismiss(onResult, result) })
     }
 
     private fun confirmAndDismiss(onResult: (Boolean) -> Unit, result: Boolean) {
@@ -121,7 +121,7 @@ class PayConfirmDialogFragment : BaseConfirmDialogFragment() {
                     // The toast runs after onResult(true) returns, which is after dismiss() has
                     // been called.
                     Button(
-                        onClick = { onResult(true).also { ToastUtils.show("正在刷新会员信息") } },
+                        onClick = { onResult(true).also { ResourceUtils.showToast("正在刷新会员信息") } },
                         modifier = Modifier.weight(1f),
                         shape = RoundedCornerShape(20.dp),
                         colors = ButtonDefaults.buttonColors(

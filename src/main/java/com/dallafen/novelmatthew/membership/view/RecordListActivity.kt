@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import com.lanmelor.ScreenScaffold
+import com.lanmelor.AppTheme
 
 class RecordListActivity : AppCompatActivity() {
     companion object {
@@ -34,7 +34,7 @@ class RecordListActivity : AppCompatActivity() {
             return
         }
         setContent {
-            ScreenScaffold {
+            AppTheme {
                 RecordScreen(type = recordType, { finish() })
             }
         }

@@ -3,8 +3,8 @@ package com.dallafen.novelmatthew.membership.view
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dallafen.novelmatthew.membership.model.entry.OrderInfo
-import com.lanmelor.ApiClient
-import com.lanmelor.awaitOrNull
+import com.dallafen.novelmatthew.membership.model.MembershipRepository
+import kotlinx.coroutines.rx2.awaitFirstOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -29,9 +29,9 @@ class RecordViewModel : ViewModel() {
     fun loadChargeRecords() {
         viewModelScope.launch(Dispatchers.IO) {
             runCatching {
-                ApiClient.getService().orderList
+                MembershipRepository.instance.getOrderList()
                     .map { response -> response.orders ?: emptyList<OrderInfo>() }
-                    .awaitOrNull()
+                    .awaitFirstOrNull()
                     // orders with payment type 2 are not shown in the charge history
                     ?.filter { it.payment_type != 2 }
                     ?: emptyList()
@@ -47,9 +47,9 @@ class RecordViewModel : ViewModel() {
     fun loadCoinRecords() {
         viewModelScope.launch(Dispatchers.IO) {
             runCatching {
-                ApiClient.getService()
-                    .coinTransactionRecords
-                    .awaitOrNull()
+                MembershipRepository.instance
+                    .getCoinTransactionRecords()
+                    .awaitFirstOrNull()
                     ?.transactions
                     ?: emptyList()
             }.onSuccess { records ->

@@ -2,15 +2,14 @@ package com.dallafen.novelmatthew.view.confirm
 
 import androidx.compose.runtime.Composable
 import com.dallafen.novelmatthew.view.dialog.BaseDialogFragment
-import com.lanmelor.UnitValue
 
 abstract class BaseConfirmDialogFragment : BaseDialogFragment() {
     /**
      * Defaults to a no-op, so the dialog can render before setOnResult is called.
      */
-    private var onResult: (resultOk: Boolean) -> UnitValue = ::noOp;
+    private var onResult: (resultOk: Boolean) -> Unit = ::noOp;
 
-    fun setOnResult(onResult: (resultOk: Boolean) -> UnitValue) {
+    fun setOnResult(onResult: (resultOk: Boolean) -> Unit) {
         this.onResult = onResult
     }
 
@@ -20,9 +19,9 @@ abstract class BaseConfirmDialogFragment : BaseDialogFragment() {
     }
 
     @Composable
-    abstract fun renderDialog(onResult: (resultOk: Boolean) -> UnitValue)
+    abstract fun renderDialog(onResult: (resultOk: Boolean) -> Unit)
 
     companion object {
-        private fun noOp(resultOk: Boolean): UnitValue = UnitValue.INSTANCE
+        private fun noOp(resultOk: Boolean) {}
     }
 }

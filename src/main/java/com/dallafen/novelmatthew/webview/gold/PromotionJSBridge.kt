@@ -27,7 +27,7 @@ import com.dallafen.novelmatthew.utils.DisplayUtils
 import com.dallafen.novelmatthew.utils.JsonUtils
 import log.AppLogger
 import app.util.NetworkUtils
-import com.lanmelor.RewardAdLoader
+import adloader.RewardAdLoader
 import com.lanmelor.RxObservableLogger
 import com.lanmelor.ShareActionProvider
 import web.view.BrowserUtils
