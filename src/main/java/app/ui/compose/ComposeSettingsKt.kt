@@ -113,7 +113,7 @@ fun SourceTypeItem(context: Context) {
                     .getAppSourceType2()
                     .subscribe {
                         // The label takes the type from AppState, not from the emitted item.
-                        type = AppState.getSourceType()
+                        type = AppState.INSTANCE.getSourceType()
                     }
             }
             .padding(vertical = 10.dp),

@@ -1,6 +1,8 @@
 package com.dallafen.novelmatthew.mvp.devtest
 
 import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
 import android.content.pm.PackageManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Arrangement
@@ -59,6 +61,21 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.jessyan.art.mvp.Message
 import log.AppLogger
+import com.lanmelor.AppTheme
+
+/**
+ * 开发者测试页
+ */
+class DevTestFragmentActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            AppTheme {
+                DevTestContainer(this)
+            }
+        }
+    }
+}
 
 /**
  * Developer screen of switches and buttons for domain, config, environment status and ad tests,
@@ -107,7 +124,7 @@ fun DevTestContainer(activity: AppCompatActivity) {
                     .map { random.nextInt(charPool.size).let { charPool[it] } }
                     .joinToString("")
                 trackDomain = randomString
-                DomainConfig.domains = trackDomain
+                DomainConfig.INSTANCE.setDomains(trackDomain)
                 AppUtils.updateTrackDomain(trackDomain)
                 ConfigUtils2.resetTrackDomain( "")
             },
@@ -191,7 +208,7 @@ fun DevTestContainer(activity: AppCompatActivity) {
                     // 设置Activity
                     .setActivity(activity)
                     // 添加广告信息列表
-                    .addAdInfos(split_pos_info.getAds())
+                    .addAdInfos(split_pos_info.ads)
                     // 设置广告关闭回调
                     .setCallback {
                         AppLogger.log("启动页广告关闭")
@@ -216,9 +233,9 @@ fun DevTestContainer(activity: AppCompatActivity) {
                     // 设置Activity
                     .setActivity(activity)
                     // 添加广告信息列表
-                    .addAdInfos(reward_pos_info.getAds())
+                    .addAdInfos(reward_pos_info.ads)
                     // 设置广告位置ID
-                    .setPlacementId(reward_pos_info.getPosition())
+                    .setPlacementId(reward_pos_info.position)
                     // 设置激励广告关闭回调
                     .setCloseCallback {
                         AppLogger.log("激励广告成功获得奖励")
@@ -311,9 +328,9 @@ fun DevTestContainer(activity: AppCompatActivity) {
                     }
 
                     // The info is both logged and saved through ResourceUtils.
-                    AppLogger.logDebug(AppState.getAdControlInfo().toString())
+                    AppLogger.logDebug(AppState.INSTANCE.adControlInfo.toString())
                     // 保存广告控制信息
-                    ResourceUtils.saveAdControlInfo(AppState.getAdControlInfo().toString())
+                    ResourceUtils.saveAdControlInfo(AppState.INSTANCE.adControlInfo.toString())
 
                     // 提取日志
                     activity.lifecycle.coroutineScope.launch(Dispatchers.IO) {
@@ -344,7 +361,7 @@ fun DevTestContainer(activity: AppCompatActivity) {
         // result is ignored.
         ClickCounterItem(
             onClick = {
-                AdControlManager.saveAdControlInfo("")
+                AdControlManager.INSTANCE.saveAdControlInfo("")
                 val component = ModelFactory.getAppComponent(activity)
                 val configRepository = component.repositoryManager().createRepository(ConfigRepository::class.java)
                 val ad_info = configRepository.adInfo
