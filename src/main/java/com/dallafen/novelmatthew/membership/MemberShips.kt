@@ -7,8 +7,10 @@ import com.dallafen.novelmatthew.membership.model.MembershipPayType
 import com.dallafen.novelmatthew.membership.model.MembershipRepository
 import com.dallafen.novelmatthew.membership.model.entry.MembershipInfo
 import com.dallafen.novelmatthew.membership.model.entry.Product
+import com.dallafen.novelmatthew.membership.view.MemberShipChoseDialogFragment
 import com.dallafen.novelmatthew.membership.view.MembershipListSheetDialogFragment
 import com.dallafen.novelmatthew.membership.view.PayConfirmDialogFragment
+import com.dallafen.novelmatthew.membership.view.RewardAdCloseChoseDialogFragment
 import com.dallafen.novelmatthew.utils.ActivityUtils
 import com.lanmelor.KvStore
 import com.lanmelor.UserManager
@@ -134,6 +136,43 @@ object MemberShips {
                 AppLogger.error(TAG, "getMembership failed:$it")
                 onResult(false)
             })
+    }
+
+    /**
+     * 二选一：看广告，或开通会员（买到会员后 onBuyMemberClick）
+     */
+    fun showMemberShipChoseDialog(
+        activity: FragmentActivity,
+        onWatchAdClick: () -> Unit,
+        onBuyMemberClick: () -> Unit
+    ) {
+        val dialog = MemberShipChoseDialogFragment()
+        dialog.setOnWatchAdClick {
+            dialog.dismiss()
+            onWatchAdClick()
+        }
+        dialog.setOnVipClick {
+            dialog.dismiss()
+            showMembershipDialog(activity) { isVip -> if (isVip) onBuyMemberClick() }
+        }
+        dialog.show(activity.supportFragmentManager, TAG)
+    }
+
+    /**
+     * 激励广告中途关闭时：关掉弹窗回到看广告（onWatchAdClick），或开通会员免广告（买到后 onBuyMemberClick）
+     */
+    fun showRewardAdCloseChoice(
+        activity: FragmentActivity,
+        onWatchAdClick: () -> Unit,
+        onBuyMemberClick: () -> Unit
+    ) {
+        val dialog = RewardAdCloseChoseDialogFragment()
+        dialog.setOnClose(onWatchAdClick)
+        dialog.setOnVipUnlock {
+            dialog.dismiss()
+            showMembershipDialog(activity) { isVip -> if (isVip) onBuyMemberClick() }
+        }
+        dialog.show(activity.supportFragmentManager, TAG)
     }
 
     /**

@@ -27,7 +27,7 @@ class ExpiredReminderDialog : BaseConfirmDialogFragment() {
 
 
     @Composable
-    override fun DialogContent(onResult: (Boolean) -> Unit) {
+    override fun renderDialog(onResult: (Boolean) -> Unit) {
         // Clickable comes before padding, so the 30dp margin also dismisses on tap. The button
         // consumes its own clicks, so this fires only outside it.
         Surface(

@@ -62,6 +62,12 @@ public abstract class BaseXTablayoutActivity<P extends IPresenter> extends BaseT
         return 0;
     }
 
+    @Nullable
+    @Override
+    public P obtainPresenter() {
+        return null;
+    }
+
     @Override
     protected ViewGroup getCustomContentView() {
         LinearLayout root = new LinearLayout(this);
