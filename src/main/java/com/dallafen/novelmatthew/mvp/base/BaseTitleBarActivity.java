@@ -48,6 +48,7 @@ public abstract class BaseTitleBarActivity<P extends IPresenter> extends RxAppCo
     protected c imageLoader;
     protected c mArtImageLoader;
     protected TextView toolbarTitle;
+    protected TextView toolbarRightView;
     /**
      * 为 false 的页面不加夜间遮罩
      */
@@ -95,6 +96,7 @@ public abstract class BaseTitleBarActivity<P extends IPresenter> extends RxAppCo
         if (useBaseLayout()) {
             View root = getLayoutInflater().inflate(R.layout.activity_base, null);
             toolbarTitle = root.findViewById(R.id.toolbar_title);
+            toolbarRightView = root.findViewById(R.id.toolbar_right);
             String title = getTitleText();
             toolbarTitle.setText(title == null ? getString(R.string.app_name) : title);
             if (content != null) {

@@ -9,6 +9,7 @@ import app.di.AppComponent;
 import common.ProgressSubscriber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -24,6 +25,10 @@ import me.jessyan.art.mvp.d_2;
  */
 public class SearchPresenter extends BasePresenter<SearchRepository> {
     private AppConfig rxManager;
+    /**
+     * 正在进行的搜索，新的搜索开始前由页面取消
+     */
+    public Disposable searchDisposable;
 
     public SearchPresenter(AppComponent appComponent) {
         super(appComponent.getAppManager().obtainRepository(SearchRepository.class));
@@ -62,7 +67,10 @@ public class SearchPresenter extends BasePresenter<SearchRepository> {
         final d_2 view = msg.d();
         String keyword = (String) msg.y[0];
         u.search(keyword).subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::a)
+                .doOnSubscribe(disposable -> {
+                    searchDisposable = disposable;
+                    a(disposable);
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(msg::e)
                 .subscribe(new ProgressSubscriber<SearchResultListV4>(view, rxManager, "s", "搜索接口") {
@@ -107,6 +115,32 @@ public class SearchPresenter extends BasePresenter<SearchRepository> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(msg::e)
                 .subscribe(new ProgressSubscriber<List>(view, rxManager, "s", "作者作品") {
+                    @Override
+                    public void onNext(List books) {
+                        msg.n = 825;
+                        msg.x = books;
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        msg.n = 825;
+                        msg.x = null;
+                    }
+                });
+    }
+
+    /**
+     * 热门搜索. y[0] is the sex; the reply is 825 with the books, or null.
+     */
+    public void loadHotSearchBooks(Message msg) {
+        final d_2 view = msg.d();
+        int sex = (int) msg.y[0];
+        u.getHotSearchBooks(sex).subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::a)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(msg::e)
+                .subscribe(new ProgressSubscriber<List>(view, rxManager, "s", "热门搜索") {
                     @Override
                     public void onNext(List books) {
                         msg.n = 825;

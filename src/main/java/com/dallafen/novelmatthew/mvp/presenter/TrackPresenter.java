@@ -127,6 +127,16 @@ public class TrackPresenter extends BasePresenter<TrackRepository> {
 
 
     /**
+     * 上报求书：书名和作者
+     */
+    public void reportRequestBookAction(String userId, String bookName, String author) {
+        try {
+            u.trackRequestBookAction(TrackActionEum.REQUESTBOOK.toString(), userId, bookName, author).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
      * 上报阅读章节
      */
     public void reportReadChapterAction(String book_id, String title, String booktitle, String userid) {

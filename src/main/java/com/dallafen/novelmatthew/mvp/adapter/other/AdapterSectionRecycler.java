@@ -19,7 +19,6 @@ import section.SectionItem;
 
 import me.jessyan.art.http.imageloader.c;
 import me.jessyan.art.http.imageloader.glide.ImageConfigImpl;
-import me.jessyan.art.http.imageloader.glide.R;
 
 /**
  * Section 分组列表 Adapter

@@ -9,6 +9,8 @@ import com.dallafen.novelmatthew.mvp.model.entity.drarator.DraraTorHeaderData;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.DraraTorSexBean;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ObjectBookList;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ObjectFav;
+import com.dallafen.novelmatthew.mvp.model.entity.drarator.MultiHoriMoreLineBook;
+import com.dallafen.novelmatthew.mvp.model.entity.drarator.MultiHoriSingleLineBook;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ObjectNewBook;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ObjectRecomment;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ObjectSearchBook;
@@ -17,6 +19,7 @@ import com.dallafen.novelmatthew.mvp.model.entity.drarator.ThemeBookListDeatil;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ThemeStates;
 import com.dallafen.novelmatthew.mvp.model.entity.other.AllBookBean;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ArtEndBookBean;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBookclassifyBean;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtCategoryBean;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtCommonFooter;
@@ -124,7 +127,7 @@ public class BookRepository implements IModel {
                         if (!AppUtils.isEmpty(category.getCategory())) {
                             items.addAll(category.getCategory());
                         }
-                        addSections(items, category.getLists());
+                        addCategorySections(items, category.getLists());
                         items.add(new ArtCommonFooter(null));
                     }
                     return Observable.just(items);
@@ -147,6 +150,12 @@ public class BookRepository implements IModel {
         return api().getHistoryBooks(page, fttg())
                 .subscribeOn(Schedulers.io())
                 .map(BaseModel::getData);
+    }
+
+    public Observable<List<ArtBook>> getArtEndBookList() {
+        return api().getFinishedBooks(fttg())
+                .subscribeOn(Schedulers.io())
+                .map(model -> ((ArtEndBookBean) model.getData()).getLists());
     }
 
     public Observable<List<ArtBook>> getArtHotCommentBookList() {
@@ -476,6 +485,35 @@ public class BookRepository implements IModel {
      * Adds each section's title and then its books, as the item type of the section's style: 1
      * recommended, 2 new, 3 most searched, 4 most collected, 5 theme lists.
      */
+    /**
+     * A category's sections: each title, then its books as new books (style 2), one cover row
+     * (style 1) or text lines (other styles); theme lists are left out.
+     */
+    private static void addCategorySections(List<Object> items, List<MultiTile> sections) {
+        if (AppUtils.isEmpty(sections)) {
+            return;
+        }
+        for (MultiTile section : sections) {
+            if (section.style == 5 || AppUtils.isEmpty(section.getBooks())) {
+                continue;
+            }
+            items.add(section);
+            if (section.style == 1 || section.style == 2) {
+                List<ObjectNewBook> books = new ArrayList<>();
+                for (ArtBook book : section.getBooks()) {
+                    books.add(JsonUtils.fromJson(JsonUtils.toJson(book), ObjectNewBook.class));
+                }
+                if (section.style == 2) {
+                    items.addAll(books);
+                } else {
+                    items.add(new MultiHoriSingleLineBook(books));
+                }
+            } else {
+                items.add(new MultiHoriMoreLineBook(section.getBooks()));
+            }
+        }
+    }
+
     private static void addSections(List<Object> items, List<MultiTile> sections) {
         if (AppUtils.isEmpty(sections)) {
             return;

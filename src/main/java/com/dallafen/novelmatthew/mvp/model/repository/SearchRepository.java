@@ -69,6 +69,15 @@ public class SearchRepository implements IModel {
     }
 
     /**
+     * The most searched books for a sex.
+     */
+    public Observable<List<ArtBook>> getHotSearchBooks(int sex) {
+        return api().getRankList(sex, 1, AppState.INSTANCE.getCommonParams())
+                .subscribeOn(Schedulers.io())
+                .map(BaseModel::getData);
+    }
+
+    /**
      * Reports which book was opened from the results of a keyword.
      */
     public Observable<BaseModel> uploadSearchClick(String keyword, String bookId) {

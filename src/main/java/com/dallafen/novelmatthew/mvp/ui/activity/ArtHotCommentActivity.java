@@ -55,7 +55,7 @@ public class ArtHotCommentActivity extends BaseRefreshMoreRecyclerActivity<BookP
                 showEmpty();
             } else {
                 // An ad entry is added only when a non-null ad comes back for this placement.
-                NewApiAd newApiAd = AdProtectManager.INSTANCE.getRotatedNewApiAd(AppConstants.placementAP);
+                NewApiAd newApiAd = AdProtectManager.INSTANCE.getRotatedNewApiAd(AppConstants.hotCommentPlayPlacement);
                 if (newApiAd != null) {//新插入的数据，放在特定展示的位置
                     ArtBook adBook = new ArtBook(newApiAd, 1);
                     try {

@@ -63,7 +63,7 @@ public class BookRankDetailFragment extends BaseRefreshMoreRecyclerFragment<Book
                 books = (List) msg.obj;
                 if (!AppUtils.isEmpty(books)) {
 
-                    NewApiAd ad = AdProtectManager.INSTANCE.getRotatedNewApiAd(AppConstants.AD_LIST_POSITION);
+                    NewApiAd ad = AdProtectManager.INSTANCE.getRotatedNewApiAd(AppConstants.rankingDetailPlayPlacement);
                     if(ad != null){
                         ArtBook book = new ArtBook(ad, 1);
 

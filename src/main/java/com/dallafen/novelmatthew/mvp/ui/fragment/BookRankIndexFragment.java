@@ -98,8 +98,8 @@ public class BookRankIndexFragment extends BaseArtFragment<BookPresenter> implem
      * not release it a second time.
      */
     private Unit removeBanner() {
-        binding.adLayout.removeAllViews();
-        binding.adLayout.setVisibility(View.GONE);
+        binding.flAd.removeAllViews();
+        binding.flAd.setVisibility(View.GONE);
 
         if (dismissCallback != null) {
             dismissCallback.release();
@@ -112,9 +112,9 @@ public class BookRankIndexFragment extends BaseArtFragment<BookPresenter> implem
      * Any earlier banner view is removed first, so at most one is shown.
      */
     private Unit addBannerView(View view) {
-        binding.adLayout.removeAllViews();
-        binding.adLayout.setVisibility(View.VISIBLE);
-        binding.adLayout.addView(view);
+        binding.flAd.removeAllViews();
+        binding.flAd.setVisibility(View.VISIBLE);
+        binding.flAd.addView(view);
         return Unit.INSTANCE;
     }
 
@@ -127,7 +127,7 @@ public class BookRankIndexFragment extends BaseArtFragment<BookPresenter> implem
         this.rankType = (int) rankType;
     }
 
-    @Override public void onSectionItemClick(int section, ArtRankOwner item) {
+    @Override public void onItemClick(int section, ArtRankOwner item) {
         if (item == null) return;
         Bundle bundle = new Bundle();
         bundle.putSerializable("artrankowner", item);

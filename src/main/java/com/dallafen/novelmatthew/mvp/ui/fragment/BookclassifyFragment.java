@@ -35,8 +35,8 @@ public class BookclassifyFragment extends BaseRefreshMoreRecyclerFragment<BookPr
 
     private int sex;
 
-    @Override protected void onLoadStart() {
-        super.onLoadStart();
+    @Override protected void onLazyLoad() {
+        super.onLazyLoad();
         requestClassifyList();
     }
 
@@ -48,7 +48,7 @@ public class BookclassifyFragment extends BaseRefreshMoreRecyclerFragment<BookPr
         return true;
     }
     public void requestClassifyList() {
-        presenter.loadClassifyList(Message.obtain(this, new Object[]{sex}));
+        presenter.loadBookClassifyList(Message.obtain(this, new Object[]{sex}));
     }
 
     @Override public BookPresenter obtainPresenter() {

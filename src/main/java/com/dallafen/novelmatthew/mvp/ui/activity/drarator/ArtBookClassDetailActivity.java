@@ -116,7 +116,7 @@ public class ArtBookClassDetailActivity extends BaseTitleBarActivity<BookPresent
         sex = bundle.getInt("sex");
         ltypeId = bundle.getInt("ltype_id");
         ltypeName = bundle.getString("ltype");
-        toolbarTitleView.setText(ltypeName);
+        toolbarTitle.setText(ltypeName);
         adapter = new MultiTypeAdapter();
         adapter.register(CateDetailTopBean.class, new CateHeaderBinder(imageLoader));
         // Each item class the response may contain needs a binder registered here, or the adapter

@@ -57,7 +57,7 @@ public class ArtCategoryHotActivity extends BaseRefreshMoreRecyclerActivity<Book
                 } else {
                     // an ad entry is inserted as the third item when one is available
                     NewApiAd ad=
-                            AdProtectManager.INSTANCE.getRotatedNewApiAd(AppConstants.placementAO);
+                            AdProtectManager.INSTANCE.getRotatedNewApiAd(AppConstants.categoryBestsellerPlayPlacement);
                     if (ad!=null){
                         ArtBook book=new ArtBook(ad, 1);
                         try {
@@ -97,7 +97,7 @@ public class ArtCategoryHotActivity extends BaseRefreshMoreRecyclerActivity<Book
         listType = bundle.getInt("ltype", 0);
         style = bundle.getInt("style", 0);
         title = bundle.getString("title");
-        toolbarTitleView.setText(title);
+        toolbarTitle.setText(title);
         // The presenter receives these values in the order sex, listType, style.
         mPresenter.loadCategoryHotBooks(Message.obtain(this, new Object[] {sex, listType, style}));
     }

@@ -60,7 +60,7 @@ public class ArtDraraTorMoreActivity extends BaseRefreshMoreRecyclerActivity<Boo
             books.clear();
             books.addAll(list);
             //第3个位置添加信息流
-            final NewApiAd newApiAd = AdProtectManager.INSTANCE.getRotatedNewApiAd(AppConstants.placementAM);
+            final NewApiAd newApiAd = AdProtectManager.INSTANCE.getRotatedNewApiAd(AppConstants.storeMorePlayPlacement);
             if (newApiAd != null) {
                 ArtBook artBook = new ArtBook(newApiAd,1);
                 // Inserting at index 2 needs at least two books. With one book, add(2) throws
@@ -139,7 +139,7 @@ public class ArtDraraTorMoreActivity extends BaseRefreshMoreRecyclerActivity<Boo
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(null);
-        toolbarTitleView.setText(multiTile == null ? "" : multiTile.name);
+        toolbarTitle.setText(multiTile == null ? "" : multiTile.name);
         adapter.d0(1);
         adapter.n(recyclerView);
         adapter.setOnLoadMoreListener(() -> loadMore(),recyclerView);

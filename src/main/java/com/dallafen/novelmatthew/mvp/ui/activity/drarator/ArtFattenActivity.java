@@ -110,7 +110,7 @@ public class ArtFattenActivity extends BaseTitleBarActivity<BookPresenter> imple
             introButton.setOnClickListener(this::dismissFattenInfo);
             fattenInfoLayout.setVisibility(View.VISIBLE);
             bookList.setVisibility(View.GONE);
-            toolbarTitleView.setText("养肥说明");
+            toolbarTitle.setText("养肥说明");
             return;
         }
         showFattenPage();
@@ -130,7 +130,7 @@ public class ArtFattenActivity extends BaseTitleBarActivity<BookPresenter> imple
     private void showFattenPage(){
         fattenInfoLayout.setVisibility(View.GONE);
         bookList.setVisibility(View.VISIBLE);
-        toolbarTitleView.setText(ResourceUtils.getString(R.string.fatten_str));
+        toolbarTitle.setText(ResourceUtils.getString(R.string.fatten_str));
         toolbarRightView.setVisibility(View.VISIBLE);
         toolbarRightView.setText(ResourceUtils.getString(R.string.fatten_setting));
         toolbarRightView.setOnClickListener(this::onSettingClick);

@@ -66,14 +66,14 @@ public class BookRanDetailActivity extends BaseTitleBarActivity {
             ActivityUtils.finishActivity(this);
             return;
         }
-        toolbarTitleView.setText(rankOwner.getName());
+        toolbarTitle.setText(rankOwner.getName());
         // A non-empty page list gets tabs with one fragment per page. Otherwise the tab root is
         // hidden and a single fragment, keyed by page_id, is added to frame_container.
         if (!AppUtils.isEmpty(rankOwner.getPage())){
-            binding.rankRootLayout.setVisibility(View.VISIBLE);
+            binding.llRankRoot.setVisibility(View.VISIBLE);
             setupViewPager();
         }else{
-            binding.rankRootLayout.setVisibility(View.GONE);
+            binding.llRankRoot.setVisibility(View.GONE);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             BookRankDetailFragment fragment = new BookRankDetailFragment();
             fragment.onDataReady(rankOwner.getPage_id());
@@ -96,12 +96,12 @@ public class BookRanDetailActivity extends BaseTitleBarActivity {
             fragments.add(fragment);
         }
         DraraTorPageAdapter adapter = new DraraTorPageAdapter(getSupportFragmentManager(), titles, fragments);
-        binding.rankViewPager.setAdapter(adapter);
+        binding.vpRang.setAdapter(adapter);
         // The limit equals the page count, so every page stays alive once created. For example, 4
         // pages give a limit of 4.
-        binding.rankViewPager.setOffscreenPageLimit(pageSize);
-        binding.rankViewPager.setCurrentItem(0);
-        binding.rankTabLayout.setupWithViewPager(binding.rankViewPager);
+        binding.vpRang.setOffscreenPageLimit(pageSize);
+        binding.vpRang.setCurrentItem(0);
+        binding.xtablayoutRank.setupWithViewPager(binding.vpRang);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class ArtAuthorResultActivity extends BaseRefreshMoreRecyclerActivity<Sea
                     // An ad entry, if any, becomes the third row. With one book, add(2, …) throws,
                     // which is caught, and the list shows without the ad. With two books, the ad
                     // lands last.
-                    NewApiAd ad = AdProtectManager.INSTANCE.getRotatedNewApiAd(AppConstants.AD_AUTHOR_RESULT);
+                    NewApiAd ad = AdProtectManager.INSTANCE.getRotatedNewApiAd(AppConstants.authorResultPlayPlacement);
                     if (ad != null) {
                         ArtBook book = new ArtBook(ad, 1);
                         try {
@@ -92,7 +92,7 @@ public class ArtAuthorResultActivity extends BaseRefreshMoreRecyclerActivity<Sea
         if (bundle==null) return;
         authorName=bundle.getString("book_author");
         // A missing author extra gives null, which the format prints as "null".
-        toolbarTitleView.setText(String.format("%s · 写过的所有书",authorName));
+        toolbarTitle.setText(String.format("%s · 写过的所有书",authorName));
         presenter.searchByAuthor(Message.obtain(this, new Object[]{authorName}));
 
     }

@@ -161,7 +161,7 @@ public class ArtSearchActivity extends BaseTitleBarActivity<SearchPresenter> {
 
         showBannerAd();
 
-        binding.wanyiwanView.setup(imageLoader, AppConstants.searchPageAdPosition, this, 3);
+        binding.wanyiwanView.setup(imageLoader, AppConstants.searchPagePlayPlacement[0], this, 3);
 
         binding.cancelImage.setOnClickListener(this::onClick);
         binding.deleteHistoryImage.setOnClickListener(this::onClick);
@@ -401,7 +401,7 @@ public class ArtSearchActivity extends BaseTitleBarActivity<SearchPresenter> {
                         binding.emptyBookLayout.setVisibility(View.VISIBLE);
                     } else {
                         //插入广告
-                        NewApiAd searchAd = AdProtectManager.INSTANCE.getRotatedNewApiAd(AppConstants.searchResultAdPosition);
+                        NewApiAd searchAd = AdProtectManager.INSTANCE.getRotatedNewApiAd(AppConstants.searchResultPlayPlacement);
                         if (searchAd != null) {
                             ArtBook adBook = new ArtBook(searchAd, 1);
                             try {

@@ -1,0 +1,96 @@
+package com.dallafen.novelmatthew.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dallafen.novelmatthew.mvp.adapter.multiadapter.ArtBookListMuiltQuickAdapter;
+import com.dallafen.novelmatthew.mvp.base.BaseRefreshMoreRecyclerActivity;
+import com.dallafen.novelmatthew.mvp.model.entity.drarator.ThemeBookListDeatil;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
+import com.dallafen.novelmatthew.mvp.presenter.BookListPresenter;
+import com.dallafen.novelmatthew.utils.ActivityUtils;
+import com.dallafen.novelmatthew.utils.AppUtils;
+
+import java.util.List;
+
+import app.util.ModelFactory;
+
+import me.jessyan.art.mvp.Message;
+
+/**
+ * 主题书单详情：由 theme_path 指定的书单里的书
+ */
+public class ArtThemeBookDetailActivity extends BaseRefreshMoreRecyclerActivity<BookListPresenter> implements BaseQuickAdapter.OnItemClickListener {
+    String themePath;
+    List books;
+
+    @Nullable
+    @Override
+    public BookListPresenter obtainPresenter() {
+        return new BookListPresenter(ModelFactory.obtainAppComponent(this));
+    }
+
+    @Override
+    protected String getTitleText() {
+        return "书单详情";
+    }
+
+    @Override
+    protected boolean useBaseLayout() {
+        return true;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        Bundle bundle = getIntent().getExtras();
+        if (bundle == null) {
+            return;
+        }
+        themePath = bundle.getString("theme_path");
+        loadData();
+    }
+
+    @Override
+    public void loadData() {
+        if (themePath == null) {
+            setRefreshing(false);
+            return;
+        }
+        presenter.loadThemeBookDetail(Message.g(this, new Object[]{themePath}));
+    }
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        loadData();
+    }
+
+    @Override
+    public void handleMessage(@NonNull Message message) {
+        super.handleMessage(message);
+        setRefreshing(false);
+        if (message.what == 825) {
+            ThemeBookListDeatil detail = (ThemeBookListDeatil) message.obj;
+            books = detail == null ? null : detail.getBooks();
+            if (AppUtils.isEmpty(books)) {
+                showEmpty();
+                return;
+            }
+            toolbarTitle.setText(detail.getTitle());
+            adapter = new ArtBookListMuiltQuickAdapter(books, imageLoader);
+            recyclerView.setAdapter(adapter);
+            adapter.setOnItemClickListener(this);
+        }
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+        ArtBook book = (ArtBook) books.get(position);
+        ActivityUtils.openBook(hostContext, book.getBook_id(), book.getForm());
+    }
+}

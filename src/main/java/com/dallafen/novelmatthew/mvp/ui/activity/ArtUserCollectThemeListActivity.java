@@ -1,0 +1,74 @@
+package com.dallafen.novelmatthew.mvp.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dallafen.novelmatthew.mvp.base.BaseRefreshMoreRecyclerActivity;
+import com.dallafen.novelmatthew.mvp.model.entity.drarator.ObjectBookList;
+import com.dallafen.novelmatthew.mvp.presenter.BookListPresenter;
+import com.dallafen.novelmatthew.utils.AppUtils;
+
+import java.util.List;
+
+import app.drarator.multitype.BookListBinder;
+import app.util.ModelFactory;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+import me.jessyan.art.mvp.Message;
+
+/**
+ * 我收藏的书单，点开看书单详情
+ */
+public class ArtUserCollectThemeListActivity extends BaseRefreshMoreRecyclerActivity<BookListPresenter> {
+
+    @Nullable
+    @Override
+    public BookListPresenter obtainPresenter() {
+        return new BookListPresenter(ModelFactory.obtainAppComponent(this));
+    }
+
+    @Override
+    protected String getTitleText() {
+        return "我的书单";
+    }
+
+    @Override
+    protected boolean useBaseLayout() {
+        return true;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        loadData();
+    }
+
+    @Override
+    public void loadData() {
+        presenter.loadCollectedThemeLists(Message.g(this));
+    }
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        loadData();
+    }
+
+    @Override
+    public void handleMessage(@NonNull Message message) {
+        super.handleMessage(message);
+        setRefreshing(false);
+        if (message.what == 825) {
+            List<ObjectBookList> bookLists = (List<ObjectBookList>) message.obj;
+            if (AppUtils.isEmpty(bookLists)) {
+                showEmpty();
+            } else {
+                MultiTypeAdapter listAdapter = new MultiTypeAdapter(bookLists);
+                listAdapter.register(ObjectBookList.class, new BookListBinder(imageLoader));
+                recyclerView.setAdapter(listAdapter);
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.dallafen.novelmatthew.mvp.ui.activity.drarator;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dallafen.novelmatthew.mvp.base.BaseRefreshMoreRecyclerActivity;
+import com.dallafen.novelmatthew.mvp.model.entity.drarator.ObjectBookList;
+import com.dallafen.novelmatthew.mvp.presenter.BookListPresenter;
+import com.dallafen.novelmatthew.utils.AppUtils;
+
+import java.util.List;
+
+import app.drarator.multitype.BookListBinder;
+import app.util.ModelFactory;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+import me.jessyan.art.mvp.Message;
+
+/**
+ * 主题书单：按性别（sex）的书单列表，点开看书单详情
+ */
+public class BookListThemeActivity extends BaseRefreshMoreRecyclerActivity<BookListPresenter> {
+    int sex;
+
+    @Nullable
+    @Override
+    public BookListPresenter obtainPresenter() {
+        return new BookListPresenter(ModelFactory.obtainAppComponent(this));
+    }
+
+    @Override
+    protected String getTitleText() {
+        return "主题书单";
+    }
+
+    @Override
+    protected boolean useBaseLayout() {
+        return true;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            sex = bundle.getInt("sex");
+        }
+        loadData();
+    }
+
+    @Override
+    public void loadData() {
+        presenter.loadThemeBookLists(Message.g(this, new Object[]{sex}));
+    }
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        loadData();
+    }
+
+    @Override
+    public void handleMessage(@NonNull Message message) {
+        super.handleMessage(message);
+        setRefreshing(false);
+        if (message.what == 825) {
+            List<ObjectBookList> bookLists = (List<ObjectBookList>) message.obj;
+            if (AppUtils.isEmpty(bookLists)) {
+                showEmpty();
+            } else {
+                MultiTypeAdapter listAdapter = new MultiTypeAdapter(bookLists);
+                listAdapter.register(ObjectBookList.class, new BookListBinder(imageLoader));
+                recyclerView.setAdapter(listAdapter);
+            }
+        }
+    }
+}
