@@ -131,7 +131,9 @@ public class TrackPresenter extends BasePresenter<TrackRepository> {
      */
     public void reportRequestBookAction(String userId, String bookName, String author) {
         try {
-            u.trackRequestBookAction(TrackActionEum.REQUESTBOOK.toString(), userId, bookName, author).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe();
+            u.trackRequestBookAction(TrackActionEum.REQUESTBOOK.toString(), userId, bookName, author).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe(model -> {
+            }, error -> {
+            });
         } catch (Exception e) {
         }
     }
