@@ -13,9 +13,11 @@ import com.dallafen.novelmatthew.R;
 
 import me.jessyan.art.mvp.b_2;
 
-public abstract class BaseListviewFragment<P extends b_2> extends BaseArtFragment {
+public abstract class BaseListviewFragment<P extends b_2> extends BaseArtFragment<P> {
 
     public ListView listView;
+    protected StatusLayoutBuilder.StatusLayout statusLayout;
+    protected boolean isViewCreated;
     protected AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -52,5 +54,18 @@ public abstract class BaseListviewFragment<P extends b_2> extends BaseArtFragmen
                 });
         isViewCreated = true;
         return statusLayout.getView();
+    }
+
+    /**
+     * 加载失败后点击重试
+     */
+    protected void onRetry() {
+    }
+
+    @Override
+    public void showEmpty() {
+        if (statusLayout != null) {
+            statusLayout.showEmpty();
+        }
     }
 }

@@ -34,7 +34,7 @@ import me.jessyan.art.mvp.b_2;
 /**
  * Pull-to-refresh list screen with a RecyclerView and an optional banner ad above the list.
  */
-public abstract class BaseRefreshMoreRecyclerActivity<P extends b_2> extends BaseTitleBarActivity implements PullToRefreshView.OnRefreshListener {
+public abstract class BaseRefreshMoreRecyclerActivity<P extends b_2> extends BaseTitleBarActivity<P> implements PullToRefreshView.OnRefreshListener {
 
 
     protected RecyclerView recyclerView;
@@ -135,7 +135,7 @@ public abstract class BaseRefreshMoreRecyclerActivity<P extends b_2> extends Bas
 
     @Nullable
     @Override
-    public b_2 obtainPresenter() {
+    public P obtainPresenter() {
         return null;
     }
 

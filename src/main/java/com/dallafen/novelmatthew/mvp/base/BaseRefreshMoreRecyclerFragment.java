@@ -28,7 +28,7 @@ import display.ScreenUtils;
 
 import me.jessyan.art.mvp.IPresenter;
 
-public abstract class BaseRefreshMoreRecyclerFragment<P extends IPresenter> extends BaseArtFragment implements PullToRefreshView.OnRefreshListener{
+public abstract class BaseRefreshMoreRecyclerFragment<P extends IPresenter> extends BaseArtFragment<P> implements PullToRefreshView.OnRefreshListener{
     protected RecyclerView recyclerView;
     protected PullToRefreshView pullToRefreshView;
     protected BaseQuickAdapter adapter;
@@ -137,7 +137,7 @@ public abstract class BaseRefreshMoreRecyclerFragment<P extends IPresenter> exte
     }
 
     @Override
-    public IPresenter obtainPresenter() {
+    public P obtainPresenter() {
         return null;
     }
 

@@ -55,6 +55,7 @@ public abstract class BaseTitleBarActivity<P extends IPresenter> extends RxAppCo
     public boolean SET_TRANSPARENT_FOR_WINDOWNOT_FULLSCREEN = true;
     private LoadingDialog loadingDialog;
     private View eyeView;
+    protected boolean isEyeMode;
 
     protected abstract BaseTitleBarActivity getCurrentActivity();
 
@@ -217,6 +218,7 @@ public abstract class BaseTitleBarActivity<P extends IPresenter> extends RxAppCo
      */
     public void setEyeMode() {
         boolean night = SpHelper.getInstance().getBoolean("is_auto_night_model", false) && TimeFormatUtils.isNightTime();
+        isEyeMode = night && isNeedNightModel;
         if (!night || !isNeedNightModel) {
             removeViewImmediate();
             return;

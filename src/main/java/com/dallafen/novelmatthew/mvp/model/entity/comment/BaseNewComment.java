@@ -7,6 +7,8 @@ public class BaseNewComment implements Serializable {
     private int comment_id;
     private int reply_comment_id;
     private String nick;
+    private String avatar;
+    private String created_at;
     private String content;
     private String msg;
     private int fav;
@@ -26,6 +28,14 @@ public class BaseNewComment implements Serializable {
 
     public String getNick() {
         return nick;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getCreated_at() {
+        return created_at;
     }
 
     public String getContent() {

@@ -40,4 +40,36 @@ public class ReplyArrBean implements Serializable {
     public int getComment_reply_id() {
         return comment_reply_id;
     }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public String getCreated_at() {
+        return created_at;
+    }
+
+    public int getFav() {
+        return fav;
+    }
+
+    public void setFav(int fav) {
+        this.fav = fav;
+    }
+
+    public int getFav_status() {
+        return fav_status;
+    }
+
+    public void setFav_status(int fav_status) {
+        this.fav_status = fav_status;
+    }
 }

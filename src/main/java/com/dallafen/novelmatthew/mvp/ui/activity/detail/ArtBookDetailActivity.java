@@ -462,7 +462,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
         StatusBarUtils.setPaddingTop(this, binding.titleLayout);
         loadAllAds();
 
-        binding.wanyiwanview.setup(imageLoader, AppConstants.placementW, this, 3);
+        binding.wanyiwanview.setup(imageLoader, AppConstants.bookDetailPlayPlacement[1], this, 3);
 
         binding.viewLine.setVisibility(View.GONE);
         // 布局完成后计算标题栏渐变的滑动距离
@@ -1027,9 +1027,9 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
                 apiAd.setDown_url(newUrl);
             }
             //标记广告来源
-            apiAd.setOwnerType(AppConstants.placementAT[0]);
-            apiAd.setLocation(AppConstants.placementAT[1]);
-            AdLauncher.open(getCurrentActivity(), apiAd);
+            apiAd.setOwnerType(AppConstants.bookDetailMiddleComicPlacement[0]);
+            apiAd.setLocation(AppConstants.bookDetailMiddleComicPlacement[1]);
+            AdLauncher.launch(getCurrentActivity(), apiAd);
         }
     }
 

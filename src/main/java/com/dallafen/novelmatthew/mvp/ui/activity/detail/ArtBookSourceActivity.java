@@ -40,7 +40,7 @@ import me.jessyan.art.http.imageloader.glide.ImageConfigImpl;
 import me.jessyan.art.http.imageloader.glide.R;
 import me.jessyan.art.mvp.Message;
 
-import ad.AdLauncher;
+import app.launcher.AdLauncher;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -208,8 +208,8 @@ public class ArtBookSourceActivity extends BaseRefreshMoreRecyclerActivity<BookP
             }
 
             //埋点代码
-            magicadBean.setOwnerType(AppConstants.placementU[0]);
-            magicadBean.setLocation(AppConstants.placementU[1]);
+            magicadBean.setOwnerType(AppConstants.changeSourceBottomComicPlacement[0]);
+            magicadBean.setLocation(AppConstants.changeSourceBottomComicPlacement[1]);
             AdLauncher.launch(getCurrentActivity(), magicadBean);
 
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import app.util.ModelFactory;
 import app.util.StatusBarUtils;
 
-import dialog.InputDialog;
+import app.comment.CommentInputDialog;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -37,10 +37,9 @@ import com.dallafen.novelmatthew.mvp.model.entity.enums.ErrorCodeEnum;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.presenter.BookPresenter;
 import com.dallafen.novelmatthew.mvp.ui.fragment.ArtCommentListFragment;
-import com.dallafen.novelmatthew.utils.TrackHelper;
 import com.dallafen.novelmatthew.utils.ActivityUtils;
 import com.dallafen.novelmatthew.utils.ErrorTracker;
-import com.dallafen.novelmatthew.utils.ImmersionUtils;
+import com.dallafen.novelmatthew.utils.AppUtils;
 import com.dallafen.novelmatthew.view.comment.AppBarOverScrollViewBehavior;
 import com.dallafen.novelmatthew.view.comment.NoScrollViewPager;
 import com.dallafen.novelmatthew.view.xtablayout.XTabLayout;
@@ -53,7 +52,7 @@ import java.util.Locale;
 
 import me.jessyan.art.mvp.Message;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Comment list for one book passed as the "book" extra, with a collapsing header and two comment
@@ -89,7 +88,7 @@ public class ArtCommentListActivity extends BaseTitleBarActivity<BookPresenter> 
     View backgroundView;
     DraraTorPageAdapter pageAdapter;
     ArtBook book;
-    InputDialog commentDialog;
+    CommentInputDialog commentDialog;
 
 
     @Override
@@ -131,12 +130,12 @@ public class ArtCommentListActivity extends BaseTitleBarActivity<BookPresenter> 
 
     private void showCommentDialog(String hintString) {
         // Without a user, the login screen opens and no dialog is created.
-        if (TrackHelper.getCurrentUser() == null) {
+        if (AppUtils.getUser() == null) {
             showMessage("请您先登录");
             ActivityUtils.startLogin(hostContext);
             return;
         }
-        commentDialog = new InputDialog(this).setHint(hintString).setOnSendListener(content -> {
+        commentDialog = new CommentInputDialog(this).setHint(hintString).setOnSubmitListener(content -> {
             // The dialog stays open after sending; only message 844 or 870 in handleMessage closes
             // it.
             presenter.submitComment2(Message.g(getCurrentActivity(), new Object[]{book.getBook_id(), content}));
@@ -163,7 +162,7 @@ public class ArtCommentListActivity extends BaseTitleBarActivity<BookPresenter> 
     }
 
     private void adjustTopMargins() {
-        ImmersionUtils.apply(this, null);
+        StatusBarUtils.setTransparent(this);
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(hostContext);
 
         CollapsingToolbarLayout.LayoutParams titleParams = (CollapsingToolbarLayout.LayoutParams) titleLayout.getLayoutParams();
@@ -183,7 +182,7 @@ public class ArtCommentListActivity extends BaseTitleBarActivity<BookPresenter> 
         if (titleCenterLayout != null && toolbarBack != null) {
             titleCenterLayout.setAlpha(alpha);
             toolbarBack.setAlpha(alpha);
-            ImmersionUtils.apply(this, null);
+            StatusBarUtils.setTransparent(this);
             // groupChange overrides the alpha just set on toolbarBack: at both ends it becomes 1,
             // and only in between does it follow the scroll fraction.
             if (alpha == 0) {
@@ -220,7 +219,7 @@ public class ArtCommentListActivity extends BaseTitleBarActivity<BookPresenter> 
 
             // The image URL is the base URL and the book's image path joined with no separator
             // added.
-            Glide.with(this).asBitmap().load(String.format("%s%s", TrackHelper.getImageBaseUrl(), book.getImage())).listener(new RequestListener<Bitmap>() {
+            Glide.with(this).asBitmap().load(String.format("%s%s", AppUtils.getImageBaseUrl(), book.getImage())).listener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     return false;
@@ -233,7 +232,7 @@ public class ArtCommentListActivity extends BaseTitleBarActivity<BookPresenter> 
                     // the background stays as it was.
                     return false;
                 }
-            }).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(12))).into(coverImage);
+            }).apply(RequestOptions.bitmapTransform(new RoundedCorners(12))).into(coverImage);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -258,7 +257,7 @@ public class ArtCommentListActivity extends BaseTitleBarActivity<BookPresenter> 
             finish();
         } else if (vId == R.id.tv_comment_list_edittext || vId == R.id.comment_edit_layout) {
             if (book == null) return;
-            showCommentDialog(TrackHelper.getString(R.string.defautl_comment_hint));
+            showCommentDialog(AppUtils.getString(R.string.defautl_comment_hint));
         }
     }
 
@@ -271,7 +270,7 @@ public class ArtCommentListActivity extends BaseTitleBarActivity<BookPresenter> 
         toolbarBack.setAlpha(currentAlpha);
         switch (flag) {
             case 0:
-                backImage.setColorFilter(TrackHelper.getColor(R.color.text_33));
+                backImage.setColorFilter(AppUtils.getColor(R.color.text_33));
                 lineView.setVisibility(View.GONE);
                 viewPager.setNoScroll(true);
                 break;
@@ -282,7 +281,7 @@ public class ArtCommentListActivity extends BaseTitleBarActivity<BookPresenter> 
                 break;
             case 2:
                 lineView.setVisibility(View.VISIBLE);
-                backImage.setColorFilter(TrackHelper.getColor(R.color.text_33));
+                backImage.setColorFilter(AppUtils.getColor(R.color.text_33));
                 viewPager.setNoScroll(false);
                 StatusBarUtils.useDarkIcons(this);
                 if (isEyeMode) {

@@ -11,7 +11,7 @@ import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.mvp.base.BaseTitleBarActivity;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 
-import utils.ViewUtils;
+import app.dialog.ResourceUtils;
 
 import me.jessyan.art.mvp.b_2;
 
@@ -64,7 +64,7 @@ public class ReaderCatalogActivity extends BaseTitleBarActivity  {
         this.splashContainer = findViewById(R.id.splash_container);
         // A missing flag reads as false.
         boolean isReadActivity = intent.getBooleanExtra("is_from_readactivity",false);
-        ViewUtils.setMargins(splashContainer,0,0,0,0);
+        ResourceUtils.setMargins(splashContainer,0,0,0,0);
         ReaderChapterFragment fragment = ReaderChapterFragment.newInstance(book,isReadActivity);
         getSupportFragmentManager().beginTransaction().add(R.id.splash_container,fragment).commit();
     }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
-import adapters.ChapterListAdapter;
+import adapter.ChapterListAdapter;
 
 import eventbus.AppEventBus;
 
@@ -60,7 +60,7 @@ public class ReaderChapterFragment extends BaseListviewFragment<CatalogPresenter
     }
 
     /**
-     * The argument keys must match the ones read in setupViews. The book goes in as a
+     * The argument keys must match the ones read in initData. The book goes in as a
      * Serializable.
      */
     public static ReaderChapterFragment newInstance(ArtBook book, boolean fromReadActivity) {
@@ -116,8 +116,8 @@ public class ReaderChapterFragment extends BaseListviewFragment<CatalogPresenter
     }
 
     @Override
-    public void setupViews(Bundle bundle) {
-        super.setupViews(bundle);
+    public void initData(Bundle bundle) {
+        super.initData(bundle);
 
         sortOrderView= (TextView) rootView.findViewById(R.id.tv_directors_order);
         countView= (TextView) rootView.findViewById(R.id.tv_directors_count);
@@ -136,7 +136,7 @@ public class ReaderChapterFragment extends BaseListviewFragment<CatalogPresenter
            // keeps the catalog it already has.
            if (AppUtils.isEmpty(catalogList)){
                handler.sendEmptyMessageDelayed(1,3000);
-               presenter.loadCatalog(me.jessyan.art.mvp.Message.obtain(this, new Object[]{true,book}));
+               presenter.loadCatalogs(me.jessyan.art.mvp.Message.obtain(this, new Object[]{true,book}));
            }
         }else {
             showMessage("参数异常.");
