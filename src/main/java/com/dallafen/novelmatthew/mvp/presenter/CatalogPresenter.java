@@ -22,7 +22,7 @@ import presenter.ViewContract;
 
 import app.di.AppComponent;
 
-import logger.LogUtils;
+import log.AppLogger;
 
 import subscriber.ErrorHandlerSubscriber;
 
@@ -401,7 +401,7 @@ public class CatalogPresenter extends BasePresenter<CatalogRepository> {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate() {
-        LogUtils.log("onCreate");
+        AppLogger.info("onCreate");
     }
 
 

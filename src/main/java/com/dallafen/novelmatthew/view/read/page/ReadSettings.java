@@ -48,4 +48,55 @@ public class ReadSettings {
     public void setNightModeChanged(boolean changed) {
         sp.edit().putBoolean("night_mode_changed", changed).apply();
     }
+
+    public String getColorStyle() {
+        return sp.getString("theme", "art_white");
+    }
+
+    public void setColorStyle(String theme) {
+        setTheme(theme);
+    }
+
+    public boolean isNightMode() {
+        return sp.getBoolean("night_mode", false);
+    }
+
+    public void setNightMode(boolean nightMode) {
+        sp.edit().putBoolean("night_mode", nightMode).apply();
+    }
+
+    /**
+     * 默认字号：18sp 换成像素
+     */
+    public int getDefaultFontSize(Context context) {
+        return (int) (18 * context.getResources().getDisplayMetrics().scaledDensity);
+    }
+
+    public int getFontSize(Context context) {
+        return sp.getInt("font_size", getDefaultFontSize(context));
+    }
+
+    public void setFontSize(int fontSize) {
+        sp.edit().putInt("font_size", fontSize).apply();
+    }
+
+    public int getPageModeIndex() {
+        return sp.getInt("page_mode", 0);
+    }
+
+    public void setPageModeIndex(int index) {
+        sp.edit().putInt("page_mode", index).apply();
+    }
+
+    public void setPageMode(PageMode pageMode) {
+        setPageModeIndex(pageMode.ordinal());
+    }
+
+    public boolean isTraditional() {
+        return sp.getBoolean("traditional", false);
+    }
+
+    public void setTraditional(boolean traditional) {
+        sp.edit().putBoolean("traditional", traditional).apply();
+    }
 }

@@ -100,6 +100,13 @@ public abstract class TtsHelper {
         return typeface;
     }
 
+    /**
+     * 百度离线语音需要的数据文件都在时才能用它听书
+     */
+    public static boolean isSupported(Context context) {
+        return isOfflineResourceReady();
+    }
+
     public static boolean isNotScrollMode(Context context) {
         // Compares the stored index with SCROLL's ordinal, so stored indexes must follow PageMode
         // declaration order.

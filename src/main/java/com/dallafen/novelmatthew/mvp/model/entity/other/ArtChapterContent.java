@@ -9,6 +9,7 @@ public class ArtChapterContent implements Serializable {
     private String name;
     private boolean is_content;
     private boolean onErrorReturn;
+    private String content;
 
     public ArtChapterContent() {
     }
@@ -40,6 +41,10 @@ public class ArtChapterContent implements Serializable {
 
     public void setCatalogId(int catalogId) {
         this.catalogId = catalogId;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public String getName() {
