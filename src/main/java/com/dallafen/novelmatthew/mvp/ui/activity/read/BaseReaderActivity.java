@@ -1,21 +1,34 @@
 package com.dallafen.novelmatthew.mvp.ui.activity.read;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dallafen.novelmatthew.mvp.base.BaseTitleBarActivity;
+import com.dallafen.novelmatthew.mvp.database.AppDatabase;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ArtCatalog;
 import com.dallafen.novelmatthew.mvp.presenter.CatalogPresenter;
+import com.dallafen.novelmatthew.utils.ReadThemeManager;
+import com.dallafen.novelmatthew.view.read.page.ReadSettings;
+
+import java.util.List;
 
 import app.util.ModelFactory;
+import me.jessyan.art.mvp.Message;
 
 /**
- * 阅读页的公共部分：书籍参数、章节目录的 presenter、菜单面板
+ * 阅读页的公共部分：书籍参数、章节目录和正文的请求、阅读进度、配色
  */
 public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPresenter> {
 
     protected ArtBook book;
+    protected ReadSettings readSettings;
+
+    public int curPage;
+    public int totalPage;
 
     @Nullable
     @Override
@@ -45,14 +58,99 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         book = (ArtBook) getIntent().getSerializableExtra("book");
+        readSettings = ReadSettings.getInstance(this);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
         if (book == null) {
+            showMessage("参数异常!");
             finish();
+            return;
+        }
+        applyColorStyle(readSettings.isNightMode() ? "art_night" : readSettings.getColorStyle());
+        presenter.loadCatalogs(Message.g(this, new Object[]{Boolean.TRUE, book}));
+    }
+
+    @Override
+    public void handleMessage(@NonNull Message message) {
+        super.handleMessage(message);
+        switch (message.n) {
+            case 878:
+                List catalogs = (List) message.x;
+                onCatalogLoaded(catalogs, findChapterPos(catalogs));
+                break;
+            case 893:
+                onChapterLoaded((ArtCatalog) message.y[0], message.x != null);
+                break;
+            default:
+                if (message.y.length == 2 && message.y[1] == book) {
+                    showMessage("获取章节目录失败,请关闭页面重试!");
+                }
+                break;
+        }
+    }
+
+    /**
+     * 目录到了，pos 是上次读到的章节
+     */
+    protected abstract void onCatalogLoaded(List catalogs, int pos);
+
+    /**
+     * downloadChapter 的结果，success 为 false 时正文没有缓存下来
+     */
+    protected abstract void onChapterLoaded(ArtCatalog catalog, boolean success);
+
+    /**
+     * 正文下载并缓存后回调 onChapterLoaded
+     */
+    protected void downloadChapter(ArtCatalog catalog) {
+        presenter.preloadChapterContent(Message.g(this, new Object[]{catalog, book, Boolean.FALSE}));
+    }
+
+    private int findChapterPos(List catalogs) {
+        for (int i = 0; i < catalogs.size(); i++) {
+            if (((ArtCatalog) catalogs.get(i)).getCatalogId() == book.getReading_chapter_key()) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * 记下读到的章节；书在书架上时存进数据库
+     */
+    protected void saveProgress(ArtCatalog catalog) {
+        if (catalog == null) return;
+        book.setReading_chapter_key(catalog.getCatalogId());
+        book.setLast_read_chapterName(catalog.getName());
+        book.setReading_chapter_path(catalog.getPath());
+        book.setReading_datetime(System.currentTimeMillis());
+        if (AppDatabase.getInstance().bookDao().getBookById(book.getBook_id()) != null) {
+            AppDatabase.getInstance().bookDao().update(book);
         }
     }
 
     public ArtBook getBook() {
         return book;
     }
+
+    public ReadThemeManager getReaderColorStyle() {
+        return ReadThemeManager.getInstance(readSettings.isNightMode() ? "art_night" : readSettings.getColorStyle());
+    }
+
+    /**
+     * 换阅读配色，如 "art_white"、夜间的 "art_night"
+     */
+    public void applyColorStyle(String style) {
+        ReadThemeManager theme = ReadThemeManager.getInstance(style);
+        getWindow().getDecorView().setBackgroundColor(theme.backgroundColor);
+        onColorStyleChanged(theme);
+    }
+
+    protected abstract void onColorStyleChanged(ReadThemeManager theme);
 }

@@ -4,20 +4,122 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.dallafen.novelmatthew.R;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ArtCatalog;
+import com.dallafen.novelmatthew.mvp.model.entity.reader.ReadConfig;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.BaseReaderActivity;
+import com.dallafen.novelmatthew.utils.ReadThemeManager;
+import com.dallafen.novelmatthew.view.read.page.PageLoader;
+import com.dallafen.novelmatthew.view.read.page.PageView;
+
+import java.util.List;
 
 /**
  * 翻页阅读
  */
-public class HorizontalReadActivity extends BaseReaderActivity {
+public class HorizontalReadActivity extends BaseReaderActivity implements PageLoader.OnPageChangeListener, PageView.TouchListener {
+
+    private PageView pageView;
+    private PageLoader pageLoader;
+    private ReadConfig readConfig;
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 0;
+        return R.layout.pageview;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        if (book != null) {
+            pageView = findViewById(R.id.reader_view);
+            pageView.setTouchListener(this);
+            readConfig = new ReadConfig(book.getBook_id(), book.getReading_site_id(), book.getRead_begin());
+            pageLoader = pageView.getPageLoader(readConfig, this, null);
+        }
+        super.initData(savedInstanceState);
+    }
+
+    @Override
+    protected void onCatalogLoaded(List catalogs, int pos) {
+        readConfig.setChapterList(catalogs);
+        pageLoader.setChapterPos(pos);
+        pageLoader.loadChapterList();
+    }
+
+    @Override
+    protected void onChapterLoaded(ArtCatalog catalog, boolean success) {
+        if (!success) {
+            showMessage("请求章节失败!");
+            return;
+        }
+        ArtCatalog cur = pageLoader.getCurChapter();
+        if (cur != null && cur.getCatalogId() == catalog.getCatalogId()) {
+            pageLoader.openChapter();
+        }
+    }
+
+    @Override
+    protected void onColorStyleChanged(ReadThemeManager theme) {
+        if (pageLoader != null) {
+            pageLoader.setColor(theme.backgroundColor, theme.fontColor);
+        }
+    }
+
+    @Override
+    public void onChapterChange(int pos) {
+        saveProgress(pageLoader.getCurChapter());
+    }
+
+    @Override
+    public void onPageCountChange(int count) {
+        totalPage = count;
+    }
+
+    @Override
+    public void onPageChange(int pos) {
+        curPage = pos + 1;
+        book.setRead_begin(pos);
+    }
+
+    @Override
+    public void loadChapterAgain(int catalogId) {
+        ArtCatalog cur = pageLoader.getCurChapter();
+        if (cur != null && cur.getCatalogId() == catalogId) {
+            downloadChapter(cur);
+        }
+    }
+
+    @Override
+    public void onCenterClick() {
+        ArtCatalog cur = pageLoader.getCurChapter();
+        if (cur != null && totalPage > 0) {
+            showMessage(cur.getName() + " 第" + curPage + "/" + totalPage + "页");
+        }
+    }
+
+    @Override
+    public void onNoMorePage(boolean next) {
+        showMessage(next ? "已经是最后一章了..." : "已经是第一章了...");
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (pageLoader != null) {
+            saveProgress(pageLoader.getCurChapter());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pageLoader != null) {
+            pageLoader.release();
+        }
+        super.onDestroy();
     }
 
     /**
-     * 听书时换了百度发音人
+     * 听书时换了百度发音人。阅读页自己不朗读（听书在 BaiduPlayerActivity），新的发音人已经存进设置，下次听书时用上
      */
     public void changeBaiduVoicer() {
     }
