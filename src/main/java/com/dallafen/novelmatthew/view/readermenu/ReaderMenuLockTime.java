@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.BaseReaderActivity;
-import com.dallafen.novelmatthew.utils.BackgroundDrawableFactory;
+import com.dallafen.novelmatthew.utils.DrawableFactory;
 import com.dallafen.novelmatthew.utils.ReadThemeManager;
 import com.dallafen.novelmatthew.utils.ViewThemeUtils;
 import com.dallafen.novelmatthew.view.read.page.ReadSettings;
@@ -123,11 +123,11 @@ public class ReaderMenuLockTime extends FrameLayout implements View.OnClickListe
             // A missing theme returns early and an exception is logged. In both cases the
             // selection highlight below is applied.
             ViewThemeUtils.applyThemeToView(lockTimeLayout, themeManager);
-            option1.setBackground(BackgroundDrawableFactory.getInstance().createDefaultSelectorDrawable(getActivity(), themeManager.tintColor));
-            option2.setBackground(BackgroundDrawableFactory.getInstance().createDefaultSelectorDrawable(getActivity(), themeManager.tintColor));
-            option3.setBackground(BackgroundDrawableFactory.getInstance().createDefaultSelectorDrawable(getActivity(), themeManager.tintColor));
-            option4.setBackground(BackgroundDrawableFactory.getInstance().createDefaultSelectorDrawable(getActivity(), themeManager.tintColor));
-            option5.setBackground(BackgroundDrawableFactory.getInstance().createDefaultSelectorDrawable(getActivity(), themeManager.tintColor));
+            option1.setBackground(DrawableFactory.getInstance().createDefaultSelectorDrawable(getActivity(), themeManager.tintColor));
+            option2.setBackground(DrawableFactory.getInstance().createDefaultSelectorDrawable(getActivity(), themeManager.tintColor));
+            option3.setBackground(DrawableFactory.getInstance().createDefaultSelectorDrawable(getActivity(), themeManager.tintColor));
+            option4.setBackground(DrawableFactory.getInstance().createDefaultSelectorDrawable(getActivity(), themeManager.tintColor));
+            option5.setBackground(DrawableFactory.getInstance().createDefaultSelectorDrawable(getActivity(), themeManager.tintColor));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -91,7 +91,7 @@ public class ReaderMenuVoice extends FrameLayout implements View.OnClickListener
             return;
         }
         //设置百度语音合成发音模型
-        readerSettings.setVoicer(serialNumber);
+        readerSettings.setBaiduVoice(serialNumber);
         highlightVoiceOption(view);
         if (getActivity() instanceof HorizontalReadActivity) {
             HorizontalReadActivity readActivity = (HorizontalReadActivity) getActivity();
@@ -336,7 +336,7 @@ public class ReaderMenuVoice extends FrameLayout implements View.OnClickListener
                 // throws in the string switch, and the catch below then skips theming and the
                 // animation.
                 int localIndex = -1;
-                String s = readerSettings.getVoicer();
+                String s = readerSettings.getBaiduVoice();
                 switch (s) {
                     case "tts_qinggannan":
                         localIndex = 0;

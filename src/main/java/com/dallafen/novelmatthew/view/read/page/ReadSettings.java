@@ -99,4 +99,145 @@ public class ReadSettings {
     public void setTraditional(boolean traditional) {
         sp.edit().putBoolean("traditional", traditional).apply();
     }
+
+    /**
+     * 定时关闭听书的档位 0 到 4：不定时、15、30、60、90 分钟，换成毫秒
+     */
+    public static int getTimerMillis(int index) {
+        int[] minutes = {0, 15, 30, 60, 90};
+        return index < 0 || index >= minutes.length ? 0 : minutes[index] * 60000;
+    }
+
+    private int getInt(String key, int def) {
+        return sp.getInt(key, def);
+    }
+
+    private void putInt(String key, int value) {
+        sp.edit().putInt(key, value).apply();
+    }
+
+    private boolean getBoolean(String key) {
+        return sp.getBoolean(key, false);
+    }
+
+    private void putBoolean(String key, boolean value) {
+        sp.edit().putBoolean(key, value).apply();
+    }
+
+    public int getMinFontSize() {
+        return 12;
+    }
+
+    public int getMaxFontSize() {
+        return 80;
+    }
+
+    /**
+     * 字号档位：小、默认、大
+     */
+    public int getFontSizeType() {
+        return getInt("font_size_type", 1);
+    }
+
+    public void setFontSizeType(int type) {
+        putInt("font_size_type", type);
+    }
+
+    /**
+     * 亮度 0 到 100
+     */
+    public int getBrightness() {
+        return getInt("brightness", 50);
+    }
+
+    public void setBrightness(int brightness) {
+        putInt("brightness", brightness);
+    }
+
+    public boolean isSysLightEnabled() {
+        return sp.getBoolean("sys_light", true);
+    }
+
+    public void setSysLightEnabled(boolean enabled) {
+        putBoolean("sys_light", enabled);
+    }
+
+    public boolean isEyeProtectionEnabled() {
+        return getBoolean("eye_protection");
+    }
+
+    public void setEyeProtectionEnabled(boolean enabled) {
+        putBoolean("eye_protection", enabled);
+    }
+
+    /**
+     * 锁屏时间档位 0 到 4
+     */
+    public int getLockTime() {
+        return getInt("lock_time", 0);
+    }
+
+    public void setLockTime(int time) {
+        putInt("lock_time", time);
+    }
+
+    /**
+     * ActivityInfo 的屏幕方向
+     */
+    public int getOrientation() {
+        return getInt("orientation", 1);
+    }
+
+    public void setOrientation(int orientation) {
+        putInt("orientation", orientation);
+    }
+
+    /**
+     * 行距排版档位
+     */
+    public int getLayoutStyle() {
+        return getInt("layout_style", 1);
+    }
+
+    public void setLayoutStyle(int style) {
+        putInt("layout_style", style);
+    }
+
+    /**
+     * 自动阅读的速度（每页秒数）和滚动速率
+     */
+    public int getReadSpeed() {
+        return getInt("read_speed", 10);
+    }
+
+    public int getRollRate() {
+        return getInt("roll_rate", 5);
+    }
+
+    public String getBaiduVoice() {
+        return sp.getString("baidu_voice", "tts_qinggannan");
+    }
+
+    public void setBaiduVoice(String voice) {
+        sp.edit().putString("baidu_voice", voice).apply();
+    }
+
+    public int getVoiceSpeed() {
+        return getInt("voice_speed", 5);
+    }
+
+    public void setVoiceSpeed(int speed) {
+        putInt("voice_speed", speed);
+    }
+
+    /**
+     * 定时关闭听书的档位，见 getTimerMillis
+     */
+    public int getVoiceTime() {
+        return getInt("voice_time", 0);
+    }
+
+    public void setVoiceTime(int time) {
+        putInt("voice_time", time);
+    }
 }

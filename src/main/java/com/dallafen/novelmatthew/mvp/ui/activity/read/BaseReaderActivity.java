@@ -1,6 +1,11 @@
 package com.dallafen.novelmatthew.mvp.ui.activity.read;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
@@ -11,7 +16,11 @@ import com.dallafen.novelmatthew.mvp.database.AppDatabase;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtCatalog;
 import com.dallafen.novelmatthew.mvp.presenter.CatalogPresenter;
+import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.read.vertical.VerticalModelReadActivity;
+import com.dallafen.novelmatthew.utils.ActivityUtils;
 import com.dallafen.novelmatthew.utils.ReadThemeManager;
+import com.dallafen.novelmatthew.view.read.page.PageMode;
 import com.dallafen.novelmatthew.view.read.page.ReadSettings;
 
 import java.util.List;
@@ -29,6 +38,10 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
 
     public int curPage;
     public int totalPage;
+
+    private final Handler lockHandler = new Handler(Looper.getMainLooper());
+    private final Runnable releaseScreen = this::clearKeepScreenOn;
+    private View eyeProtectionView;
 
     @Nullable
     @Override
@@ -73,6 +86,8 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
             return;
         }
         applyColorStyle(readSettings.isNightMode() ? "art_night" : readSettings.getColorStyle());
+        setEye_protection_viewStatus(readSettings.isEyeProtectionEnabled());
+        applyLockTime(readSettings.getLockTime());
         presenter.loadCatalogs(Message.g(this, new Object[]{Boolean.TRUE, book}));
     }
 
@@ -153,4 +168,68 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
     }
 
     protected abstract void onColorStyleChanged(ReadThemeManager theme);
+
+    protected abstract boolean isScrollMode();
+
+    public boolean isPortrait() {
+        return getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /**
+     * 翻页模式换到滚动或从滚动换回时，用另一个阅读页重新打开这本书
+     */
+    public void applyAnim(int position) {
+        boolean scroll = position == PageMode.SCROLL.ordinal();
+        if (scroll != isScrollMode()) {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("book", book);
+            ActivityUtils.startActivity(this, bundle, scroll ? VerticalModelReadActivity.class : HorizontalReadActivity.class);
+            finish();
+        }
+    }
+
+    /**
+     * 锁屏时间档位：0 跟随系统，1 到 3 为 5、10、30 分钟不锁屏，4 常亮
+     */
+    public void applyLockTime(int index) {
+        int[] minutes = {0, 5, 10, 30};
+        lockHandler.removeCallbacks(releaseScreen);
+        if (index <= 0) {
+            clearKeepScreenOn();
+            return;
+        }
+        keepScreenOn();
+        if (index < minutes.length) {
+            lockHandler.postDelayed(releaseScreen, minutes[index] * 60000L);
+        }
+    }
+
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        if (readSettings != null && readSettings.getLockTime() > 0) {
+            applyLockTime(readSettings.getLockTime());
+        }
+    }
+
+    /**
+     * 护眼模式：页面上盖一层暖色
+     */
+    public void setEye_protection_viewStatus(boolean enabled) {
+        ViewGroup decor = (ViewGroup) getWindow().getDecorView();
+        if (enabled && eyeProtectionView == null) {
+            eyeProtectionView = new View(this);
+            eyeProtectionView.setBackgroundColor(0x33ffb300);
+            decor.addView(eyeProtectionView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (!enabled && eyeProtectionView != null) {
+            decor.removeView(eyeProtectionView);
+            eyeProtectionView = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        lockHandler.removeCallbacks(releaseScreen);
+        super.onDestroy();
+    }
 }

@@ -59,6 +59,11 @@ public class HorizontalReadActivity extends BaseReaderActivity implements PageLo
     }
 
     @Override
+    protected boolean isScrollMode() {
+        return false;
+    }
+
+    @Override
     protected void onColorStyleChanged(ReadThemeManager theme) {
         if (pageLoader != null) {
             pageLoader.setColor(theme.backgroundColor, theme.fontColor);

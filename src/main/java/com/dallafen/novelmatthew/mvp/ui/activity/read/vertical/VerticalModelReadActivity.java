@@ -78,6 +78,11 @@ public class VerticalModelReadActivity extends BaseReaderActivity {
     }
 
     @Override
+    protected boolean isScrollMode() {
+        return true;
+    }
+
+    @Override
     protected void onColorStyleChanged(ReadThemeManager theme) {
         this.theme = theme;
         adapter.notifyDataSetChanged();
