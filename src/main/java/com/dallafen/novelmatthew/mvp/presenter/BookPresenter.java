@@ -1,6 +1,5 @@
 package com.dallafen.novelmatthew.mvp.presenter;
 
-import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.lifecycle.Lifecycle;
@@ -29,7 +28,6 @@ import com.dallafen.novelmatthew.mvp.model.entity.other.MultiTile;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ThemeBookListID;
 import com.dallafen.novelmatthew.mvp.model.entity.other.VideoAddBook;
 import com.dallafen.novelmatthew.mvp.model.repository.BookRepository;
-import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
 import com.dallafen.novelmatthew.utils.ActivityUtils;
 import com.dallafen.novelmatthew.utils.AppUtils;
 import com.dallafen.novelmatthew.utils.BuglyUtils;
@@ -1623,9 +1621,7 @@ public class BookPresenter extends BasePresenter<BookRepository> {
             view.showMessage("成功加入书架!");
             // Opening the detail page needs both the book's flag and a non-null host context.
             if (book.isSkipToDetailPage() && view.getHostContext() != null) {
-                Bundle bundle = new Bundle();
-                bundle.putInt("book_id", book.getBook_id());
-                ActivityUtils.startActivity(view.getHostContext(), bundle, ArtBookDetailActivity.class);
+                ActivityUtils.openBook(view.getHostContext(), book.getBook_id(), book.getForm());
             }
             BuglyUtils SPUtils = BuglyUtils.getInstance();
             if (delayUpdate) {// 修改添加时间
