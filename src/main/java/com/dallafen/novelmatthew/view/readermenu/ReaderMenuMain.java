@@ -211,7 +211,7 @@ public class ReaderMenuMain extends RelativeLayout implements View.OnClickListen
 
         int c = readerColorStyle.backgroundColor;
         readerTitle.setBackgroundColor(c);
-        ViewThemeUtils.applyStyle(toolBar, readerColorStyle);
+        ViewThemeUtils.applyThemeToView(toolBar, readerColorStyle);
 
         // Keeps the current background when tinting returns null.
         Drawable difpicture_m = ViewThemeUtils.tintDrawable(modeToggle.getBackground(), readerColorStyle.backgroundColor);
@@ -219,7 +219,7 @@ public class ReaderMenuMain extends RelativeLayout implements View.OnClickListen
             modeToggle.setBackground(difpicture_m);
         }
 
-        nightImage.setColorFilter(readerColorStyle.foregroundColor);
+        nightImage.setColorFilter(readerColorStyle.fontColor);
 
     }
 
@@ -268,7 +268,7 @@ public class ReaderMenuMain extends RelativeLayout implements View.OnClickListen
         BaseReaderActivity readerActivity = (BaseReaderActivity) getContext();
         boolean curIsNightMode = ReadSettings.getInstance(getContext()).isNightMode();
         // The 44 dp size in pixels is both the arc radius and the vertical offset of right_y.
-        int fab_size = com.dallafen.novelmatthew.utils.DensityUtils.dp2px(getContext(), 44);
+        int fab_size = DensityUtils.dpToPx(getContext(), 44);
         final float radius = fab_size;
         // Position is cut to whole pixels before it is used as the arc origin.
         float target_x = (int) modeToggle.getX();
@@ -281,7 +281,7 @@ public class ReaderMenuMain extends RelativeLayout implements View.OnClickListen
             ReadSettings.getInstance(getContext()).setNightMode(true);
             AppUtils.setNightMode(true);
             readerActivity.applyColorStyle("art_night");
-            AppEventBus.getDefault().post(ReadThemeManager.getStyle("art_night"), "colorStyle");
+            AppEventBus.getDefault().post(ReadThemeManager.getInstance("art_night"), "colorStyle");
             modeImageChanged = false;
 
 
@@ -293,7 +293,7 @@ public class ReaderMenuMain extends RelativeLayout implements View.OnClickListen
 
             readerActivity.applyColorStyle(style);
             readerActivity.removeViewImmediate();
-            AppEventBus.getDefault().post(ReadThemeManager.getStyle(style), "colorStyle");
+            AppEventBus.getDefault().post(ReadThemeManager.getInstance(style), "colorStyle");
             modeImageChanged = false;
 
             animateToggleIcon(radius, left_x, left_y, right_y, R.drawable.arts_reader_menu_night1);

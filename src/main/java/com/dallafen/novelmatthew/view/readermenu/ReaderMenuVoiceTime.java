@@ -173,11 +173,11 @@ public class ReaderMenuVoiceTime extends FrameLayout implements View.OnClickList
             ReadThemeManager readerColorStyle = activity.getReaderColorStyle();
             if (readerColorStyle != null) {
                 ViewThemeUtils.applyThemeToView(voiceTimeLayout, readerColorStyle);
-                time0Box.setmCheckedColor(readerColorStyle.accentColor);
-                time1Box.setmCheckedColor(readerColorStyle.accentColor);
-                time2Box.setmCheckedColor(readerColorStyle.accentColor);
-                time3Box.setmCheckedColor(readerColorStyle.accentColor);
-                time4Box.setmCheckedColor(readerColorStyle.accentColor);
+                time0Box.setmCheckedColor(readerColorStyle.highLightColor);
+                time1Box.setmCheckedColor(readerColorStyle.highLightColor);
+                time2Box.setmCheckedColor(readerColorStyle.highLightColor);
+                time3Box.setmCheckedColor(readerColorStyle.highLightColor);
+                time4Box.setmCheckedColor(readerColorStyle.highLightColor);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -108,12 +108,20 @@ public abstract class PageLoader {
         return pages != null;
     }
 
+    /**
+     * 重新排版当前章，停在同一页
+     */
+    public void refreshChapter() {
+        if (pages != null) {
+            readConfig.setRead_begin(pagePos);
+            openChapter();
+        }
+    }
+
     public void setTextSize(int textSize) {
         textPaint.setTextSize(textSize);
         titlePaint.setTextSize(textSize * 1.3f);
-        if (pages != null) {
-            openChapter();
-        }
+        refreshChapter();
     }
 
     public void setColor(int bgColor, int textColor) {
@@ -243,7 +251,8 @@ public abstract class PageLoader {
         }
         int titleLines = items.size();
         for (Object o : lines) {
-            String paragraph = "\u3000\u3000" + CacheFileUtils.trimLine((String) o);
+            String line = CacheFileUtils.trimLine((String) o);
+            String paragraph = "\u3000\u3000" + (readSettings.isTraditional() ? TtsHelper.convertText(line) : line);
             for (String s : breakLines(paragraph, textPaint, width)) {
                 if (used + lineHeight > height && !items.isEmpty()) {
                     result.add(newPage(result.size(), items, result.isEmpty() ? titleLines : 0));

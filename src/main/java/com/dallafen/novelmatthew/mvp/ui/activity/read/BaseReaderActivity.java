@@ -1,5 +1,6 @@
 package com.dallafen.novelmatthew.mvp.ui.activity.read;
 
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,6 +39,8 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
 
     public int curPage;
     public int totalPage;
+    public boolean isNetBook = true;
+    public boolean is_screen_orientation_landscape;
 
     private final Handler lockHandler = new Handler(Looper.getMainLooper());
     private final Runnable releaseScreen = this::clearKeepScreenOn;
@@ -88,6 +91,7 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
         applyColorStyle(readSettings.isNightMode() ? "art_night" : readSettings.getColorStyle());
         setEye_protection_viewStatus(readSettings.isEyeProtectionEnabled());
         applyLockTime(readSettings.getLockTime());
+        applyOrientation();
         presenter.loadCatalogs(Message.g(this, new Object[]{Boolean.TRUE, book}));
     }
 
@@ -209,6 +213,7 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
         super.onUserInteraction();
         if (readSettings != null && readSettings.getLockTime() > 0) {
             applyLockTime(readSettings.getLockTime());
+        applyOrientation();
         }
     }
 
@@ -232,4 +237,42 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
         lockHandler.removeCallbacks(releaseScreen);
         super.onDestroy();
     }
+
+    public CatalogPresenter getPresenter() {
+        return presenter;
+    }
+
+    public void applyOrientation() {
+        setRequestedOrientation(readSettings.getOrientation());
+        is_screen_orientation_landscape = readSettings.getOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+    }
+
+    /**
+     * 字号已经存进设置，重新排版
+     */
+    public void applyFontSize(int fontSize) {
+        onTextChanged();
+    }
+
+    /**
+     * 简繁切换
+     */
+    public void applyStrTraditional(boolean traditional) {
+        readSettings.setTraditional(traditional);
+        onTextChanged();
+    }
+
+    /**
+     * 字号或简繁变了，正文要重新排
+     */
+    protected abstract void onTextChanged();
+
+    /**
+     * 进度条拖到第 progress 页（从 1 起）
+     */
+    public abstract void applyProgress(int progress);
+
+    public abstract void applyNextChapterClick();
+
+    public abstract void applyPreChapterClick();
 }

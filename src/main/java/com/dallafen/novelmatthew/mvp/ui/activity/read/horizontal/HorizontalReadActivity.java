@@ -71,6 +71,26 @@ public class HorizontalReadActivity extends BaseReaderActivity implements PageLo
     }
 
     @Override
+    protected void onTextChanged() {
+        pageLoader.setTextSize(readSettings.getFontSize(this));
+    }
+
+    @Override
+    public void applyProgress(int progress) {
+        pageLoader.skipToPage(progress - 1);
+    }
+
+    @Override
+    public void applyNextChapterClick() {
+        if (!pageLoader.skipNextChapter()) onNoMorePage(true);
+    }
+
+    @Override
+    public void applyPreChapterClick() {
+        if (!pageLoader.skipPreChapter()) onNoMorePage(false);
+    }
+
+    @Override
     public void onChapterChange(int pos) {
         saveProgress(pageLoader.getCurChapter());
     }

@@ -18,6 +18,7 @@ import com.dallafen.novelmatthew.mvp.ui.activity.read.BaseReaderActivity;
 import com.dallafen.novelmatthew.utils.AppUtils;
 import com.dallafen.novelmatthew.utils.CacheFileUtils;
 import com.dallafen.novelmatthew.utils.ReadThemeManager;
+import com.dallafen.novelmatthew.view.read.page.TtsHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -88,6 +89,49 @@ public class VerticalModelReadActivity extends BaseReaderActivity {
         adapter.notifyDataSetChanged();
     }
 
+    @Override
+    protected void onTextChanged() {
+        jumpToChapter(readingPos);
+    }
+
+    /**
+     * 滚动阅读的进度条按章节走
+     */
+    @Override
+    public void applyProgress(int progress) {
+        jumpToChapter(progress - 1);
+    }
+
+    @Override
+    public void applyNextChapterClick() {
+        if (catalogs != null && readingPos + 1 >= catalogs.size()) {
+            showMessage("已经是最后一章了...");
+        } else {
+            jumpToChapter(readingPos + 1);
+        }
+    }
+
+    @Override
+    public void applyPreChapterClick() {
+        if (readingPos <= 0) {
+            showMessage("已经是第一章了...");
+        } else {
+            jumpToChapter(readingPos - 1);
+        }
+    }
+
+    /**
+     * 清空列表，从第 pos 章开头读
+     */
+    private void jumpToChapter(int pos) {
+        if (catalogs == null || pos < 0 || pos >= catalogs.size()) return;
+        pendingPos = -1;
+        adapter.chapters.clear();
+        adapter.notifyDataSetChanged();
+        book.setVertical_top(0);
+        loadChapter(pos);
+    }
+
     /**
      * 有缓存时接到列表里，没有时先下载
      */
@@ -109,7 +153,8 @@ public class VerticalModelReadActivity extends BaseReaderActivity {
         StringBuilder text = new StringBuilder();
         for (String line : CacheFileUtils.loadChapterLines(file.getAbsolutePath(), null)) {
             if (text.length() > 0) text.append('\n');
-            text.append("\u3000\u3000").append(CacheFileUtils.trimLine(line));
+            String paragraph = CacheFileUtils.trimLine(line);
+            text.append("\u3000\u3000").append(readSettings.isTraditional() ? TtsHelper.convertText(paragraph) : paragraph);
         }
         Chapter chapter = new Chapter(pos, catalog, text.toString());
         if (adapter.chapters.isEmpty()) {
@@ -148,6 +193,8 @@ public class VerticalModelReadActivity extends BaseReaderActivity {
 
     private void onReadingChanged(Chapter chapter) {
         readingPos = chapter.pos;
+        curPage = chapter.pos + 1;
+        totalPage = catalogs.size();
         saveProgress(chapter.catalog);
     }
 
