@@ -238,14 +238,14 @@ public abstract class PageLoader {
     private List<PageState> paginate(String title, List lines) {
         int width = displayWidth - marginWidth * 2;
         float height = displayHeight - marginHeight * 2 - tipHeight * 2;
-        float lineHeight = textPaint.getFontSpacing();
+        float lineHeight = lineHeight(textPaint);
         List<PageState> result = new ArrayList<>();
         List<String> items = new ArrayList<>();
         float used = 0;
         if (title != null) {
             for (String s : breakLines(title, titlePaint, width)) {
                 items.add(s);
-                used += titlePaint.getFontSpacing();
+                used += lineHeight(titlePaint);
             }
             used += lineHeight;
         }
@@ -277,6 +277,13 @@ public abstract class PageLoader {
         return page;
     }
 
+    /**
+     * 行高为字号的 1.5 倍
+     */
+    private static float lineHeight(Paint paint) {
+        return paint.getTextSize() * 1.5f;
+    }
+
     private static List<String> breakLines(String text, Paint paint, int width) {
         List<String> out = new ArrayList<>();
         while (text.length() > 0) {
@@ -302,9 +309,9 @@ public abstract class PageLoader {
         for (int i = 0; i < page.items.size(); i++) {
             boolean isTitle = i < page.pageCount;
             Paint paint = isTitle ? titlePaint : textPaint;
-            y += paint.getFontSpacing();
+            y += lineHeight(paint);
             canvas.drawText((String) page.items.get(i), marginWidth, y, paint);
-            if (isTitle && i == page.pageCount - 1) y += textPaint.getFontSpacing();
+            if (isTitle && i == page.pageCount - 1) y += lineHeight(textPaint);
         }
         String progress = (pagePos + 1) + "/" + pages.size();
         canvas.drawText(progress, displayWidth - marginWidth - tipPaint.measureText(progress), displayHeight - marginHeight / 2f, tipPaint);
