@@ -129,7 +129,7 @@ public class ReaderNewPanel extends RelativeLayout {
             settingMenu = new ReaderMenuSetting(getContext());
         }
         addMenuView(settingMenu);
-        settingMenu.show();
+        settingMenu.showAnimated();
     }
 
     private void showTtsMenu() {
