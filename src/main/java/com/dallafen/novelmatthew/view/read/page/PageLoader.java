@@ -108,12 +108,20 @@ public abstract class PageLoader {
         return pages != null;
     }
 
+    /**
+     * 重新排版当前章，停在同一页
+     */
+    public void refreshChapter() {
+        if (pages != null) {
+            readConfig.setRead_begin(pagePos);
+            openChapter();
+        }
+    }
+
     public void setTextSize(int textSize) {
         textPaint.setTextSize(textSize);
         titlePaint.setTextSize(textSize * 1.3f);
-        if (pages != null) {
-            openChapter();
-        }
+        refreshChapter();
     }
 
     public void setColor(int bgColor, int textColor) {
@@ -230,20 +238,21 @@ public abstract class PageLoader {
     private List<PageState> paginate(String title, List lines) {
         int width = displayWidth - marginWidth * 2;
         float height = displayHeight - marginHeight * 2 - tipHeight * 2;
-        float lineHeight = textPaint.getFontSpacing();
+        float lineHeight = lineHeight(textPaint);
         List<PageState> result = new ArrayList<>();
         List<String> items = new ArrayList<>();
         float used = 0;
         if (title != null) {
             for (String s : breakLines(title, titlePaint, width)) {
                 items.add(s);
-                used += titlePaint.getFontSpacing();
+                used += lineHeight(titlePaint);
             }
             used += lineHeight;
         }
         int titleLines = items.size();
         for (Object o : lines) {
-            String paragraph = "\u3000\u3000" + CacheFileUtils.trimLine((String) o);
+            String line = CacheFileUtils.trimLine((String) o);
+            String paragraph = "\u3000\u3000" + (readSettings.isTraditional() ? TtsHelper.convertText(line) : line);
             for (String s : breakLines(paragraph, textPaint, width)) {
                 if (used + lineHeight > height && !items.isEmpty()) {
                     result.add(newPage(result.size(), items, result.isEmpty() ? titleLines : 0));
@@ -266,6 +275,13 @@ public abstract class PageLoader {
         page.items = items;
         page.pageCount = titleLines;
         return page;
+    }
+
+    /**
+     * 行高为字号的 1.5 倍
+     */
+    private static float lineHeight(Paint paint) {
+        return paint.getTextSize() * 1.5f;
     }
 
     private static List<String> breakLines(String text, Paint paint, int width) {
@@ -293,9 +309,9 @@ public abstract class PageLoader {
         for (int i = 0; i < page.items.size(); i++) {
             boolean isTitle = i < page.pageCount;
             Paint paint = isTitle ? titlePaint : textPaint;
-            y += paint.getFontSpacing();
+            y += lineHeight(paint);
             canvas.drawText((String) page.items.get(i), marginWidth, y, paint);
-            if (isTitle && i == page.pageCount - 1) y += textPaint.getFontSpacing();
+            if (isTitle && i == page.pageCount - 1) y += lineHeight(textPaint);
         }
         String progress = (pagePos + 1) + "/" + pages.size();
         canvas.drawText(progress, displayWidth - marginWidth - tipPaint.measureText(progress), displayHeight - marginHeight / 2f, tipPaint);
