@@ -46,7 +46,7 @@ import app.dialog.ResourceUtils;
 
 import dialogs.PrivacyDescDialog;
 
-import e7.j_2;
+import kotlin.Unit;
 
 import shape.ShowcaseShape;
 
@@ -172,9 +172,9 @@ public class ReaderNewTitle extends LinearLayout implements View.OnClickListener
         chapterUrlLayout.setOnClickListener(this);
     }
 
-    private j_2 submitFeedback(String feedback) {
+    private Unit submitFeedback(String feedback) {
         ((BaseReaderActivity) getContext()).feedBackAndReport(feedback);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     private void updateSourceUrlStatus() {
@@ -409,7 +409,7 @@ public class ReaderNewTitle extends LinearLayout implements View.OnClickListener
 
                     PrivacyDescDialog dialog = new PrivacyDescDialog(activity);
                     dialog.show();
-                    dialog.setContent(content, originalUrl, "跳转");
+                    dialog.showPrivacyContent(content, originalUrl, "跳转");
                 }
             }
         } else if (id == R.id.textView_feedback) {
