@@ -148,7 +148,7 @@ public class BaiduTtsSetPagerAdapter extends PagerAdapter implements View.OnClic
 
                 // getTtsVoice must not return null, as a switch on a null String throws
                 // NullPointerException. An unknown name leaves selectIndex at -1.
-                String voice = settings.getTtsVoice();
+                String voice = settings.getBaiduVoice();
                 int selectIndex = -1;
                 switch (voice) {
                     case "tts_qinggannan":

@@ -240,4 +240,33 @@ public class ReadSettings {
     public void setVoiceTime(int time) {
         putInt("voice_time", time);
     }
+
+    /**
+     * 听书页的语速
+     */
+    public int getTtsSpeed() {
+        return getInt("tts_speed", 5);
+    }
+
+    public void setTtsSpeed(int speed) {
+        putInt("tts_speed", speed);
+    }
+
+    /**
+     * 听书页定时关闭的档位，见 getTimerMillis
+     */
+    public int getTtsTimeIndex() {
+        return getInt("tts_time_index", 0);
+    }
+
+    public void setTtsTimeIndex(int index) {
+        putInt("tts_time_index", index);
+    }
+
+    /**
+     * 听书状态，0 为没在听
+     */
+    public void setTtsState(int state) {
+        putInt("tts_state", state);
+    }
 }

@@ -182,7 +182,7 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
                         }
                         contentLoaded = false;
                         if (readSettings != null) {
-                            readSettings.setTtsTimer(0);
+                            readSettings.setTtsTimeIndex(0);
                         }
                     }
                     break;
@@ -439,7 +439,7 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
         System.out.println("firstLine:" + firstLineText);
         readSettings = ReadSettings.getInstance(this);
         // Any sleep timer left from an earlier session is reset to 0 on entry.
-        readSettings.setTtsTimer(0);
+        readSettings.setTtsTimeIndex(0);
         speechRate = getSavedSpeed();
         speechModel = readSettings.getBaiduVoice();
         bindBookInfo();
@@ -674,7 +674,7 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
                     synthesizer.setParam(SpeechSynthesizer.PARAM_AUTH_SN, serialNumber);
                 }
                 // 授权检测接口(只是通过AuthInfo进行检验授权是否成功)
-                AuthInfo authInfo = synthesizer.auth(TtsHelper.TTS_MODE);
+                AuthInfo authInfo = synthesizer.auth(TtsHelper.ttsMode);
                 // The auth result is ignored and initialisation carries on. Only the initTts
                 // status decides success.
                 if (!authInfo.isSuccess()) {
@@ -695,7 +695,7 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
                 synthesizer.setParam(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, ttsDataDir
                         + File.separator + speechModel);
                 // 初始化语音引擎
-                initStatus = synthesizer.initTts(TtsHelper.TTS_MODE);
+                initStatus = synthesizer.initTts(TtsHelper.ttsMode);
             } catch (Exception e) {
                 e.printStackTrace();
                 // Any exception during setup is reported as status -1, which onInitFinished treats

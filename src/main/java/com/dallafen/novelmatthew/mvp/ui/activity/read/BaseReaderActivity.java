@@ -1,10 +1,13 @@
 package com.dallafen.novelmatthew.mvp.ui.activity.read;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -41,6 +44,11 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
     public int totalPage;
     public boolean isNetBook = true;
     public boolean is_screen_orientation_landscape;
+    /**
+     * 阅读页底部横幅广告的高度和开关，菜单据此给导航栏留边；阅读页不放横幅广告
+     */
+    public int bottom_adHeight;
+    public int readBottomSwitch;
 
     private final Handler lockHandler = new Handler(Looper.getMainLooper());
     private final Runnable releaseScreen = this::clearKeepScreenOn;
@@ -275,4 +283,30 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
     public abstract void applyNextChapterClick();
 
     public abstract void applyPreChapterClick();
+
+    /**
+     * 申请忽略电池优化，听书在后台才不会被停掉
+     */
+    public void requestIgnoreBatteryOptimizations() {
+        Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+        intent.setData(Uri.parse("package:" + getPackageName()));
+        startActivity(intent);
+    }
+
+    /**
+     * 0：阅读时全屏，1：主菜单显示状态栏，2：子菜单全屏
+     */
+    public void applyFullscreen(int mode) {
+        if (mode == 1) {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
+    /**
+     * 菜单收起后刷新页面上的章节名和页码。它们由页面自己画、不随菜单变化，这里没有要刷新的
+     */
+    public void refreshTopBottomTipStatus() {
+    }
 }
