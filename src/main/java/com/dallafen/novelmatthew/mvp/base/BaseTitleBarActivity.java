@@ -56,6 +56,7 @@ public abstract class BaseTitleBarActivity<P extends IPresenter> extends RxAppCo
     public boolean SET_TRANSPARENT_FOR_WINDOWNOT_FULLSCREEN = true;
     private LoadingDialog loadingDialog;
     private View eyeView;
+    protected boolean isEyeMode;
 
     protected abstract BaseTitleBarActivity getCurrentActivity();
 
@@ -219,6 +220,7 @@ public abstract class BaseTitleBarActivity<P extends IPresenter> extends RxAppCo
      */
     public void setEyeMode() {
         boolean night = SpHelper.getInstance().getBoolean("is_auto_night_model", false) && TimeFormatUtils.isNightTime();
+        isEyeMode = night && isNeedNightModel;
         if (!night || !isNeedNightModel) {
             removeViewImmediate();
             return;

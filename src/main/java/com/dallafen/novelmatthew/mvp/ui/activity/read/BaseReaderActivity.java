@@ -1,0 +1,312 @@
+package com.dallafen.novelmatthew.mvp.ui.activity.read;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dallafen.novelmatthew.mvp.base.BaseTitleBarActivity;
+import com.dallafen.novelmatthew.mvp.database.AppDatabase;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ArtCatalog;
+import com.dallafen.novelmatthew.mvp.presenter.CatalogPresenter;
+import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.read.vertical.VerticalModelReadActivity;
+import com.dallafen.novelmatthew.utils.ActivityUtils;
+import com.dallafen.novelmatthew.utils.ReadThemeManager;
+import com.dallafen.novelmatthew.view.read.page.PageMode;
+import com.dallafen.novelmatthew.view.read.page.ReadSettings;
+
+import java.util.List;
+
+import app.util.ModelFactory;
+import me.jessyan.art.mvp.Message;
+
+/**
+ * 阅读页的公共部分：书籍参数、章节目录和正文的请求、阅读进度、配色
+ */
+public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPresenter> {
+
+    protected ArtBook book;
+    protected ReadSettings readSettings;
+
+    public int curPage;
+    public int totalPage;
+    public boolean isNetBook = true;
+    public boolean is_screen_orientation_landscape;
+    /**
+     * 阅读页底部横幅广告的高度和开关，菜单据此给导航栏留边；阅读页不放横幅广告
+     */
+    public int bottom_adHeight;
+    public int readBottomSwitch;
+
+    private final Handler lockHandler = new Handler(Looper.getMainLooper());
+    private final Runnable releaseScreen = this::clearKeepScreenOn;
+    private View eyeProtectionView;
+
+    @Nullable
+    @Override
+    public CatalogPresenter obtainPresenter() {
+        if (presenter == null) presenter = new CatalogPresenter(ModelFactory.obtainAppComponent(this));
+        return presenter;
+    }
+
+    @Override
+    protected BaseTitleBarActivity getCurrentActivity() {
+        return this;
+    }
+
+    @Override
+    protected String getTitleText() {
+        return null;
+    }
+
+    @Override
+    protected boolean isTabMode() {
+        return false;
+    }
+
+    @Override
+    protected boolean useBaseLayout() {
+        return false;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        book = (ArtBook) getIntent().getSerializableExtra("book");
+        readSettings = ReadSettings.getInstance(this);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        if (book == null) {
+            showMessage("参数异常!");
+            finish();
+            return;
+        }
+        applyColorStyle(readSettings.isNightMode() ? "art_night" : readSettings.getColorStyle());
+        setEye_protection_viewStatus(readSettings.isEyeProtectionEnabled());
+        applyLockTime(readSettings.getLockTime());
+        applyOrientation();
+        presenter.loadCatalogs(Message.g(this, new Object[]{Boolean.TRUE, book}));
+    }
+
+    @Override
+    public void handleMessage(@NonNull Message message) {
+        super.handleMessage(message);
+        switch (message.n) {
+            case 878:
+                List catalogs = (List) message.x;
+                onCatalogLoaded(catalogs, findChapterPos(catalogs));
+                break;
+            case 893:
+                onChapterLoaded((ArtCatalog) message.y[0], message.x != null);
+                break;
+            default:
+                if (message.y.length == 2 && message.y[1] == book) {
+                    showMessage("获取章节目录失败,请关闭页面重试!");
+                }
+                break;
+        }
+    }
+
+    /**
+     * 目录到了，pos 是上次读到的章节
+     */
+    protected abstract void onCatalogLoaded(List catalogs, int pos);
+
+    /**
+     * downloadChapter 的结果，success 为 false 时正文没有缓存下来
+     */
+    protected abstract void onChapterLoaded(ArtCatalog catalog, boolean success);
+
+    /**
+     * 正文下载并缓存后回调 onChapterLoaded
+     */
+    protected void downloadChapter(ArtCatalog catalog) {
+        presenter.preloadChapterContent(Message.g(this, new Object[]{catalog, book, Boolean.FALSE}));
+    }
+
+    private int findChapterPos(List catalogs) {
+        for (int i = 0; i < catalogs.size(); i++) {
+            if (((ArtCatalog) catalogs.get(i)).getCatalogId() == book.getReading_chapter_key()) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * 记下读到的章节；书在书架上时存进数据库
+     */
+    protected void saveProgress(ArtCatalog catalog) {
+        if (catalog == null) return;
+        book.setReading_chapter_key(catalog.getCatalogId());
+        book.setLast_read_chapterName(catalog.getName());
+        book.setReading_chapter_path(catalog.getPath());
+        book.setReading_datetime(System.currentTimeMillis());
+        if (AppDatabase.getInstance().bookDao().getBookById(book.getBook_id()) != null) {
+            AppDatabase.getInstance().bookDao().update(book);
+        }
+    }
+
+    public ArtBook getBook() {
+        return book;
+    }
+
+    public ReadThemeManager getReaderColorStyle() {
+        return ReadThemeManager.getInstance(readSettings.isNightMode() ? "art_night" : readSettings.getColorStyle());
+    }
+
+    /**
+     * 换阅读配色，如 "art_white"、夜间的 "art_night"
+     */
+    public void applyColorStyle(String style) {
+        ReadThemeManager theme = ReadThemeManager.getInstance(style);
+        getWindow().getDecorView().setBackgroundColor(theme.backgroundColor);
+        onColorStyleChanged(theme);
+    }
+
+    protected abstract void onColorStyleChanged(ReadThemeManager theme);
+
+    protected abstract boolean isScrollMode();
+
+    public boolean isPortrait() {
+        return getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /**
+     * 翻页模式换到滚动或从滚动换回时，用另一个阅读页重新打开这本书
+     */
+    public void applyAnim(int position) {
+        boolean scroll = position == PageMode.SCROLL.ordinal();
+        if (scroll != isScrollMode()) {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("book", book);
+            ActivityUtils.startActivity(this, bundle, scroll ? VerticalModelReadActivity.class : HorizontalReadActivity.class);
+            finish();
+        }
+    }
+
+    /**
+     * 锁屏时间档位：0 跟随系统，1 到 3 为 5、10、30 分钟不锁屏，4 常亮
+     */
+    public void applyLockTime(int index) {
+        int[] minutes = {0, 5, 10, 30};
+        lockHandler.removeCallbacks(releaseScreen);
+        if (index <= 0) {
+            clearKeepScreenOn();
+            return;
+        }
+        keepScreenOn();
+        if (index < minutes.length) {
+            lockHandler.postDelayed(releaseScreen, minutes[index] * 60000L);
+        }
+    }
+
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        if (readSettings != null && readSettings.getLockTime() > 0) {
+            applyLockTime(readSettings.getLockTime());
+        applyOrientation();
+        }
+    }
+
+    /**
+     * 护眼模式：页面上盖一层暖色
+     */
+    public void setEye_protection_viewStatus(boolean enabled) {
+        ViewGroup decor = (ViewGroup) getWindow().getDecorView();
+        if (enabled && eyeProtectionView == null) {
+            eyeProtectionView = new View(this);
+            eyeProtectionView.setBackgroundColor(0x33ffb300);
+            decor.addView(eyeProtectionView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (!enabled && eyeProtectionView != null) {
+            decor.removeView(eyeProtectionView);
+            eyeProtectionView = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        lockHandler.removeCallbacks(releaseScreen);
+        super.onDestroy();
+    }
+
+    public CatalogPresenter getPresenter() {
+        return presenter;
+    }
+
+    public void applyOrientation() {
+        setRequestedOrientation(readSettings.getOrientation());
+        is_screen_orientation_landscape = readSettings.getOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+    }
+
+    /**
+     * 字号已经存进设置，重新排版
+     */
+    public void applyFontSize(int fontSize) {
+        onTextChanged();
+    }
+
+    /**
+     * 简繁切换
+     */
+    public void applyStrTraditional(boolean traditional) {
+        readSettings.setTraditional(traditional);
+        onTextChanged();
+    }
+
+    /**
+     * 字号或简繁变了，正文要重新排
+     */
+    protected abstract void onTextChanged();
+
+    /**
+     * 进度条拖到第 progress 页（从 1 起）
+     */
+    public abstract void applyProgress(int progress);
+
+    public abstract void applyNextChapterClick();
+
+    public abstract void applyPreChapterClick();
+
+    /**
+     * 申请忽略电池优化，听书在后台才不会被停掉
+     */
+    public void requestIgnoreBatteryOptimizations() {
+        Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+        intent.setData(Uri.parse("package:" + getPackageName()));
+        startActivity(intent);
+    }
+
+    /**
+     * 0：阅读时全屏，1：主菜单显示状态栏，2：子菜单全屏
+     */
+    public void applyFullscreen(int mode) {
+        if (mode == 1) {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
+    /**
+     * 菜单收起后刷新页面上的章节名和页码。它们由页面自己画、不随菜单变化，这里没有要刷新的
+     */
+    public void refreshTopBottomTipStatus() {
+    }
+}
