@@ -34,8 +34,8 @@ private val random = Random(System.currentTimeMillis())
 @Composable
 fun ClickCounterItem(
     onClick: () -> Unit,
-    label: String = "点击次数",
-    value: Any? = null
+    title: String = "点击次数",
+    title_right: Any? = null
 ) {
     // Remembered, so the count survives recomposition but restarts at 0 when the item leaves
     // composition.
@@ -58,7 +58,7 @@ fun ClickCounterItem(
     ) {
         // A non-null value replaces the count in the label, but clicks still increment clickCount.
         Text(
-            "$label : ${value ?: clickCount}",
+            "$title : ${title_right ?: clickCount}",
             fontSize = 20.sp
         )
     }
@@ -68,7 +68,7 @@ fun ClickCounterItem(
 fun SwitchRow(
     title: String,
     checked: Boolean,
-    onChecked: (Boolean) -> Unit
+    onCheckedChange: (Boolean) -> Unit
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -78,7 +78,7 @@ fun SwitchRow(
         Text(text = title, style = MaterialTheme.typography.bodyLarge)
         Switch(
             checked = checked,
-            onCheckedChange = { onChecked(it) },
+            onCheckedChange = { onCheckedChange(it) },
             modifier = Modifier.scale(0.7f)
         )
     }

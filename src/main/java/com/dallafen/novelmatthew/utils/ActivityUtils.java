@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.dallafen.novelmatthew.app.ArtApplication;
 import com.dallafen.novelmatthew.mvp.model.entity.config.FissionData;
-// TEMP import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.user.ArtRegActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.user.LoginActivity;
 import com.dallafen.novelmatthew.webview.gold.PromotionWebViewActivity;
@@ -90,7 +90,7 @@ public abstract class ActivityUtils {
         Bundle bundle = new Bundle();
         bundle.putInt("book_id", bookId);
         bundle.putInt("form", form);
-        throw new UnsupportedOperationException("TEMP detail"); // TEMP: startActivity(context, bundle, ArtBookDetailActivity.class);
+        startActivity(context, bundle, ArtBookDetailActivity.class);
     }
 
     /**
