@@ -59,9 +59,9 @@ class ReadFeedbackDialogFragment : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        closeBtn = view.findViewById(R.id.close_btn)
-        commitBtn = view.findViewById(R.id.commit_btn)
-        gridLayout = view.findViewById(R.id.gridLayout)
+        closeBtn = view.findViewById<Button>(R.id.close_btn)!!
+        commitBtn = view.findViewById<Button>(R.id.commit_btn)!!
+        gridLayout = view.findViewById<GridLayout>(R.id.gridLayout)!!
         closeBtn.setOnClickListener {
             dismiss()
         }
