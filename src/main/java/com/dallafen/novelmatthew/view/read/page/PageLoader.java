@@ -165,6 +165,21 @@ public abstract class PageLoader {
         pageView.invalidate();
     }
 
+    /**
+     * 本章里含有 text 开头一段字的页，找不到时为 -1
+     */
+    public int findPage(String text) {
+        String key = CacheFileUtils.trimLine(text);
+        if (pages == null || key.isEmpty()) return -1;
+        key = key.substring(0, Math.min(10, key.length()));
+        for (PageState page : pages) {
+            StringBuilder sb = new StringBuilder();
+            for (Object line : page.items) sb.append(line);
+            if (sb.indexOf(key) >= 0) return page.pageIndex;
+        }
+        return -1;
+    }
+
     public boolean skipToChapter(int pos) {
         if (chapterList == null || pos < 0 || pos >= chapterList.size()) return false;
         chapterPos = pos;

@@ -22,6 +22,10 @@ public class HorizontalReadActivity extends BaseReaderActivity implements PageLo
     private PageView pageView;
     private PageLoader pageLoader;
     private ReadConfig readConfig;
+    /**
+     * 从听书页回来时正在读的那段字，打开章节后翻到它所在的页
+     */
+    private String restoreText;
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -31,6 +35,7 @@ public class HorizontalReadActivity extends BaseReaderActivity implements PageLo
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         if (book != null) {
+            restoreText = getIntent().getStringExtra("restoreInstanceStateText");
             pageView = findViewById(R.id.reader_view);
             pageView.setTouchListener(this);
             readConfig = new ReadConfig(book.getBook_id(), book.getReading_site_id(), book.getRead_begin());
@@ -98,6 +103,11 @@ public class HorizontalReadActivity extends BaseReaderActivity implements PageLo
     @Override
     public void onPageCountChange(int count) {
         totalPage = count;
+        if (restoreText != null) {
+            int page = pageLoader.findPage(restoreText);
+            restoreText = null;
+            if (page >= 0) pageLoader.skipToPage(page);
+        }
     }
 
     @Override

@@ -39,6 +39,10 @@ public class VerticalModelReadActivity extends BaseReaderActivity {
     private int pendingPos = -1;
     private int readingPos = -1;
     private ReadThemeManager theme;
+    /**
+     * 从听书页回来时正在读的那段字，打开章节后滚到它
+     */
+    private String restoreText;
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -47,6 +51,7 @@ public class VerticalModelReadActivity extends BaseReaderActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        restoreText = getIntent().getStringExtra("restoreInstanceStateText");
         recyclerView = findViewById(R.id.recycler_view);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -162,6 +167,9 @@ public class VerticalModelReadActivity extends BaseReaderActivity {
             adapter.notifyItemInserted(0);
             layoutManager.scrollToPositionWithOffset(0, -book.getVertical_top());
             onReadingChanged(chapter);
+            if (restoreText != null) {
+                recyclerView.post(() -> scrollToText(chapter.text));
+            }
         } else if (pos < adapter.chapters.get(0).pos) {
             int first = layoutManager.findFirstVisibleItemPosition();
             View top = layoutManager.findViewByPosition(first);
@@ -172,6 +180,18 @@ public class VerticalModelReadActivity extends BaseReaderActivity {
             adapter.chapters.add(chapter);
             adapter.notifyItemInserted(adapter.chapters.size() - 1);
         }
+    }
+
+    private void scrollToText(String text) {
+        String key = CacheFileUtils.trimLine(restoreText);
+        restoreText = null;
+        int offset = key.isEmpty() ? -1 : text.indexOf(key.substring(0, Math.min(10, key.length())));
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(0);
+        if (offset < 0 || holder == null) return;
+        TextView content = ((ChapterHolder) holder).content;
+        if (content.getLayout() == null) return;
+        int y = content.getTop() + content.getLayout().getLineTop(content.getLayout().getLineForOffset(offset));
+        layoutManager.scrollToPositionWithOffset(0, -y);
     }
 
     private void onReadingScrolled(int dy) {
