@@ -293,10 +293,10 @@ public abstract class PageLoader {
     }
 
     /**
-     * 行高为字号的 1.5 倍
+     * 行高按阅读设置的行距档位
      */
-    private static float lineHeight(Paint paint) {
-        return paint.getTextSize() * 1.5f;
+    private float lineHeight(Paint paint) {
+        return paint.getTextSize() * readSettings.getLineSpacing();
     }
 
     private static List<String> breakLines(String text, Paint paint, int width) {

@@ -193,7 +193,7 @@ public class ReadSettings {
     }
 
     /**
-     * 行距排版档位
+     * 行距排版档位 0 到 3，行高为字号的 1.3、1.5、1.8、2.1 倍
      */
     public int getLayoutStyle() {
         return getInt("layout_style", 1);
@@ -201,6 +201,12 @@ public class ReadSettings {
 
     public void setLayoutStyle(int style) {
         putInt("layout_style", style);
+    }
+
+    public float getLineSpacing() {
+        float[] spacing = {1.3f, 1.5f, 1.8f, 2.1f};
+        int style = getLayoutStyle();
+        return style < 0 || style >= spacing.length ? 1.5f : spacing[style];
     }
 
     /**

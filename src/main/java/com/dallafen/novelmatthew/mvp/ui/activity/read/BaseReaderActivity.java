@@ -24,6 +24,7 @@ import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadA
 import com.dallafen.novelmatthew.mvp.ui.activity.read.vertical.VerticalModelReadActivity;
 import com.dallafen.novelmatthew.utils.ActivityUtils;
 import com.dallafen.novelmatthew.utils.ReadThemeManager;
+import com.dallafen.novelmatthew.utils.SpHelper;
 import com.dallafen.novelmatthew.view.read.page.PageMode;
 import com.dallafen.novelmatthew.view.read.page.ReadSettings;
 
@@ -253,6 +254,20 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
     public void applyOrientation() {
         setRequestedOrientation(readSettings.getOrientation());
         is_screen_orientation_landscape = readSettings.getOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+    }
+
+    /**
+     * 行距档位已经存进设置，重新排版
+     */
+    public void applyLayoutStyle(int style) {
+        onTextChanged();
+    }
+
+    /**
+     * 听书引擎：0 百度语音，1 系统 TTS
+     */
+    public int getVoiceType() {
+        return SpHelper.getInstance().getInt("tts_engine_key", 0);
     }
 
     /**

@@ -266,6 +266,7 @@ public class VerticalModelReadActivity extends BaseReaderActivity {
             holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize * 1.3f);
             holder.content.setText(chapter.text);
             holder.content.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
+            holder.content.setLineSpacing(0, readSettings.getLineSpacing());
             if (theme != null) {
                 holder.title.setTextColor(theme.fontColor);
                 holder.content.setTextColor(theme.fontColor);
