@@ -165,6 +165,21 @@ public abstract class PageLoader {
         pageView.invalidate();
     }
 
+    /**
+     * 本章里含有 text 开头一段字的页，找不到时为 -1
+     */
+    public int findPage(String text) {
+        String key = CacheFileUtils.trimLine(text);
+        if (pages == null || key.isEmpty()) return -1;
+        key = key.substring(0, Math.min(10, key.length()));
+        for (PageState page : pages) {
+            StringBuilder sb = new StringBuilder();
+            for (Object line : page.items) sb.append(line);
+            if (sb.indexOf(key) >= 0) return page.pageIndex;
+        }
+        return -1;
+    }
+
     public boolean skipToChapter(int pos) {
         if (chapterList == null || pos < 0 || pos >= chapterList.size()) return false;
         chapterPos = pos;
@@ -278,10 +293,10 @@ public abstract class PageLoader {
     }
 
     /**
-     * 行高为字号的 1.5 倍
+     * 行高按阅读设置的行距档位
      */
-    private static float lineHeight(Paint paint) {
-        return paint.getTextSize() * 1.5f;
+    private float lineHeight(Paint paint) {
+        return paint.getTextSize() * readSettings.getLineSpacing();
     }
 
     private static List<String> breakLines(String text, Paint paint, int width) {
