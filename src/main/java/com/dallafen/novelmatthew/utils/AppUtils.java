@@ -267,6 +267,13 @@ public abstract class AppUtils {
         return SpHelper.getInstance().getString("default_domain", "domain.example");
     }
 
+    /**
+     * 设置项 "fallback_domain"，检测不到可用域名时使用，未设置时为 "fallback-domain.example"
+     */
+    public static String getFallbackDomain() {
+        return SpHelper.getInstance().getString("fallback_domain", "fallback-domain.example");
+    }
+
     public static void updateTrackDomain(String domain) {
         SpHelper.getInstance().putString("default_domain", domain);
     }

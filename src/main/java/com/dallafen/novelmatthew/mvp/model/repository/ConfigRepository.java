@@ -91,10 +91,10 @@ public class ConfigRepository implements IModel {
                 .flatMap(domainHost -> {
                     return getDomainByUrl(domainHost);
                 })
-                .defaultIfEmpty("fallback-domain.example")
+                .defaultIfEmpty(AppUtils.getFallbackDomain())
                 .take(1)
                 .onErrorReturn(throwable -> {
-                    return "fallback-domain.example";
+                    return AppUtils.getFallbackDomain();
                 })
                 .concatMap(domain -> {
                     // The domain is applied and saved inside this map, so it is stored once for
