@@ -364,6 +364,31 @@ public class BookPresenter extends BasePresenter<BookRepository> {
 
 
     /**
+     * 获取完本书籍. Replies 825 with the list of books, or 825 with null on failure.
+     */
+    public void loadEndBooks(Message msg) {
+        final d_2 view = msg.d();
+        u.getArtEndBookList().subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::a)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(msg::e)
+                .subscribe(new ProgressSubscriber<List<ArtBook>>(view, rxManager, "book", "getArtEndBookList") {
+                    @Override
+                    public void onNext(List<ArtBook> bookList) {
+                        msg.n = 825;
+                        msg.x = bookList;
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        msg.n = 825;
+                        msg.x = null;
+                    }
+                });
+    }
+
+    /**
      * 获取排行榜详情
      */
     public void loadRankDetailList(Message msg) {

@@ -11,7 +11,7 @@ import com.dallafen.novelmatthew.mvp.adapter.multiadapter.ArtBookListMuiltQuickA
 import com.dallafen.novelmatthew.mvp.base.BaseRefreshMoreRecyclerActivity;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ThemeBookListDeatil;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
-import com.dallafen.novelmatthew.mvp.presenter.BookListPresenter;
+import com.dallafen.novelmatthew.mvp.presenter.BookPresenter;
 import com.dallafen.novelmatthew.utils.ActivityUtils;
 import com.dallafen.novelmatthew.utils.AppUtils;
 
@@ -24,14 +24,14 @@ import me.jessyan.art.mvp.Message;
 /**
  * 主题书单详情：由 theme_path 指定的书单里的书
  */
-public class ArtThemeBookDetailActivity extends BaseRefreshMoreRecyclerActivity<BookListPresenter> implements BaseQuickAdapter.OnItemClickListener {
+public class ArtThemeBookDetailActivity extends BaseRefreshMoreRecyclerActivity<BookPresenter> implements BaseQuickAdapter.OnItemClickListener {
     String themePath;
     List books;
 
     @Nullable
     @Override
-    public BookListPresenter obtainPresenter() {
-        return new BookListPresenter(ModelFactory.obtainAppComponent(this));
+    public BookPresenter obtainPresenter() {
+        return new BookPresenter(ModelFactory.obtainAppComponent(this));
     }
 
     @Override

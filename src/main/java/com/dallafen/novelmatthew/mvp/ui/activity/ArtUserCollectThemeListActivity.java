@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.dallafen.novelmatthew.mvp.base.BaseRefreshMoreRecyclerActivity;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ObjectBookList;
-import com.dallafen.novelmatthew.mvp.presenter.BookListPresenter;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ThemeBookListID;
+import com.dallafen.novelmatthew.mvp.presenter.BookPresenter;
 import com.dallafen.novelmatthew.utils.AppUtils;
 
 import java.util.List;
@@ -21,12 +22,12 @@ import me.jessyan.art.mvp.Message;
 /**
  * 我收藏的书单，点开看书单详情
  */
-public class ArtUserCollectThemeListActivity extends BaseRefreshMoreRecyclerActivity<BookListPresenter> {
+public class ArtUserCollectThemeListActivity extends BaseRefreshMoreRecyclerActivity<BookPresenter> {
 
     @Nullable
     @Override
-    public BookListPresenter obtainPresenter() {
-        return new BookListPresenter(ModelFactory.obtainAppComponent(this));
+    public BookPresenter obtainPresenter() {
+        return new BookPresenter(ModelFactory.obtainAppComponent(this));
     }
 
     @Override
@@ -47,7 +48,7 @@ public class ArtUserCollectThemeListActivity extends BaseRefreshMoreRecyclerActi
 
     @Override
     public void loadData() {
-        presenter.loadCollectedThemeLists(Message.g(this));
+        presenter.loadThemeBookListId(Message.g(this, new Object[]{1}));
     }
 
     @Override
@@ -61,7 +62,8 @@ public class ArtUserCollectThemeListActivity extends BaseRefreshMoreRecyclerActi
         super.handleMessage(message);
         setRefreshing(false);
         if (message.what == 825) {
-            List<ObjectBookList> bookLists = (List<ObjectBookList>) message.obj;
+            ThemeBookListID data = (ThemeBookListID) message.obj;
+            List<ObjectBookList> bookLists = data == null ? null : data.getLists();
             if (AppUtils.isEmpty(bookLists)) {
                 showEmpty();
             } else {

@@ -11,7 +11,7 @@ import com.dallafen.novelmatthew.mvp.adapter.multiadapter.ArtBookListMuiltQuickA
 import com.dallafen.novelmatthew.mvp.base.BaseRefreshMoreRecyclerActivity;
 import com.dallafen.novelmatthew.mvp.model.entity.other.AllBookBean;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
-import com.dallafen.novelmatthew.mvp.presenter.BookListPresenter;
+import com.dallafen.novelmatthew.mvp.presenter.BookPresenter;
 import com.dallafen.novelmatthew.utils.ActivityUtils;
 
 import java.util.ArrayList;
@@ -24,15 +24,15 @@ import me.jessyan.art.mvp.Message;
 /**
  * 分类的全部书籍，按页加载（sex、ltype 来自 intent）
  */
-public class ArtCategoryAllBookActivity extends BaseRefreshMoreRecyclerActivity<BookListPresenter> implements BaseQuickAdapter.OnItemClickListener {
+public class ArtCategoryAllBookActivity extends BaseRefreshMoreRecyclerActivity<BookPresenter> implements BaseQuickAdapter.OnItemClickListener {
     int sex;
     int ltype;
     List books = new ArrayList();
 
     @Nullable
     @Override
-    public BookListPresenter obtainPresenter() {
-        return new BookListPresenter(ModelFactory.obtainAppComponent(this));
+    public BookPresenter obtainPresenter() {
+        return new BookPresenter(ModelFactory.obtainAppComponent(this));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ArtCategoryAllBookActivity extends BaseRefreshMoreRecyclerActivity<
 
     @Override
     public void loadData() {
-        presenter.loadCategoryAllBooks(Message.g(this, new Object[]{sex, ltype, pageNo}));
+        presenter.getAllCategoryBooks(Message.g(this, new Object[]{sex, ltype, 0, 0, pageNo}));
     }
 
     @Override

@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.dallafen.novelmatthew.mvp.base.BaseRefreshMoreRecyclerActivity;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ObjectBookList;
-import com.dallafen.novelmatthew.mvp.presenter.BookListPresenter;
+import com.dallafen.novelmatthew.mvp.model.entity.drarator.ThemeBookListBean;
+import com.dallafen.novelmatthew.mvp.presenter.BookPresenter;
 import com.dallafen.novelmatthew.utils.AppUtils;
 
 import java.util.List;
@@ -21,13 +22,13 @@ import me.jessyan.art.mvp.Message;
 /**
  * 主题书单：按性别（sex）的书单列表，点开看书单详情
  */
-public class BookListThemeActivity extends BaseRefreshMoreRecyclerActivity<BookListPresenter> {
+public class BookListThemeActivity extends BaseRefreshMoreRecyclerActivity<BookPresenter> {
     int sex;
 
     @Nullable
     @Override
-    public BookListPresenter obtainPresenter() {
-        return new BookListPresenter(ModelFactory.obtainAppComponent(this));
+    public BookPresenter obtainPresenter() {
+        return new BookPresenter(ModelFactory.obtainAppComponent(this));
     }
 
     @Override
@@ -52,7 +53,7 @@ public class BookListThemeActivity extends BaseRefreshMoreRecyclerActivity<BookL
 
     @Override
     public void loadData() {
-        presenter.loadThemeBookLists(Message.g(this, new Object[]{sex}));
+        presenter.loadThemeBookList(Message.g(this, new Object[]{sex, 1}));
     }
 
     @Override
@@ -66,7 +67,8 @@ public class BookListThemeActivity extends BaseRefreshMoreRecyclerActivity<BookL
         super.handleMessage(message);
         setRefreshing(false);
         if (message.what == 825) {
-            List<ObjectBookList> bookLists = (List<ObjectBookList>) message.obj;
+            ThemeBookListBean data = (ThemeBookListBean) message.obj;
+            List<ObjectBookList> bookLists = data == null ? null : data.getLists();
             if (AppUtils.isEmpty(bookLists)) {
                 showEmpty();
             } else {

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallafen.novelmatthew.mvp.adapter.multiadapter.ArtBookListMuiltQuickAdapter;
 import com.dallafen.novelmatthew.mvp.base.BaseRefreshMoreRecyclerActivity;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
-import com.dallafen.novelmatthew.mvp.presenter.BookListPresenter;
+import com.dallafen.novelmatthew.mvp.presenter.BookPresenter;
 import com.dallafen.novelmatthew.utils.ActivityUtils;
 import com.dallafen.novelmatthew.utils.AppUtils;
 
@@ -23,13 +23,13 @@ import me.jessyan.art.mvp.Message;
 /**
  * 完本书籍
  */
-public class EndBookActivity extends BaseRefreshMoreRecyclerActivity<BookListPresenter> implements BaseQuickAdapter.OnItemClickListener {
+public class EndBookActivity extends BaseRefreshMoreRecyclerActivity<BookPresenter> implements BaseQuickAdapter.OnItemClickListener {
     List books;
 
     @Nullable
     @Override
-    public BookListPresenter obtainPresenter() {
-        return new BookListPresenter(ModelFactory.obtainAppComponent(this));
+    public BookPresenter obtainPresenter() {
+        return new BookPresenter(ModelFactory.obtainAppComponent(this));
     }
 
     @Override
