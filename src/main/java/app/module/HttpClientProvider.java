@@ -6,6 +6,8 @@ import di.provider.Provider;
 
 import java.util.concurrent.TimeUnit;
 
+import net.HeaderInterceptor;
+
 import okhttp3.CookieJar;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -15,8 +17,8 @@ public final class HttpClientProvider {
     }
 
     /**
-     * The domain interceptor runs before the log interceptor, so the log shows the URL that is
-     * sent.
+     * The header and domain interceptors run before the log interceptor, so the log shows the
+     * request that is sent.
      */
     public static Provider<OkHttpClient> create(Provider<Application> context, Provider<Long> timeoutSeconds, Provider<OkHttpClient.Builder> builder,
                                                 Provider<Interceptor> httpLog, Provider<Boolean> retry, Provider<Interceptor> domain, Provider<CookieJar> cookieJar) {
@@ -28,6 +30,7 @@ public final class HttpClientProvider {
                     .writeTimeout(timeout, TimeUnit.SECONDS)
                     .retryOnConnectionFailure(retry.get())
                     .cookieJar(cookieJar.get())
+                    .addInterceptor(new HeaderInterceptor())
                     .addInterceptor(domain.get())
                     .addInterceptor(httpLog.get())
                     .build();

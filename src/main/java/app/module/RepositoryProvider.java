@@ -6,12 +6,13 @@ import com.google.gson.Gson;
 
 import di.provider.Provider;
 
+import me.jessyan.art.base.convert.ResponseConverterFactory;
+
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RepositoryProvider {
     private RepositoryProvider() {
@@ -23,7 +24,7 @@ public final class RepositoryProvider {
                 .baseUrl(baseUrl.get())
                 .client(client.get())
                 .addCallAdapterFactory(callAdapter.get())
-                .addConverterFactory(GsonConverterFactory.create(gson.get()))
+                .addConverterFactory(ResponseConverterFactory.create(gson.get()))
                 .build();
     }
 }

@@ -37,6 +37,7 @@ import com.dallafen.novelmatthew.utils.TimeFormatUtils;
 
 import common.ExceptionUtils;
 import kotlin.Unit;
+import net.HeaderInterceptor;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -263,33 +264,9 @@ public class ConfigRepository implements IModel {
     }
 
     private Call getCustomizeCall(String url) {
-        // Seconds since the epoch. The same value goes into the "time" header and into
-        // generateSign, so both must come from this one variable.
-        long time = System.currentTimeMillis() / 1000;
-        String userId = AppUtils.getUserId();
-        String token = AppUtils.getToken();
-
         Request.Builder builder = new Request.Builder()
                 .url(url);
-        // The user and token headers are left out when empty, while generateSign still receives
-        // token as it is.
-        if (!TextUtils.isEmpty(userId)) {
-            builder.addHeader("user", userId);
-        }
-        if (!TextUtils.isEmpty(token)) {
-            builder.addHeader("token", token);
-        }
-
-        // The "version" header here and the version argument in getArtAppConfig are written as
-        // literals and must be changed together.
-        builder.addHeader("User-Agent", ConfigUtils.getUserAgent())
-                .addHeader("package", AppUtils.getPackageName())
-                .addHeader("pt", "1")
-                .addHeader("version", "1.6.8")
-                .addHeader("channel", AppUtils.getChannel())
-                .addHeader("time", String.valueOf(time))
-                .addHeader("sign", AppContextHolder.generateSign(time, token));
-
+        HeaderInterceptor.addHeaders(builder);
         return AppUtils.getOkHttpClient().newCall(builder.build());
     }
 
