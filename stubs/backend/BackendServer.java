@@ -24,6 +24,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import backend.Router.Call;
+import backend.Router.Done;
 import backend.Router.Failure;
 import backend.Router.Handler;
 import backend.Router.Raw;
@@ -108,6 +109,8 @@ public final class BackendServer {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), call);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(type.substring(type.indexOf("boundary=") + 9), exchange.getRequestBody().readAllBytes(), call);
             }
 
             int status = 200;
@@ -120,7 +123,9 @@ public final class BackendServer {
                 synchronized (library) {
                     result = handler.handle(call);
                 }
-                if (!(result instanceof Raw)) {
+                if (result instanceof Done) {
+                    result = envelope("200", ((Done) result).msg, null);
+                } else if (!(result instanceof Raw)) {
                     result = envelope("200", "success", result);
                 }
             } catch (Failure failure) {
@@ -157,6 +162,32 @@ public final class BackendServer {
             out.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
         }
         return out;
+    }
+
+    /** Each part with a filename goes to call.files, each other part to call.params. */
+    private static void parseMultipart(String boundary, byte[] body, Call call) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary.replace("\"", ""))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            byte[] content = part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            int name = head.indexOf("name=\"");
+            if (head.contains("filename=")) {
+                call.files.add(content);
+            } else if (name >= 0) {
+                call.params.put(head.substring(name + 6, head.indexOf('"', name + 6)), new String(content, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    /** The last verification code sent to a phone or email for a type (2 register, 4 bind phone, 5 reset password). */
+    public String sentCode(int type, String account) {
+        synchronized (library) {
+            return library.codes.get(type + ":" + account.toLowerCase());
+        }
     }
 
     private static void parseForm(String form, Call call) {

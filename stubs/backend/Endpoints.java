@@ -22,6 +22,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import backend.Library.User;
 import backend.Router.Call;
+import backend.Router.Done;
 import backend.Router.Failure;
 import backend.Router.Raw;
 
@@ -62,6 +63,13 @@ final class Endpoints {
         // AppApi: account and welfare centre
         r.on("my", "/v2/login.api", this::login);
         r.on("my", "/v2/reg.api", this::register);
+        r.on("my", "/v2/phone/send.api", this::sendCode);
+        r.on("my", "/v2/phone/area_code.api", c -> lib.data.get("area_codes"));
+        r.on("my", "/v2/forgot_password.api", this::resetPassword);
+        r.on("my", "/v1/center/update/pwd.api", this::updatePassword);
+        r.on("my", "/v1/center/update/nick.api", this::updateNick);
+        r.on("my", "/v1/center/avatar/upload.api", this::uploadAvatar);
+        r.on("my", "/v2/invitation/bind_phone.api", this::bindPhone);
         r.on("my", "/v2/integral/welfare/center.api", c -> welfare(null));
         r.on("my", "/v2/integral/welfare/center_login.api", c -> welfare(loggedIn(c)));
         r.on("my", "/v2/integral/sign_in.api", this::signIn);
@@ -92,10 +100,7 @@ final class Endpoints {
             String keySeed = seed();
             String ivSeed = seed();
             byte[] key = MessageDigest.getInstance("SHA-256").digest(keySeed.getBytes(StandardCharsets.US_ASCII));
-            StringBuilder md5 = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(ivSeed.getBytes(StandardCharsets.UTF_8))) {
-                md5.append(String.format("%02x", b & 0xFF));
-            }
+            String md5 = md5(ivSeed);
             byte[] iv = new byte[16];
             for (int i = 0; i < 16; i++) {
                 iv[i] = (byte) ~(md5.charAt(i) ^ ivSeed.charAt(i));
@@ -180,9 +185,29 @@ final class Endpoints {
         return words;
     }
 
+    /** The user of the token header, when its user and sign headers match it; else of a token parameter. */
     private User user(Call c) {
         String token = c.header("token");
-        return lib.userByToken(token.isEmpty() ? c.param("token") : token);
+        if (token.isEmpty()) {
+            return lib.userByToken(c.param("token"));
+        }
+        User user = lib.userByToken(token);
+        if (user == null || !c.header("user").equals(String.valueOf(user.id)) || !c.header("sign").equals(md5(c.header("time") + token))) {
+            return null;
+        }
+        return user;
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder out = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                out.append(String.format("%02x", b & 0xFF));
+            }
+            return out.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private User loggedIn(Call c) {
@@ -199,7 +224,7 @@ final class Endpoints {
         index.addProperty("user_login", user == null ? "" : user.login);
         index.addProperty("user_phone", user == null ? "" : user.phone);
         index.addProperty("user_nickname", user == null ? "游客" : user.nick);
-        index.addProperty("user_avatar", "/avatar/" + (user == null ? 0 : user.id) + ".png");
+        index.addProperty("user_avatar", user == null ? "/avatar/0.png" : avatarPath(user));
         index.addProperty("invitation_count", user == null ? 0 : lib.invitationCount(user));
         index.addProperty("invitation_code", user == null ? 0 : user.invitationCode);
         index.addProperty("master_user_id", user == null ? 0 : user.masterUserId);
@@ -216,7 +241,7 @@ final class Endpoints {
         out.addProperty("phone", user.phone);
         out.addProperty("token", token);
         out.addProperty("nick", user.nick);
-        out.addProperty("avatar", "/avatar/" + user.id + ".png");
+        out.addProperty("avatar", avatarPath(user));
         out.addProperty("sex", user.sex);
         out.addProperty("ad_style", 0);
         out.addProperty("master_user_id", user.masterUserId);
@@ -232,7 +257,8 @@ final class Endpoints {
             throw new Failure("201", "请输入账号和密码");
         }
         User user = lib.findAccount(account);
-        if (user == null || !user.password.equals(c.param("password"))) {
+        boolean otherArea = user != null && account.equals(user.phone) && !c.param("tel").isEmpty() && !c.param("tel").equals(user.tel);
+        if (user == null || otherArea || !user.password.equals(c.param("password"))) {
             throw new Failure("201", "账号或密码错误");
         }
         user.novice.merge(21, 1, Math::max);
@@ -252,11 +278,13 @@ final class Endpoints {
         if (lib.findAccount(account) != null) {
             throw new Failure("202", "该账号已注册");
         }
+        checkCode(2, account, c.param("phone_code"));
         User user = new User();
         user.id = Collections.max(lib.users.keySet()) + 1;
         user.login = account;
         user.email = byEmail ? account : "";
         user.phone = !byEmail && account.matches("\\d{5,}") ? account : "";
+        user.tel = user.phone.isEmpty() ? "" : c.param("tel");
         user.password = c.param("password");
         user.nick = "书友" + user.id;
         user.sex = c.intParam("sex", 0);
@@ -269,6 +297,115 @@ final class Endpoints {
         user.novice.put(21, 1);
         lib.users.put(user.id, user);
         return artUser(user, lib.newToken(user));
+    }
+
+    /** The account a code is sent to or checked for: the email, else the phone. */
+    private static String codeAccount(Call c) {
+        return c.param("email").isEmpty() ? c.param("phone") : c.param("email").toLowerCase();
+    }
+
+    /** A code that was sent to the account for this type (2 register, 4 bind phone, 5 reset password) is used up once it matches. */
+    private void checkCode(int type, String account, String code) {
+        if (code.isEmpty()) {
+            throw new Failure("201", "请输入验证码");
+        }
+        if (!code.equals(lib.codes.get(type + ":" + account.toLowerCase()))) {
+            throw new Failure("201", "验证码错误");
+        }
+        lib.codes.remove(type + ":" + account.toLowerCase());
+    }
+
+    /** "Sends" a six-digit code; the stand-in keeps it, for tests to read through BackendServer.sentCode. */
+    private Object sendCode(Call c) {
+        String account = codeAccount(c);
+        int type = c.intParam("type", 0);
+        if (account.isEmpty()) {
+            throw new Failure("201", "请输入手机号或邮箱");
+        }
+        User owner = lib.findAccount(account);
+        if (type == 2 && owner != null) {
+            throw new Failure("202", "该账号已注册");
+        }
+        if (type == 4 && owner != null && owner != loggedIn(c)) {
+            throw new Failure("202", "该手机号已被其他账号绑定");
+        }
+        if (type == 5 && owner == null) {
+            throw new Failure("201", "该账号不存在");
+        }
+        lib.codes.put(type + ":" + account, String.format("%06d", RANDOM.nextInt(1_000_000)));
+        return new Done("验证码已发送");
+    }
+
+    /** forgot_password.api: by email, or by phone (with tel), with a code sent for type 5. */
+    private Object resetPassword(Call c) {
+        String account = codeAccount(c);
+        User user = account.isEmpty() ? null : lib.findAccount(account);
+        if (user == null) {
+            throw new Failure("201", "该账号不存在");
+        }
+        checkCode(5, account, c.param("code"));
+        setPassword(user, c.param("password"));
+        return new Done("密码已重置，请重新登录");
+    }
+
+    private void setPassword(User user, String password) {
+        if (password.length() < 6 || password.length() > 20) {
+            throw new Failure("201", "密码由6-20位字母、数字或特殊字符组成");
+        }
+        user.password = password;
+        lib.dropTokens(user);
+    }
+
+    private Object updatePassword(Call c) {
+        User user = loggedIn(c);
+        if (!user.password.equals(c.param("password_old"))) {
+            throw new Failure("201", "原密码错误");
+        }
+        if (!c.param("password").equals(c.param("password_confirm"))) {
+            throw new Failure("201", "两次输入的密码不一致");
+        }
+        setPassword(user, c.param("password"));
+        return new Done("密码修改成功");
+    }
+
+    private Object updateNick(Call c) {
+        User user = loggedIn(c);
+        String nick = c.param("nick");
+        if (nick.isEmpty() || nick.length() > 12) {
+            throw new Failure("201", "昵称为1-12个字符");
+        }
+        user.nick = nick;
+        return new Done("昵称修改成功");
+    }
+
+    /** The first file part of the multipart body becomes the avatar; the answer is its new path. */
+    private Object uploadAvatar(Call c) {
+        User user = loggedIn(c);
+        if (c.files.isEmpty() || c.files.get(0).length == 0) {
+            throw new Failure("201", "请选择图片");
+        }
+        user.avatar = c.files.get(0);
+        user.avatarVersion++;
+        images.remove("avatar/" + user.id);
+        JsonObject out = new JsonObject();
+        out.addProperty("avatar", avatarPath(user));
+        return out;
+    }
+
+    private static String avatarPath(User user) {
+        return "/avatar/" + user.id + ".png" + (user.avatarVersion == 0 ? "" : "?v=" + user.avatarVersion);
+    }
+
+    private Object bindPhone(Call c) {
+        User user = loggedIn(c);
+        String phone = c.param("phone");
+        if (!phone.matches("\\d{5,}")) {
+            throw new Failure("201", "手机号格式不正确");
+        }
+        checkCode(4, phone, c.param("phone_code"));
+        user.phone = phone;
+        user.tel = c.param("tel");
+        return new Done("绑定成功");
     }
 
     /** The store home of a tab (selected, male, female) or the audit store, as the app's DraraTorSexBean. */
@@ -630,6 +767,10 @@ final class Endpoints {
         }
         String name = file.substring(0, file.length() - 4);
         byte[] png = images.get(kind + "/" + name);
+        User owner = kind.equals("avatar") && name.matches("\\d+") ? lib.users.get(Integer.parseInt(name)) : null;
+        if (owner != null && owner.avatar != null) {
+            png = owner.avatar;
+        }
         if (png == null) {
             switch (kind) {
                 case "cover":

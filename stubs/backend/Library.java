@@ -31,6 +31,8 @@ final class Library {
         int id;
         String login;
         String phone;
+        /** The phone's area code. */
+        String tel;
         String email;
         String password;
         String nick;
@@ -47,6 +49,9 @@ final class Library {
         int readSeconds;
         /** novice task type to 1 (done) or 2 (reward received). */
         final Map<Integer, Integer> novice = new HashMap<>();
+        /** The uploaded avatar, a PNG or JPEG; null until one is uploaded. */
+        byte[] avatar;
+        int avatarVersion;
     }
 
     final JsonObject data;
@@ -56,6 +61,8 @@ final class Library {
     private final Map<Integer, String> stypeNames = new HashMap<>();
     final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
+    /** The last verification code sent, by "type:account". */
+    final Map<String, String> codes = new HashMap<>();
 
     private Library(JsonObject data) {
         this.data = data;
@@ -77,6 +84,7 @@ final class Library {
             user.id = row.get("user_id").getAsInt();
             user.login = row.get("login").getAsString();
             user.phone = row.get("phone").getAsString();
+            user.tel = row.get("tel").getAsString();
             user.email = row.get("email").getAsString();
             user.password = row.get("password").getAsString();
             user.nick = row.get("nick").getAsString();
@@ -195,6 +203,11 @@ final class Library {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, user.id);
         return token;
+    }
+
+    /** Ends every session of the user, as after a password change. */
+    void dropTokens(User user) {
+        tokens.values().removeIf(id -> id == user.id);
     }
 
     User findAccount(String account) {

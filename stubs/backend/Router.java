@@ -22,6 +22,15 @@ final class Router {
         }
     }
 
+    /** A success answer with no data and a message that the app shows. */
+    static final class Done {
+        final String msg;
+
+        Done(String msg) {
+            this.msg = msg;
+        }
+    }
+
     /** A non-JSON answer (images), sent as it is. */
     static final class Raw {
         final String type;
@@ -39,6 +48,8 @@ final class Router {
         final String origin;
         final Map<String, String> params = new HashMap<>();
         final Map<String, String> headers = new HashMap<>();
+        /** The file parts of a multipart body, in order. */
+        final List<byte[]> files = new ArrayList<>();
 
         Call(String slot, String path, String origin) {
             this.slot = slot;

@@ -1,5 +1,7 @@
 package com.dallafen.novelmatthew;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +14,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.text.AnnotatedString;
+
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtRouteActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.user.LoginActivity;
 import com.dallafen.novelmatthew.utils.AppUtils;
 import com.dallafen.novelmatthew.utils.SpHelper;
 
@@ -20,17 +31,23 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.DatagramSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+
+import kotlin.jvm.functions.Function1;
 
 import backend.BackendServer;
 import dns.DnsLookupTask;
 import dialogs.PrivacyDialog;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the app the way Android starts it: launches ArtRouteActivity and follows every activity the app itself starts,
@@ -40,6 +57,8 @@ public final class AppDriver {
 
     /** Every activity reached, in order. */
     public final List<Activity> screens = new ArrayList<>();
+    /** Every activity started through {@link #start}, until {@link #closeAll}. */
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     /** Whether the privacy dialog was shown. */
     public boolean privacyShown;
 
@@ -82,7 +101,7 @@ public final class AppDriver {
      * chain ends (an activity finishes without starting another). Returns the last activity reached.
      */
     public Activity run(Class<? extends Activity> target, boolean agree, Consumer<Activity> onScreen) {
-        Activity current = Robolectric.buildActivity(ArtRouteActivity.class).setup().get();
+        Activity current = start(new Intent(RuntimeEnvironment.getApplication(), ArtRouteActivity.class));
         screens.add(current);
         while (!target.isInstance(current)) {
             Activity from = current;
@@ -99,12 +118,67 @@ public final class AppDriver {
             if (next[0] == null) {
                 return current;
             }
-            current = Robolectric.buildActivity(classOf(next[0]), next[0]).setup().get();
+            current = start(next[0]);
             screens.add(current);
         }
         waitFor(() -> false, 3_000);
         onScreen.accept(current);
         return current;
+    }
+
+    /** Starts the activity of the intent the way Android starts it (created, started, resumed). */
+    public static Activity start(Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(classOf(intent), intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Destroys every activity started, the last first, as Android does when the app ends, so that none of them (or
+     * their fragments) still listens for the app's events in the next test.
+     */
+    public static void closeAll() {
+        // First runs what the app still had queued for its screens, so that nothing waits on a task of this test in
+        // the next one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = opened.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        opened.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity that {@code from} started last, started the way Android starts it. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return type.cast(start(intent));
+    }
+
+    /** A user's tap: the screens drop a second tap within half a second of the last one. */
+    public static void click(Activity activity, int id) {
+        waitFor(() -> false, 550);
+        activity.findViewById(id).performClick();
+    }
+
+    /** Types the phone and password on the login screen and taps "立即登录". */
+    public static void submitLogin(LoginActivity login, String phone, String password) {
+        type(login, "请输入手机号", phone);
+        type(login, "请输入密码", password);
+        tap(login, "立即登录");
+    }
+
+    /** Logs in by phone and password from the main screen's mine tab, as a user does, and waits until it is done. */
+    public static void logIn(Activity main, String phone, String password) {
+        main.findViewById(R.id.rb_mine).performClick();
+        click(main, R.id.tv_user);
+        LoginActivity login = next(main, LoginActivity.class);
+        tap(login, "我已阅读并同意");
+        submitLogin(login, phone, password);
+        assertTrue(ShadowToast.getTextOfLatestToast() + " " + visibleTexts(login), waitFor(login::isFinishing, 10_000));
     }
 
     @SuppressWarnings("unchecked")
@@ -153,6 +227,9 @@ public final class AppDriver {
         if (!view.isShown()) {
             return;
         }
+        if (view instanceof RootForTest) {
+            collect(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts, null);
+        }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
@@ -162,6 +239,64 @@ public final class AppDriver {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The texts of a Compose node and its children; the first node that shows {@code find} when find is given. */
+    private static SemanticsNode collect(SemanticsNode node, List<String> texts, String find) {
+        List<String> own = new ArrayList<>();
+        for (Object text : node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> List.of())) {
+            own.add(text.toString());
+        }
+        AnnotatedString edit = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null);
+        if (edit != null && edit.length() > 0) {
+            own.add(edit.toString());
+        }
+        if (find != null && own.contains(find)) {
+            return node;
+        }
+        texts.addAll(own);
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = collect(child, texts, find);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The Compose node that shows the text on the activity's window (a field by its placeholder), or its nearest parent that has the action. */
+    private static <T extends kotlin.Function<? extends Boolean>> T composeAction(Activity activity, String text, SemanticsPropertyKey<AccessibilityAction<T>> action) {
+        List<View> views = new ArrayList<>(List.of(activity.getWindow().getDecorView()));
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof RootForTest) {
+                SemanticsNode node = collect(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), new ArrayList<>(), text);
+                for (; node != null; node = node.getParent()) {
+                    if (node.getConfig().contains(action)) {
+                        return node.getConfig().get(action).getAction();
+                    }
+                }
+            } else if (view instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) {
+                    views.add(((ViewGroup) view).getChildAt(c));
+                }
+            }
+        }
+        throw new AssertionError("no Compose node \"" + text + "\" to act on in " + visibleTexts(activity));
+    }
+
+    /** Taps the Compose element that shows the text. */
+    public static void tap(Activity activity, String text) {
+        composeAction(activity, text, SemanticsActions.INSTANCE.getOnClick()).invoke();
+        // Lets an animation that the tap starts (a page scrolling into view) run to its end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Types into the Compose text field that shows the text (its placeholder, or what it holds). */
+    public static void type(Activity activity, String field, String input) {
+        Function1<AnnotatedString, Boolean> setText = composeAction(activity, field, SemanticsActions.INSTANCE.getSetText());
+        setText.invoke(new AnnotatedString(input, List.of(), List.of()));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Draws the activity's window (and a dialog showing over it) into a PNG file. */

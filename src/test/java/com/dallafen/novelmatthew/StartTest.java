@@ -37,7 +37,8 @@ public class StartTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopApp() {
+        AppDriver.closeAll();
         server.stop();
     }
 
