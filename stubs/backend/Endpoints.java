@@ -150,8 +150,9 @@ final class Endpoints {
         return out;
     }
 
+    /** The app configuration: contact_data and the switches of data.json "config". */
     private Object versionConfig(Call c) {
-        JsonObject config = new JsonObject();
+        JsonObject config = lib.section("config").deepCopy();
         config.add("contact_data", lib.section("app").get("contact_data"));
         return base64Bean(config);
     }
@@ -180,12 +181,12 @@ final class Endpoints {
         return words;
     }
 
-    private User user(Call c) {
+    User user(Call c) {
         String token = c.header("token");
         return lib.userByToken(token.isEmpty() ? c.param("token") : token);
     }
 
-    private User loggedIn(Call c) {
+    User loggedIn(Call c) {
         User user = user(c);
         if (user == null) {
             throw new Failure("301", "请先登录");

@@ -10,6 +10,8 @@ public class ArtAppConfig implements Serializable {
     private String save_time;
     private HotBookBean hot_book;
     private ContactData contact_data;
+    /** 1 shows the comments of book detail (ConfigUtils2.isCommentEnabled). */
+    private int comment_switch;
 
     public boolean isIs_cache() {
         return is_cache;
