@@ -43,8 +43,9 @@ final class DetailEndpoints {
     private final Endpoints accounts;
     private final Map<Integer, Comment> comments = new LinkedHashMap<>();
     private final Map<Integer, Comment> replies = new HashMap<>();
-    /** site_id to how many chose it; user id to book id to site_id. */
+    /** site_id to how many readers chose it. */
     private final Map<String, Integer> chosen = new HashMap<>();
+    /** user id to book id to the site_id the user chose. */
     private final Map<Integer, Map<Integer, String>> choices = new HashMap<>();
     private final List<JsonObject> reports = new ArrayList<>();
 
@@ -71,7 +72,7 @@ final class DetailEndpoints {
     }
 
     void register(Router r) {
-        r.on("book", "/details/{floor}/{file}", c -> Endpoints.base64Bean(detail(c, book(c.param("file")))));
+        r.on("book", "/details/{floor}/{file}", c -> Endpoints.base64Bean(detail(book(c.param("file")))));
         r.on("book", "/source/{floor}/{file}", c -> sources(book(c.param("file"))));
         r.on("my", "/v1/book/site/choose.api", this::chooseSite);
         r.on("catalog", "/lists/{site_id}/{file}", this::catalog);
@@ -113,7 +114,7 @@ final class DetailEndpoints {
     }
 
     /** The ArtBook of the detail page, with its number of sources, its comments and the author's other books. */
-    private JsonObject detail(Call c, JsonObject book) {
+    private JsonObject detail(JsonObject book) {
         JsonObject out = lib.artBook(book);
         out.addProperty("source_count", siteIds(book).size());
         out.addProperty("comment_number", comments.values().stream().filter(x -> x.bookId == id(book)).count());

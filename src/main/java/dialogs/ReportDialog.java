@@ -20,7 +20,7 @@ import com.dallafen.novelmatthew.utils.ConfigUtils2;
 
 import java.util.List;
 
-import message.MessageUtils;
+import app.dialog.ResourceUtils;
 
 /**
  * Bottom list of report reasons from ConfigUtils2. The chosen reason goes to ReportTypeListener.
@@ -52,7 +52,7 @@ public class ReportDialog extends Dialog {
         // A null or empty list shows an error message and dismisses from within onCreate. No
         // adapter is ever set.
         if(AppUtils.isEmpty(typeList)){
-            MessageUtils.showMessage("获取数据失败！");
+            ResourceUtils.showToast("获取数据失败！");
             dismiss();
             return;
         }

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dallafen.novelmatthew.mvp.database.AppDatabase;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtRouteActivity;
 import com.dallafen.novelmatthew.utils.AppUtils;
 import com.dallafen.novelmatthew.utils.SpHelper;
@@ -19,6 +21,11 @@ import com.dallafen.novelmatthew.utils.SpHelper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.net.DatagramSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +35,9 @@ import java.util.function.Consumer;
 import backend.BackendServer;
 import dns.DnsLookupTask;
 import dialogs.PrivacyDialog;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,6 +67,25 @@ public final class AppDriver {
         SpHelper.getInstance().putString(DnsLookupTask.KEY_DNS_SERVER, "127.0.0.1:" + port);
         SpHelper.getInstance().putString("default_domain", AppUtils.buildDomainList(server.domainList()));
         SpHelper.getInstance().putString("fallback_domain", AppUtils.buildDomainList(server.domainList()));
+    }
+
+    /** Logs a user in at the stand-in and keeps it as the app's user, the way UserPresenter saves a login. */
+    public static ArtUser loginAs(BackendServer server, String login, String password) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/my/v2/login.api").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("login=" + login + "&password=" + password + "&tel=86").getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject answer;
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            answer = new Gson().fromJson(in, JsonObject.class);
+        }
+        ArtUser user = new Gson().fromJson(answer.get("data"), ArtUser.class);
+        AppDatabase.getInstance().artUserDao().deleteAll();
+        AppDatabase.getInstance().artUserDao().insert(user);
+        return user;
     }
 
     /** Runs the main looper until the condition holds; background threads (DNS, HTTP) go on meanwhile. */

@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dallafen.novelmatthew.R;
+import com.dallafen.novelmatthew.mvp.model.entity.other.CommentReprotType;
+import com.dallafen.novelmatthew.mvp.presenter.UserPresenter;
 import com.dallafen.novelmatthew.utils.SpHelper;
 import com.dallafen.novelmatthew.utils.TimeFormatUtils;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
@@ -264,6 +266,13 @@ public abstract class BaseTitleBarActivity<P extends IPresenter> extends RxAppCo
                 showMessage(latestMessage);
             }
         }, upstream -> upstream.doFinally(this::hideLoading));
+    }
+
+    /**
+     * 举报评论或回复：CommentMoreView 选好举报类型后提交
+     */
+    public void submitCommentReprot(CommentReprotType reprotType) {
+        new UserPresenter(ModelFactory.obtain(this)).submitCommentReport(Message.obtain(this, new Object[]{reprotType}));
     }
 
     /**

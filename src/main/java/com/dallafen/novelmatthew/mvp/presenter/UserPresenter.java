@@ -16,6 +16,7 @@ import com.dallafen.novelmatthew.mvp.model.entity.lotterybean.LotteryPosBean;
 import com.dallafen.novelmatthew.mvp.model.entity.lotterybean.PointsLottery;
 import com.dallafen.novelmatthew.mvp.model.entity.lotterybean.UserListBean;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser;
+import com.dallafen.novelmatthew.mvp.model.entity.other.CommentReprotType;
 import com.dallafen.novelmatthew.mvp.model.entity.shopfission.PointsMall;
 import com.dallafen.novelmatthew.mvp.model.repository.UserRepository;
 import com.dallafen.novelmatthew.mvp.model.repository.UserRepositoryKt;
@@ -322,6 +323,15 @@ public class UserPresenter extends BasePresenter<UserRepository> {
                         msg.x = list;
                     }
                 });
+    }
+
+    /**
+     * 举报评论（回复）. y: the report type, with the comment and reply ids set. Nothing waits for the
+     * answer (0); the backend's message is shown.
+     */
+    public void submitCommentReport(Message msg) {
+        CommentReprotType type = (CommentReprotType) msg.y[0];
+        requestAction(u.submitCommentReportV1(type.getComment_id(), type.getComment_reply_id(), type.getId()), msg, msg.d(), 0, "举报评论");
     }
 
     /**

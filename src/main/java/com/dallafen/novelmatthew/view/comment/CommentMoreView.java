@@ -24,8 +24,6 @@ import com.dallafen.novelmatthew.utils.ActivityUtils;
 
 import app.dialog.ResourceUtils;
 
-import message.MessageUtils;
-
 import dialogs.ReportDialog;
 
 /**
@@ -115,7 +113,7 @@ public class CommentMoreView extends AppCompatImageView {
             BaseTitleBarActivity activity = (BaseTitleBarActivity) context;
             activity.submitCommentReprot(reprotType);
         } else {
-            MessageUtils.showToast("参数异常！");
+            ResourceUtils.showToast("参数异常！");
         }
     }
 

@@ -13,6 +13,7 @@ import com.dallafen.novelmatthew.mvp.model.entity.comment.BaseNewComment;
 import com.dallafen.novelmatthew.mvp.model.entity.comment.ReplyArrBean;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser;
 import com.dallafen.novelmatthew.utils.AppUtils;
+import com.dallafen.novelmatthew.view.comment.CommentMoreView;
 
 import java.util.List;
 import java.util.Locale;
@@ -54,6 +55,7 @@ public class CommentListMuiltQuickAdapter extends BaseQuickAdapter<BaseNewCommen
         TextView operate = helper.getView(R.id.comment_delete);
         operate.setText(item.isLoginUser() ? "删除" : "回复");
         operate.setOnClickListener(v -> listener.submitOrDeleteComment(item, position));
+        ((CommentMoreView) helper.getView(R.id.comment_report)).setCommentIds(item.getComment_id(), 0);
 
         bindReplies(helper.getView(R.id.ll_have_comment), item, position);
         TextView more = helper.getView(R.id.comment_more);

@@ -19,6 +19,7 @@ import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser;
 import com.dallafen.novelmatthew.mvp.presenter.BookPresenter;
 import com.dallafen.novelmatthew.utils.ActivityUtils;
 import com.dallafen.novelmatthew.utils.AppUtils;
+import com.dallafen.novelmatthew.view.comment.CommentMoreView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,6 +191,7 @@ public class ArtCommentDetailActivity extends BaseRefreshMoreRecyclerActivity<Bo
             ((TextView) helper.getView(R.id.comment_time)).setText(item.getCreated_at());
             helper.getView(R.id.ll_have_comment).setVisibility(View.GONE);
             helper.getView(R.id.comment_more).setVisibility(View.GONE);
+            ((CommentMoreView) helper.getView(R.id.comment_report)).setCommentIds(commentId, item.getComment_reply_id());
 
             TextView like = helper.getView(R.id.comment_like_count);
             like.setText(String.format(Locale.getDefault(), "赞 %d", item.getFav()));

@@ -484,6 +484,8 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
         if (adEnabled) {
             showViews(binding.llComment, binding.rlRvComment, binding.viewMulu);
             initCommentList();
+            //举报类型，评论的举报弹窗使用
+            new ConfigPresenter(ModelFactory.obtain(this)).loadCommentReportTypes(Message.obtain(this, new Object[0]));
         } else {
             hideViews(binding.llComment, binding.rlRvComment, binding.viewMulu);
         }

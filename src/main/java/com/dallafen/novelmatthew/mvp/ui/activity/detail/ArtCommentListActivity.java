@@ -36,6 +36,7 @@ import com.dallafen.novelmatthew.mvp.database.AppDatabase;
 import com.dallafen.novelmatthew.mvp.model.entity.enums.ErrorCodeEnum;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.presenter.BookPresenter;
+import com.dallafen.novelmatthew.mvp.presenter.ConfigPresenter;
 import com.dallafen.novelmatthew.mvp.ui.fragment.ArtCommentListFragment;
 import com.dallafen.novelmatthew.utils.ActivityUtils;
 import com.dallafen.novelmatthew.utils.ErrorTracker;
@@ -376,6 +377,8 @@ public class ArtCommentListActivity extends BaseTitleBarActivity<BookPresenter> 
         adjustTopMargins();
         setupViewPager();
         loadBookInfo();
+        //举报类型，评论的举报弹窗使用
+        new ConfigPresenter(ModelFactory.obtain(this)).loadCommentReportTypes(Message.obtain(this, new Object[0]));
 
         toolbarBack.setOnClickListener(this::onClick);
         commentEditLayout.setOnClickListener(this::onClick);
