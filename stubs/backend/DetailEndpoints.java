@@ -157,7 +157,7 @@ final class DetailEndpoints {
             item.addProperty("crawl_book_id", id(book));
             item.addProperty("choose", String.valueOf(chosen.get(siteId)));
             item.addProperty("last_chapter_name", chapters.get(chapters.size() - 1).getAsJsonObject().get("name").getAsString());
-            item.addProperty("show_updated_at", book.get("updated_at").getAsString());
+            item.addProperty("show_updated_at", book.get("updated_at").getAsString().substring(0, 10));
             out.add(item);
         }
         return out;
