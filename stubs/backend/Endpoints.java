@@ -155,8 +155,9 @@ final class Endpoints {
         return out;
     }
 
+    /** The app configuration: contact_data and the switches of data.json "config". */
     private Object versionConfig(Call c) {
-        JsonObject config = new JsonObject();
+        JsonObject config = lib.section("config").deepCopy();
         config.add("contact_data", lib.section("app").get("contact_data"));
         return base64Bean(config);
     }
@@ -186,7 +187,7 @@ final class Endpoints {
     }
 
     /** The user of the token header, when its user and sign headers match it; else of a token parameter. */
-    private User user(Call c) {
+    User user(Call c) {
         String token = c.header("token");
         if (token.isEmpty()) {
             return lib.userByToken(c.param("token"));
@@ -210,7 +211,7 @@ final class Endpoints {
         }
     }
 
-    private User loggedIn(Call c) {
+    User loggedIn(Call c) {
         User user = user(c);
         if (user == null) {
             throw new Failure("301", "请先登录");
