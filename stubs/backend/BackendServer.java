@@ -43,6 +43,7 @@ public final class BackendServer {
 
     private BackendServer() {
         new Endpoints(library).register(router);
+        new StoreEndpoints(library).register(router);
     }
 
     /** Binds the HTTP server and the UDP DNS responder on one free port of 127.0.0.1. */

@@ -185,7 +185,7 @@ final class Endpoints {
         return lib.userByToken(token.isEmpty() ? c.param("token") : token);
     }
 
-    private User loggedIn(Call c) {
+    User loggedIn(Call c) {
         User user = user(c);
         if (user == null) {
             throw new Failure("301", "请先登录");
@@ -359,7 +359,7 @@ final class Endpoints {
     }
 
     /** Theme book lists for a sex (0 = all), as the app's ObjectBookList. */
-    private JsonArray themes(int sex, int limit) {
+    JsonArray themes(int sex, int limit) {
         JsonArray out = new JsonArray();
         for (JsonElement element : lib.data.getAsJsonArray("themes")) {
             JsonObject theme = element.getAsJsonObject();

@@ -59,7 +59,7 @@ public class EndHotCommentFragment extends BaseRefreshMoreRecyclerFragment<BookP
 
     public void requestCommentPage() {
         // typeId goes to the presenter as a String, sex as an int.
-        presenter.loadEndHotBooks(Message.obtain(this, new Object[]{sex, String.valueOf(typeId)}));
+        presenter.loadRankDetailListV7(Message.obtain(this, new Object[]{sex, String.valueOf(typeId)}));
     }
 
     @Override public BookPresenter obtainPresenter() {
@@ -84,7 +84,7 @@ public class EndHotCommentFragment extends BaseRefreshMoreRecyclerFragment<BookP
                 books = (List) msg.obj;
                 if (!AppUtils.isEmpty(books)) {
 
-                    NewApiAd ad = AdProtectManager.INSTANCE.getRotatedNewApiAd(AppConstants.AD_LIST_POSITION);
+                    NewApiAd ad = AdProtectManager.INSTANCE.getRotatedNewApiAd(AppConstants.finishedPagePlayPlacement);
                     if(ad != null){
                         ArtBook book = new ArtBook(ad, 1);
 

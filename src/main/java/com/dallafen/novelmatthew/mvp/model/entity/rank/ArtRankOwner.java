@@ -6,7 +6,7 @@ import java.util.List;
 public class ArtRankOwner implements Serializable {
     private String name;
     private String icon;
-    private int page_id;
+    private String page_id;
     private List<PageBean> page;
 
     public String getName() {
@@ -17,7 +17,7 @@ public class ArtRankOwner implements Serializable {
         return icon;
     }
 
-    public int getPage_id() {
+    public String getPage_id() {
         return page_id;
     }
 

@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class PageBean implements Serializable {
     private String name;
-    private int data_id;
+    private String data_id;
 
     public String getName() {
         return name;
     }
 
-    public int getData_id() {
+    public String getData_id() {
         return data_id;
     }
 }
