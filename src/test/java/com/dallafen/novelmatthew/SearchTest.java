@@ -1,0 +1,94 @@
+package com.dallafen.novelmatthew;
+
+import static com.dallafen.novelmatthew.StoreTest.open;
+import static com.dallafen.novelmatthew.StoreTest.shows;
+import static com.dallafen.novelmatthew.StoreTest.store;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallafen.novelmatthew.utils.ConfigUtils2;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** Search from the store's search box: suggestions, results, hot keywords, history, an author's books, hot search. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SearchTest {
+
+    private final BackendServer server = BackendServer.start();
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void search(Activity search, String keyword) {
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText(keyword);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void searchSuggestsFindsByTitleOrAuthorAndKeepsHistory() throws Exception {
+        Activity search = open(store(server), "搜索", 0);
+        assertEquals(12, ((ViewGroup) search.findViewById(R.id.fl_hot)).getChildCount());
+        ((EditText) search.findViewById(R.id.et_search)).setText("灯");
+        assertTrue(shows(search, "青铜灯下", "最后的灯塔站"));
+        search(search, "灯");
+        RecyclerView results = search.findViewById(R.id.lv_list);
+        assertTrue(AppDriver.waitFor(() -> results.isShown() && results.getAdapter().getItemCount() == 2, 10_000));
+        search(search, "苏砚");
+        assertTrue(AppDriver.waitFor(() -> results.getAdapter().getItemCount() == 1, 10_000));
+        assertTrue(shows(search, "剑起青萍"));
+        search.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(shows(search, "苏砚", "灯"));
+        AppDriver.waitFor(() -> false, 600);
+        search.findViewById(R.id.iv_delete_his).performClick();
+        assertEquals(0, ((ViewGroup) search.findViewById(R.id.fl_history)).getChildCount());
+        assertEquals("", ConfigUtils2.getSearchHistory());
+    }
+
+    @Test
+    public void authorSuggestionOpensTheAuthorsBooksAndHotSearchListsTheMostSearched() throws Exception {
+        Activity main = store(server);
+        Activity search = open(main, "搜索", 0);
+        ((EditText) search.findViewById(R.id.et_search)).setText("石见");
+        Activity author = open(search, "石见川", 0);
+        assertTrue(shows(author, "石见川 · 写过的所有书", "青铜灯下"));
+        View page = StoreTest.find(main.getWindow().getDecorView(), "主编力荐", 0);
+        while (!(page instanceof RecyclerView)) {
+            page = (View) page.getParent();
+        }
+        for (int i = 0; i < 20 && StoreTest.find(main.getWindow().getDecorView(), "大家都在搜", 0) == null; i++) {
+            page.scrollBy(0, 300);
+            AppDriver.waitFor(() -> false, 100);
+        }
+        Activity hot = open(main, "大家都在搜", R.id.tv_more);
+        assertTrue(shows(hot, "剑起青萍", "长安小食记"));
+    }
+
+    @Test
+    public void noMatchShowsTheEmptyResultAndAnEmptyKeywordIsRefused() throws Exception {
+        Activity search = open(store(server), "搜索", 0);
+        search(search, "没有这本书");
+        View empty = search.findViewById(R.id.ll_toBookNull);
+        assertTrue(AppDriver.waitFor(empty::isShown, 10_000));
+        search(search, "");
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+    }
+}
