@@ -121,7 +121,9 @@ public final class BackendServer {
                 synchronized (library) {
                     result = handler.handle(call);
                 }
-                if (!(result instanceof Raw)) {
+                if (result instanceof Router.Said) {
+                    result = envelope("200", ((Router.Said) result).msg, null);
+                } else if (!(result instanceof Raw)) {
                     result = envelope("200", "success", result);
                 }
             } catch (Failure failure) {

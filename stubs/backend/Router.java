@@ -22,6 +22,15 @@ final class Router {
         }
     }
 
+    /** A "200" answer with no data and a msg that the app shows. */
+    static final class Said {
+        final String msg;
+
+        Said(String msg) {
+            this.msg = msg;
+        }
+    }
+
     /** A non-JSON answer (images), sent as it is. */
     static final class Raw {
         final String type;

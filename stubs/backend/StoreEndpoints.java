@@ -288,6 +288,7 @@ final class StoreEndpoints {
             books.add(lib.book(bookId.getAsInt()));
         }
         JsonObject out = new JsonObject();
+        out.add("id", theme.get("id"));
         out.add("title", theme.get("title"));
         out.add("books", artBooks(books));
         return out;
@@ -320,7 +321,7 @@ final class StoreEndpoints {
         return out;
     }
 
-    /** Checks (fav null), collects or drops the theme list "id" for the user; answers whether it is collected. */
+    /** Whether the user collected the theme list "id" (fav null), or collects (true) or drops (false) it. */
     private Object themeState(Call c, Boolean fav) {
         Set<Integer> ids = favThemes(common.loggedIn(c));
         int id = theme(c.intParam("id", -1)).get("id").getAsInt();
@@ -329,6 +330,9 @@ final class StoreEndpoints {
         }
         if (Boolean.FALSE.equals(fav) && !ids.remove(id)) {
             throw new Failure("201", "还没有收藏");
+        }
+        if (fav != null) {
+            return new Router.Said(fav ? "收藏成功" : "已取消收藏");
         }
         JsonObject out = new JsonObject();
         out.addProperty("is_fav", ids.contains(id) ? 1 : 0);

@@ -12,13 +12,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dallafen.novelmatthew.mvp.database.AppDatabase;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtRouteActivity;
 import com.dallafen.novelmatthew.utils.AppUtils;
+import com.dallafen.novelmatthew.utils.JsonUtils;
+import com.google.gson.JsonParser;
 import com.dallafen.novelmatthew.utils.SpHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.net.DatagramSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +66,22 @@ public final class AppDriver {
         SpHelper.getInstance().putString(DnsLookupTask.KEY_DNS_SERVER, "127.0.0.1:" + port);
         SpHelper.getInstance().putString("default_domain", AppUtils.buildDomainList(server.domainList()));
         SpHelper.getInstance().putString("fallback_domain", AppUtils.buildDomainList(server.domainList()));
+    }
+
+    /** Logs a seeded user in through the stand-in's login call and saves the user the way UserPresenter does. */
+    public static ArtUser loginAs(BackendServer server, String login, String password) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/my/v2/login.api").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("tel=86&login=" + URLEncoder.encode(login, StandardCharsets.UTF_8) + "&password="
+                    + URLEncoder.encode(password, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        ArtUser user = JsonUtils.fromJson(JsonParser.parseString(answer).getAsJsonObject().get("data").toString(), ArtUser.class);
+        AppDatabase.getInstance().artUserDao().deleteAll();
+        AppDatabase.getInstance().artUserDao().insert(user);
+        return user;
     }
 
     /** Runs the main looper until the condition holds; background threads (DNS, HTTP) go on meanwhile. */

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** The book store tab: its pages, sections' "more" lists, categories, rankings, finished and hot-commented books. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,5 +172,34 @@ public class StoreTest {
         assertFalse(AppDriver.visibleTexts(end).contains("青铜灯下"));
         Activity hot = open(main, AppDriver.visibleTexts(main).contains("热评摘选") ? "热评摘选" : "最热摘选", 0);
         assertTrue(shows(hot, "剑起青萍"));
+    }
+
+    @Test
+    public void themeListsOpenOneFavouriteItAndSeeItFromTheMineTab() throws Exception {
+        AppDriver.loginAs(server, "reader", "123456");
+        Activity main = store(server);
+        Activity themes = open(main, "主题书单", 0);
+        assertTrue(shows(themes, "深夜不睡也要看完的故事", "人间烟火与小日子", "仗剑与星海"));
+        Activity detail = open(themes, "仗剑与星海", 0);
+        assertTrue(shows(detail, "仗剑与星海", "剑起青萍", "收藏"));
+        detail.findViewById(R.id.toolbar_right).performClick();
+        assertTrue(shows(detail, "已收藏"));
+        main.findViewById(R.id.rb_mine).performClick();
+        Activity collected = open(() -> main.findViewById(R.id.piv_user_collectlist).performClick());
+        assertTrue(shows(collected, "我的书单", "仗剑与星海"));
+        detail.findViewById(R.id.toolbar_right).performClick();
+        assertTrue(shows(detail, "收藏"));
+        AppDriver.waitFor(() -> false, 600);
+        Activity again = open(() -> main.findViewById(R.id.piv_user_collectlist).performClick());
+        AppDriver.waitFor(() -> false, 2_000);
+        assertFalse(AppDriver.visibleTexts(again).contains("仗剑与星海"));
+    }
+
+    @Test
+    public void favouritingAThemeListNeedsALogin() throws Exception {
+        Activity detail = open(open(store(server), "主题书单", 0), "仗剑与星海", 0);
+        assertTrue(shows(detail, "收藏"));
+        detail.findViewById(R.id.toolbar_right).performClick();
+        assertTrue(AppDriver.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()), 10_000));
     }
 }

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallafen.novelmatthew.mvp.adapter.multiadapter.ArtBookListMuiltQuickAdapter;
 import com.dallafen.novelmatthew.mvp.base.BaseRefreshMoreRecyclerActivity;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ThemeBookListDeatil;
+import com.dallafen.novelmatthew.mvp.model.entity.drarator.ThemeStates;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.presenter.BookPresenter;
 import com.dallafen.novelmatthew.utils.ActivityUtils;
@@ -22,11 +23,13 @@ import app.util.ModelFactory;
 import me.jessyan.art.mvp.Message;
 
 /**
- * 主题书单详情：由 theme_path 指定的书单里的书
+ * 主题书单详情：由 theme_path 指定的书单里的书；右上角收藏、取消收藏
  */
 public class ArtThemeBookDetailActivity extends BaseRefreshMoreRecyclerActivity<BookPresenter> implements BaseQuickAdapter.OnItemClickListener {
     String themePath;
     List books;
+    int themeId;
+    boolean isFav;
 
     @Nullable
     @Override
@@ -52,6 +55,13 @@ public class ArtThemeBookDetailActivity extends BaseRefreshMoreRecyclerActivity<
             return;
         }
         themePath = bundle.getString("theme_path");
+        toolbarRightView.setOnClickListener(view -> {
+            if (isFav) {
+                presenter.deleteThemeBookList2(Message.g(this, new Object[]{themeId}));
+            } else {
+                presenter.addThemeBookList2(Message.g(this, new Object[]{themeId}));
+            }
+        });
         loadData();
     }
 
@@ -85,7 +95,22 @@ public class ArtThemeBookDetailActivity extends BaseRefreshMoreRecyclerActivity<
             adapter = new ArtBookListMuiltQuickAdapter(books, imageLoader);
             recyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener(this);
+            themeId = detail.getId();
+            showFav(false);
+            if (AppUtils.isLogin()) {
+                presenter.checkThemeBookFavorite(Message.g(this, new Object[]{themeId}));
+            }
+        } else if (message.what == 839) {
+            showFav(((ThemeStates) message.obj).getIs_fav() == 1);
+        } else if (message.what == 840 || message.what == 841) {
+            showFav(message.what == 840);
         }
+    }
+
+    private void showFav(boolean fav) {
+        isFav = fav;
+        toolbarRightView.setText(fav ? "已收藏" : "收藏");
+        toolbarRightView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -6,8 +6,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ThemeBookListDeatil implements Serializable {
+    private int id;
     private String title;
     private List<ArtBook> books;
+
+    public int getId() {
+        return id;
+    }
 
     public String getTitle() {
         return title;
