@@ -423,7 +423,7 @@ final class StoreEndpoints {
         asking.addProperty("author", c.param("author"));
         asking.addProperty("remark", c.param("remark"));
         askings.computeIfAbsent(user.id, id -> new ArrayList<>()).add(0, asking);
-        return null;
+        return new Router.Said("提交成功，书籍上架后会尽快通知您");
     }
 
     /** The user's requests, the latest first (AddBookResponseBean). */

@@ -88,7 +88,31 @@ public class SearchTest {
         search(search, "没有这本书");
         View empty = search.findViewById(R.id.ll_toBookNull);
         assertTrue(AppDriver.waitFor(empty::isShown, 10_000));
+        assertTrue(shows(search, "没有找到相关书籍"));
         search(search, "");
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMissingBookIsRequestedFromTheEmptyResultAndListed() throws Exception {
+        AppDriver.loginAs(server, "reader", "123456");
+        Activity search = open(store(server), "搜索", 0);
+        search(search, "雪夜行舟");
+        Activity request = open(search, "求书", 0);
+        ((EditText) request.findViewById(R.id.et_book_name)).setText("雪夜行舟");
+        ((EditText) request.findViewById(R.id.et_author_name)).setText("林深");
+        request.findViewById(R.id.tv_submit).performClick();
+        assertTrue(shows(request, "我的求书", "雪夜行舟"));
+        assertEquals("提交成功，书籍上架后会尽快通知您", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void requestingABookNeedsALogin() throws Exception {
+        Activity search = open(store(server), "搜索", 0);
+        search(search, "雪夜行舟");
+        Activity request = open(search, "求书", 0);
+        ((EditText) request.findViewById(R.id.et_book_name)).setText("雪夜行舟");
+        request.findViewById(R.id.tv_submit).performClick();
+        assertTrue(AppDriver.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()), 10_000));
     }
 }

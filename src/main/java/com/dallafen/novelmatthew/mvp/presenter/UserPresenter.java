@@ -325,6 +325,20 @@ public class UserPresenter extends BasePresenter<UserRepository> {
     }
 
     /**
+     * 求书. y: author, name, remark. 827 once sent; the backend's message is shown.
+     */
+    public void postAddBook(Message msg) {
+        requestAction(u.postAddBook((String) msg.y[0], (String) msg.y[1], (String) msg.y[2]), msg, msg.d(), 827, "求书");
+    }
+
+    /**
+     * 求书记录. y: page. 825.
+     */
+    public void getAddBookHistory(Message msg) {
+        request(u.getArtAddBookHistory((int) msg.y[0]), msg, null, 825, "my", "求书记录");
+    }
+
+    /**
      * 评论消息. y: page. 825.
      */
     public void getCommentNoticeList(Message msg) {
