@@ -53,7 +53,7 @@ final class StoreEndpoints {
         r.on("s", "/{api_version}/1/lists.api", this::search);
         r.on("s", "/{api_version}/1/auto.api", this::autoComplete);
         r.on("s", "/{api_version}/1/author.api", c -> Endpoints.base64Bean(artBooks(byAuthor(c.param("author")))));
-        r.on("s", "/v1/rank.api", c -> artBooks(lib.select(c.intParam("sex", 0), -1, "search_count", 0)));
+        r.on("s", "/v1/rank.api", this::hotSearch);
         r.on("s", "/log/keyword.api", c -> null);
         r.on("s", "/log/book.api", this::logBook);
         // AppApi: asking for a book the store lacks
@@ -401,6 +401,17 @@ final class StoreEndpoints {
             }
         }
         return found;
+    }
+
+    /** The most searched books of a sex (0: all), each with its searches as its heat. */
+    private Object hotSearch(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject book : lib.select(c.intParam("sex", 0), -1, "search_count", 0)) {
+            JsonObject item = lib.artBook(book);
+            item.addProperty("hotSize", book.get("search_count").getAsInt() + "热度");
+            out.add(item);
+        }
+        return out;
     }
 
     /** A book opened from search results counts as one more search of it. */

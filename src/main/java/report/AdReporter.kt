@@ -6,6 +6,7 @@ import app.util.ModelFactory
 import com.ad.util.Platform
 import com.anythink.core.api.ATAdInfo
 import com.dallafen.novelmatthew.app.ArtApplication
+import com.dallafen.novelmatthew.mvp.model.entity.other.NewApiAd
 import com.dallafen.novelmatthew.utils.AppUtils
 import io.reactivex.schedulers.Schedulers
 import log.AppLogger
@@ -44,6 +45,14 @@ object AdReporter {
     @JvmStatic
     fun reportClick(context: Context, adInfo: ATAdInfo?, adFormat: String, source: String?, placementId: String?) {
         send("click", placementId.orEmpty(), source.orEmpty(), adFormat)
+    }
+
+    /**
+     * An event (e.g. "OWNADSHOW") of one of the app's own ads shown at location.
+     */
+    @JvmStatic
+    fun report(context: Context, event: String, ad: NewApiAd, location: String?, ownerType: String?) {
+        send(event, ad.name.orEmpty(), location.orEmpty(), ownerType.orEmpty())
     }
 
     private fun send(action: String, adId: String, position: String, platform: String) {

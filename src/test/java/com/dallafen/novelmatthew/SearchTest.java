@@ -79,7 +79,7 @@ public class SearchTest {
             AppDriver.waitFor(() -> false, 100);
         }
         Activity hot = open(main, "大家都在搜", R.id.tv_more);
-        assertTrue(shows(hot, "剑起青萍", "长安小食记"));
+        assertTrue(shows(hot, "剑起青萍", "长安小食记", "40100热度"));
     }
 
     @Test

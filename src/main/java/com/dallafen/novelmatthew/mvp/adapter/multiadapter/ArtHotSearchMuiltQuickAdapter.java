@@ -18,8 +18,8 @@ import java.util.List;
 import me.jessyan.art.http.imageloader.c;
 import me.jessyan.art.http.imageloader.glide.ImageConfigImpl;
 
-import ad.AdLauncher;
-import ad.AdReporter;
+import app.launcher.AdLauncher;
+import report.AdReporter;
 
 /**
  * Ads (type 1) and books (type 2) share one layout, so both binders fill the same view ids.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dallafen.novelmatthew.mvp.adapter.multiadapter.ArtBookListMuiltQuickAdapter;
+import com.dallafen.novelmatthew.mvp.adapter.multiadapter.ArtHotSearchMuiltQuickAdapter;
 import com.dallafen.novelmatthew.mvp.base.BaseRefreshMoreRecyclerActivity;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.presenter.SearchPresenter;
@@ -74,7 +74,7 @@ public class ArtHotSearchActivity extends BaseRefreshMoreRecyclerActivity<Search
             if (AppUtils.isEmpty(books)) {
                 showEmpty();
             } else {
-                adapter = new ArtBookListMuiltQuickAdapter(books, imageLoader);
+                adapter = new ArtHotSearchMuiltQuickAdapter(books, imageLoader);
                 recyclerView.setAdapter(adapter);
                 adapter.setOnItemClickListener(this);
             }
