@@ -37,9 +37,12 @@ public class SearchTest {
         server.stop();
     }
 
+    /** Types the keyword, waits for its suggestions, then presses the keyboard's search key. */
     private static void search(Activity search, String keyword) {
         EditText input = search.findViewById(R.id.et_search);
         input.setText(keyword);
+        View wheel = search.findViewById(R.id.progress_wheel);
+        AppDriver.waitFor(() -> !wheel.isShown(), 10_000);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
@@ -70,10 +73,7 @@ public class SearchTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("石见");
         Activity author = open(search, "石见川", 0);
         assertTrue(shows(author, "石见川 · 写过的所有书", "青铜灯下"));
-        View page = StoreTest.find(main.getWindow().getDecorView(), "主编力荐", 0);
-        while (!(page instanceof RecyclerView)) {
-            page = (View) page.getParent();
-        }
+        RecyclerView page = StoreTest.listOf(main, "主编力荐");
         for (int i = 0; i < 20 && StoreTest.find(main.getWindow().getDecorView(), "大家都在搜", 0) == null; i++) {
             page.scrollBy(0, 300);
             AppDriver.waitFor(() -> false, 100);
@@ -90,7 +90,7 @@ public class SearchTest {
         assertTrue(AppDriver.waitFor(empty::isShown, 10_000));
         assertTrue(shows(search, "没有找到相关书籍"));
         search(search, "");
-        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("搜索内容不能为空"));
     }
 
     @Test
@@ -102,8 +102,10 @@ public class SearchTest {
         ((EditText) request.findViewById(R.id.et_book_name)).setText("雪夜行舟");
         ((EditText) request.findViewById(R.id.et_author_name)).setText("林深");
         request.findViewById(R.id.tv_submit).performClick();
-        assertTrue(shows(request, "我的求书", "雪夜行舟"));
-        assertEquals("提交成功，书籍上架后会尽快通知您", ShadowToast.getTextOfLatestToast());
+        RecyclerView requests = request.findViewById(android.R.id.list);
+        assertTrue(AppDriver.waitFor(() -> requests.getAdapter() != null && requests.getAdapter().getItemCount() == 1, 10_000));
+        assertTrue(shows(request, "我的求书", "雪夜行舟", "林深"));
+        assertTrue(ShadowToast.showedToast("提交成功，书籍上架后会尽快通知您"));
     }
 
     @Test
@@ -113,6 +115,6 @@ public class SearchTest {
         Activity request = open(search, "求书", 0);
         ((EditText) request.findViewById(R.id.et_book_name)).setText("雪夜行舟");
         request.findViewById(R.id.tv_submit).performClick();
-        assertTrue(AppDriver.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("请先登录"), 10_000));
     }
 }

@@ -108,6 +108,15 @@ public class StoreTest {
         }
     }
 
+    /** The list that shows this text. */
+    static RecyclerView listOf(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text, 0);
+        while (!(view instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return (RecyclerView) view;
+    }
+
     /** Opens what the view with this text (or the view with nearId beside it) starts. */
     static Activity open(Activity from, String text, int nearId) {
         return open(() -> click(from, text, nearId));
@@ -117,6 +126,15 @@ public class StoreTest {
     public void storePagesShowBannerIconsAndSections() throws Exception {
         Activity main = store(server);
         assertTrue(shows(main, "分类", "排行榜", "主题书单", "完本", "主编力荐", "剑起青萍"));
+        // "you may like" adds a page of the user's sex's books (male, picked at the first run: 8) each time the list
+        // reaches its end, until a page past the end comes back empty
+        RecyclerView page = listOf(main, "主编力荐");
+        int sections = page.getAdapter().getItemCount();
+        for (int i = 0; i < 20; i++) {
+            page.scrollToPosition(page.getAdapter().getItemCount() - 1);
+            AppDriver.waitFor(() -> false, 200);
+        }
+        assertEquals(sections + 8, page.getAdapter().getItemCount());
         click(main, "男生", 0);
         assertTrue(shows(main, "男生热读", "剑起青萍"));
         assertFalse(AppDriver.visibleTexts(main).contains("长安小食记"));
@@ -200,6 +218,6 @@ public class StoreTest {
         Activity detail = open(open(store(server), "主题书单", 0), "仗剑与星海", 0);
         assertTrue(shows(detail, "收藏"));
         detail.findViewById(R.id.toolbar_right).performClick();
-        assertTrue(AppDriver.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("请先登录"), 10_000));
     }
 }

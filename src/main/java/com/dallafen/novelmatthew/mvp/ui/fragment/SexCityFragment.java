@@ -21,6 +21,7 @@ import com.dallafen.novelmatthew.mvp.model.entity.drarator.ObjectRecomment;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ObjectSearchBigDataGrid;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ObjectSearchBook;
 import com.dallafen.novelmatthew.mvp.model.entity.feature.FeatureIcon;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtCommonFooter;
 import com.dallafen.novelmatthew.mvp.model.entity.other.MultiTile;
 import com.dallafen.novelmatthew.mvp.model.entity.other.MultiTileBigData;
@@ -66,6 +67,11 @@ public class SexCityFragment extends BaseArtFragment<BookPresenter> implements P
     private final int spanCount = 40;
     private String tabName;
     private Hideable skeleton;
+    /**
+     * 您可能喜欢：下一页的页码，0 表示已全部加载
+     */
+    private int likePage = 1;
+    private boolean likeLoading;
 
     RecyclerView recyclerView;
 
@@ -105,6 +111,7 @@ public class SexCityFragment extends BaseArtFragment<BookPresenter> implements P
                 // The message payload becomes the adapter's list, and getSpanSize reads from this
                 // same reference.
                 books = (List) msg.obj;
+                likePage = 1;
                 // The view cache is sized to the item count, so rows scrolled off screen are kept
                 // rather than rebound.
                 recyclerView.setItemViewCacheSize(books.size());
@@ -115,7 +122,31 @@ public class SexCityFragment extends BaseArtFragment<BookPresenter> implements P
                 }
 
                 break;
+            case 900:
+                likeLoading = false;
+                List likes = (List) msg.obj;
+                if (AppUtils.isEmpty(likes)) {
+                    likePage = 0;
+                    break;
+                }
+                // 插在页脚之前
+                books.addAll(books.size() - 1, likes);
+                likePage++;
+                recyclerView.setItemViewCacheSize(books.size());
+                adapter.notifyDataSetChanged();
+                break;
         }
+    }
+
+    /**
+     * 滑到底部时加载下一页您可能喜欢的书
+     */
+    private void loadYourLike() {
+        if (likeLoading || likePage == 0 || AppUtils.isEmpty(books)) {
+            return;
+        }
+        likeLoading = true;
+        ((BookPresenter) presenter).loadDraraTorYourLike(Message.obtain(this, new Object[]{tabName, likePage}));
     }
 
     @Override
@@ -141,6 +172,14 @@ public class SexCityFragment extends BaseArtFragment<BookPresenter> implements P
         refreshLayout.setOnRefreshListener(this);
 
         recyclerView.addOnScrollListener(new ImageAutoLoadScrollListener(context));
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (!view.canScrollVertically(1)) {
+                    loadYourLike();
+                }
+            }
+        });
 
         tabName = bundle.getString("tabName");
         try {
@@ -185,6 +224,7 @@ public class SexCityFragment extends BaseArtFragment<BookPresenter> implements P
             adapter.register(ObjectNewBook.class, new NewBookBinder(this.imageLoader));
         }
         adapter.register(ArtCommonFooter.class, new FooterBinder());
+        adapter.register(ArtBook.class, new RecommendBookBinder(this.imageLoader, false));
         adapter.register(WanyiwanBean.class, new WanyiwanItemBinder(this.imageLoader));
 
         GridLayoutManager manager = new GridLayoutManager(context, spanCount);
