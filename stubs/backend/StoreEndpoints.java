@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -311,7 +312,7 @@ final class StoreEndpoints {
     /** The user's collected theme lists, the latest first. */
     private Object favThemeLists(Call c) {
         List<Integer> ids = new ArrayList<>(favThemes(common.loggedIn(c)));
-        java.util.Collections.reverse(ids);
+        Collections.reverse(ids);
         JsonArray lists = new JsonArray();
         for (int id : pageOf(ids, c.intParam("page", 1), pageSize())) {
             lists.add(themeInfo(id));
