@@ -497,7 +497,7 @@ final class Endpoints {
     }
 
     /** Theme book lists for a sex (0 = all), as the app's ObjectBookList. */
-    private JsonArray themes(int sex, int limit) {
+    JsonArray themes(int sex, int limit) {
         JsonArray out = new JsonArray();
         for (JsonElement element : lib.data.getAsJsonArray("themes")) {
             JsonObject theme = element.getAsJsonObject();
