@@ -57,8 +57,8 @@ public class SearchTest {
         RecyclerView results = search.findViewById(R.id.lv_list);
         assertTrue(AppDriver.waitFor(() -> results.isShown() && results.getAdapter().getItemCount() == 2, 10_000));
         search(search, "苏砚");
-        assertTrue(AppDriver.waitFor(() -> results.getAdapter().getItemCount() == 1, 10_000));
-        assertTrue(shows(search, "剑起青萍"));
+        assertTrue(AppDriver.waitFor(() -> results.getAdapter().getItemCount() == 2, 10_000));
+        assertTrue(shows(search, "剑起青萍", "照雪行"));
         search.findViewById(R.id.tv_cancel).performClick();
         assertTrue(shows(search, "苏砚", "灯"));
         AppDriver.waitFor(() -> false, 600);

@@ -120,7 +120,7 @@ public class StoreTest {
     public void storePagesShowBannerIconsAndSections() throws Exception {
         Activity main = store(server);
         assertTrue(shows(main, "分类", "排行榜", "主题书单", "完本", "主编力荐", "剑起青萍"));
-        // "you may like" adds a page of the user's sex's books (male, picked at the first run: 8) each time the list
+        // "you may like" adds a page of the user's sex's books (male, picked at the first run: 9) each time the list
         // reaches its end, until a page past the end comes back empty
         RecyclerView page = listOf(main, "主编力荐");
         int sections = page.getAdapter().getItemCount();
@@ -128,7 +128,7 @@ public class StoreTest {
             page.scrollToPosition(page.getAdapter().getItemCount() - 1);
             AppDriver.waitFor(() -> false, 200);
         }
-        assertEquals(sections + 8, page.getAdapter().getItemCount());
+        assertEquals(sections + 9, page.getAdapter().getItemCount());
         click(main, "男生", 0);
         assertTrue(shows(main, "男生热读", "剑起青萍"));
         assertFalse(AppDriver.visibleTexts(main).contains("长安小食记"));
@@ -143,10 +143,10 @@ public class StoreTest {
         RecyclerView list = more.findViewById(android.R.id.list);
         assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 10, 10_000));
         list.scrollToPosition(9);
-        assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 16, 10_000));
-        list.scrollToPosition(15);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 17, 10_000));
+        list.scrollToPosition(16);
         AppDriver.waitFor(() -> false, 1_000);
-        assertEquals(16, list.getAdapter().getItemCount());
+        assertEquals(17, list.getAdapter().getItemCount());
     }
 
     @Test

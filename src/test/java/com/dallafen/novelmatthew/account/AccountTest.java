@@ -99,6 +99,13 @@ public class AccountTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** Types the nickname into the profile's nickname dialog and confirms it. */
+    private static void changeNick(ArtModifyUserActivity profile, String nick) {
+        AppDriver.click(profile, R.id.ll_nick);
+        ((EditText) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.custom)).getChildAt(0)).setText(nick);
+        confirmDialog();
+    }
+
     @Test
     public void phoneLoginShowsTheUserOnTheMineTabAndTheWelfareTabAsLoggedIn() {
         AppDriver.logIn(main, "13800000001", "123456");
@@ -212,9 +219,7 @@ public class AccountTest {
         assertTrue(AppDriver.waitFor(change::isFinishing, 10_000));
         assertToast("密码修改成功");
         // The token the app still holds is stale now: the server refuses its next call, and the app says so.
-        AppDriver.click(profile, R.id.ll_nick);
-        ((EditText) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.custom)).getChildAt(0)).setText("新的昵称");
-        confirmDialog();
+        changeNick(profile, "新的昵称");
         assertToast("请先登录");
     }
 
@@ -222,10 +227,7 @@ public class AccountTest {
     public void theNicknameAndAvatarChangeOnTheServerAndTheMineTab() {
         AppDriver.logIn(main, "13800000001", "123456");
         ArtModifyUserActivity profile = openProfile();
-        AppDriver.click(profile, R.id.ll_nick);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0)).setText("新的昵称");
-        confirmDialog();
+        changeNick(profile, "新的昵称");
         assertToast("昵称修改成功");
         assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(profile).contains("新的昵称"), 5_000));
         assertMineShows("欢迎：新的昵称");
