@@ -19,6 +19,7 @@ import com.dallafen.novelmatthew.utils.ConfigUtils2;
 import backend.BackendServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 public class SearchTest {
 
     private final BackendServer server = BackendServer.start();
+
+    @Before
+    public void startAsVisitor() {
+        AppUtils.logoutUser();
+    }
 
     @After
     public void stopApp() {

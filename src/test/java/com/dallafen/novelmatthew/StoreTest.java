@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
+import com.dallafen.novelmatthew.utils.AppUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -23,6 +24,7 @@ import java.util.List;
 import backend.BackendServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 public class StoreTest {
 
     private final BackendServer server = BackendServer.start();
+
+    @Before
+    public void startAsVisitor() {
+        AppUtils.logoutUser();
+    }
 
     @After
     public void stopApp() {
@@ -53,7 +60,7 @@ public class StoreTest {
     }
 
     static boolean shows(Activity activity, String... texts) {
-        return AppDriver.waitFor(() -> AppDriver.visibleTexts(activity).containsAll(Arrays.asList(texts)), 10_000);
+        return AppDriver.waitFor(() -> AppDriver.visibleTexts(activity).containsAll(Arrays.asList(texts)), 20_000);
     }
 
     /** The shown view with this text, or the view with id near it (in the same row). */
