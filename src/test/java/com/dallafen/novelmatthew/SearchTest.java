@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dallafen.novelmatthew.utils.AppUtils;
 import com.dallafen.novelmatthew.utils.ConfigUtils2;
 
 import backend.BackendServer;
