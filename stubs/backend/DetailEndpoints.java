@@ -19,6 +19,7 @@ import java.util.Set;
 
 import backend.Library.User;
 import backend.Router.Call;
+import backend.Router.Done;
 import backend.Router.Failure;
 
 final class DetailEndpoints {
@@ -398,6 +399,6 @@ final class DetailEndpoints {
         row.addProperty("comment_reply_id", replyId);
         row.addProperty("type_id", c.intParam("type_id", 0));
         reports.add(row);
-        return null;
+        return new Done("举报成功，我们会尽快处理");
     }
 }

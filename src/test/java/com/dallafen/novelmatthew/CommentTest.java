@@ -156,6 +156,6 @@ public class CommentTest {
         popup.getContentView().findViewById(R.id.tv_title).performClick();
         assertTrue(shows(detail, "举报", "垃圾广告", "剧透", "其他"));
         tap(detail, "剧透");
-        assertTrue(AppDriver.waitFor(() -> "success".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        assertTrue(AppDriver.waitFor(() -> "举报成功，我们会尽快处理".equals(ShadowToast.getTextOfLatestToast()), 10_000));
     }
 }
