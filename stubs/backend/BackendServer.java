@@ -45,6 +45,7 @@ public final class BackendServer {
     private BackendServer() {
         new Endpoints(library).register(router);
         new DetailEndpoints(library).register(router);
+        new MineEndpoints(library).register(router);
     }
 
     /** Binds the HTTP server and the UDP DNS responder on one free port of 127.0.0.1. */

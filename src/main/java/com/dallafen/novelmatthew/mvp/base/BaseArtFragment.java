@@ -103,7 +103,7 @@ public abstract class BaseArtFragment<P extends IPresenter> extends Fragment imp
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (presenter == null && mPresenter == null) {
-            presenter = obtainPresenter();
+            presenter = mPresenter = obtainPresenter();
         }
         initViews(savedInstanceState);
         EventBus.getDefault().register(this);

@@ -1,6 +1,7 @@
 package com.dallafen.novelmatthew.mvp.ui.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import java.util.List;
 
 import app.util.ModelFactory;
 import me.jessyan.art.http.imageloader.glide.ImageConfigImpl;
+import me.jessyan.art.entity.BaseModel;
 import me.jessyan.art.mvp.Message;
 
 /**
@@ -57,6 +59,9 @@ public class ArtUserReadHistoryActivity extends BaseRefreshMoreRecyclerActivity<
             ActivityUtils.openBook(hostContext, book.getBook_id(), book.getForm());
         });
         recyclerView.setAdapter(adapter);
+        toolbarRightView.setVisibility(View.VISIBLE);
+        toolbarRightView.setText("清空");
+        toolbarRightView.setOnClickListener(view -> presenter.deleteAllHistory2(Message.obtain(this, new Object[0])));
         loadData();
     }
 
@@ -96,6 +101,10 @@ public class ArtUserReadHistoryActivity extends BaseRefreshMoreRecyclerActivity<
             adapter.notifyDataSetChanged();
         } else if (message.what == 826) {
             adapter.loadMoreFail();
+        } else if (message.what == 843) {
+            showMessage(((BaseModel) message.obj).getMsg());
+            pageNo = 1;
+            showEmpty();
         }
     }
 

@@ -247,6 +247,7 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
         rootView.findViewById(R.id.piv_readhistory).setOnClickListener(this::onMenuClick);
         rootView.findViewById(R.id.piv_user_collectlist).setOnClickListener(this::onMenuClick);
         binding.pivFeedback.setOnClickListener(this::onMenuClick);
+        binding.pivExchangeCode.setOnClickListener(this::onMenuClick);
         rootView.findViewById(R.id.piv_share).setOnClickListener(this::onMenuClick);
         rootView.findViewById(R.id.piv_setting).setOnClickListener(this::onMenuClick);
 

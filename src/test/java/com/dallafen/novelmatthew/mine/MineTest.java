@@ -1,0 +1,150 @@
+package com.dallafen.novelmatthew.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.dallafen.novelmatthew.AppDriver;
+import com.dallafen.novelmatthew.R;
+import com.dallafen.novelmatthew.mvp.ui.activity.ArtUserReadHistoryActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.feedback.ArtFeedBackActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.user.ArtExchangeCodeActivity;
+import com.dallafen.novelmatthew.utils.SpHelper;
+
+import java.util.List;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The mine tab's pages: reading history, feedback, exchange codes, settings and about. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+
+    private final BackendServer server = BackendServer.start();
+    private Activity main;
+
+    @Before
+    public void clearDraft() throws Exception {
+        SpHelper.getInstance().putString("feedback_content", "");
+        AppDriver.pointAt(server, true);
+    }
+
+    @After
+    public void stopApp() {
+        AppDriver.closeAll();
+        server.stop();
+    }
+
+    /** Logs the user in at the stand-in, starts the app to the main screen and opens the mine tab. */
+    private void startAs(String login, String password) throws Exception {
+        AppDriver.loginAs(server, login, password);
+        main = new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        main.findViewById(R.id.rb_mine).performClick();
+    }
+
+    /** Taps the row of the mine tab and returns the page it opens. */
+    private <T extends Activity> T open(int row, Class<T> type) {
+        AppDriver.click(main, row);
+        return AppDriver.next(main, type);
+    }
+
+    /** Taps the view and waits for the toast. */
+    private static void tapFor(Activity screen, int view, String toast) {
+        AppDriver.click(screen, view);
+        assertToast(toast);
+    }
+
+    private static void assertToast(String text) {
+        AppDriver.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10_000);
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void assertShows(Activity screen, String... texts) {
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(screen).containsAll(List.of(texts)), 10_000);
+        assertTrue(AppDriver.visibleTexts(screen).toString(), AppDriver.visibleTexts(screen).containsAll(List.of(texts)));
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    @Test
+    public void readingHistoryListsTheBooksReadNewestFirstAndClears() throws Exception {
+        startAs("reader", "123456");
+        ArtUserReadHistoryActivity history = open(R.id.piv_readhistory, ArtUserReadHistoryActivity.class);
+        assertShows(history, "剑起青萍", "长安小食记", "山海守夜人");
+        List<String> texts = AppDriver.visibleTexts(history);
+        assertTrue(texts.indexOf("剑起青萍") < texts.indexOf("长安小食记") && texts.indexOf("长安小食记") < texts.indexOf("山海守夜人"));
+
+        tapFor(history, R.id.toolbar_right, "阅读记录已清空");
+        AppDriver.waitFor(() -> !AppDriver.visibleTexts(history).contains("剑起青萍"), 5_000);
+        assertFalse(AppDriver.visibleTexts(history).contains("剑起青萍"));
+    }
+
+    @Test
+    public void clearingAnEmptyHistoryIsRefused() throws Exception {
+        startAs("lily", "lily2025");
+        tapFor(open(R.id.piv_readhistory, ArtUserReadHistoryActivity.class), R.id.toolbar_right, "暂无阅读记录");
+    }
+
+    @Test
+    public void feedbackIsSentAndShowsInTheHistoryWithTheReplies() throws Exception {
+        startAs("reader", "123456");
+        ArtFeedBackActivity feedback = open(R.id.piv_feedback, ArtFeedBackActivity.class);
+        type(feedback, R.id.et_error_code, "E207");
+        type(feedback, R.id.et_input, "夜间模式下目录字看不清");
+        ((Spinner) feedback.findViewById(R.id.spinner)).setSelection(2);
+        type(feedback, R.id.et_num, "12345678");
+        tapFor(feedback, R.id.tv_submit, "反馈成功，感谢您的支持");
+        assertShows(feedback, "反馈内容：错误码为：E207  夜间模式下目录字看不清", "状态：未处理",
+                "反馈内容：错误码为：E102  换源后目录没有刷新", "回复：已修复，请更新到最新版本", "状态：已处理");
+    }
+
+    @Test
+    public void emptyOrOverLongFeedbackGetsTheCodesMessage() throws Exception {
+        startAs("reader", "123456");
+        ArtFeedBackActivity feedback = open(R.id.piv_feedback, ArtFeedBackActivity.class);
+        tapFor(feedback, R.id.tv_submit, "请输入反馈内容");
+
+        type(feedback, R.id.et_input, "长".repeat(160));
+        assertToast("您最多能输入150个字");
+        assertEquals(150, ((EditText) feedback.findViewById(R.id.et_input)).length());
+    }
+
+    private ArtExchangeCodeActivity redeem(String code) {
+        ArtExchangeCodeActivity exchange = open(R.id.piv_exchange_code, ArtExchangeCodeActivity.class);
+        type(exchange, R.id.et_code, code);
+        AppDriver.click(exchange, R.id.tv_exchange);
+        return exchange;
+    }
+
+    @Test
+    public void aValidExchangeCodeIsRedeemed() throws Exception {
+        startAs("reader", "123456");
+        ArtExchangeCodeActivity exchange = redeem("668866");
+        assertToast("兑换成功，获得100积分");
+        assertTrue(AppDriver.waitFor(exchange::isFinishing, 5_000));
+    }
+
+    @Test
+    public void aUsedOrUnknownExchangeCodeIsRefused() throws Exception {
+        startAs("reader", "123456");
+        assertTrue(AppDriver.waitFor(redeem("20250601")::isFinishing, 10_000));
+        ArtExchangeCodeActivity again = redeem("20250601");
+        assertToast("该兑换码已被使用");
+        assertFalse(again.isFinishing());
+        type(again, R.id.et_code, "99999");
+        tapFor(again, R.id.tv_exchange, "兑换码不存在");
+    }
+}
