@@ -60,7 +60,7 @@ rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt2 link -o "$T/app.ap_" -I "$FRAMEWORK" --manifest "$BASE/src/main/AndroidManifest.xml" \
   --min-sdk-version 21 --target-sdk-version 34 --stable-ids "$T/aapt/stable-ids.txt" \
   --java "$T/generated-sources/r" --extra-packages "$EXTRA" --auto-add-overlay \
-  "${OVERLAYS[@]}" -R "$T/aapt/app.zip"
+  "${OVERLAYS[@]}" -R "$T/aapt/app.zip" -A "$BASE/src/main/assets"
 # androidx.core's classes read the field of the attribute removed above
 find "$T/generated-sources/r" -path '*/androidx/core/R.java' -exec \
   sed -i 's/^\( *public static \(final \)\?int ColorStateListItem_lStar=\)\([0-9]*\);/&\n    public static int ColorStateListItem_android_lStar=\3;/' {} +

@@ -15,6 +15,7 @@ import com.dallafen.novelmatthew.mvp.model.entity.config.FissionData;
 import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.user.ArtRegActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.user.LoginActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.ArtWebActivity;
 import com.dallafen.novelmatthew.webview.gold.PromotionWebViewActivity;
 
 public abstract class ActivityUtils {
@@ -61,9 +62,12 @@ public abstract class ActivityUtils {
         startActivity(context, bundle, ArtRegActivity.class);
     }
 
+    /**
+     * 普通网页（协议、规则、更新日志）
+     */
     public static void openWebPage(Context context, String url) {
-        Intent intent = new Intent(context, PromotionWebViewActivity.class);
-        intent.putExtra(PromotionWebViewActivity.TARGET_URL, url);
+        Intent intent = new Intent(context, ArtWebActivity.class);
+        intent.putExtra("param_url", url);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

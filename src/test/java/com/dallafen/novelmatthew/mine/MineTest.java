@@ -4,18 +4,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.dallafen.novelmatthew.AppDriver;
 import com.dallafen.novelmatthew.R;
+import com.dallafen.novelmatthew.app.ArtApplication;
+import com.dallafen.novelmatthew.mvp.ui.activity.ArtAboutActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.ArtClearCacheActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.ArtSettingActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.ArtWebActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.DebugInfoActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.ArtUserReadHistoryActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.feedback.ArtFeedBackActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.user.ArtExchangeCodeActivity;
+import com.dallafen.novelmatthew.utils.CacheFileUtils;
 import com.dallafen.novelmatthew.utils.SpHelper;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import backend.BackendServer;
@@ -25,6 +46,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The mine tab's pages: reading history, feedback, exchange codes, settings and about. */
@@ -146,5 +168,106 @@ public class MineTest {
         assertFalse(again.isFinishing());
         type(again, R.id.et_code, "99999");
         tapFor(again, R.id.tv_exchange, "兑换码不存在");
+    }
+
+    private static boolean checked(Activity screen, int id) {
+        return ((CompoundButton) screen.findViewById(id)).isChecked();
+    }
+
+    /** Types into the input dialog shown last and taps its "确定". */
+    private static void answerInputDialog(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<View> views = new java.util.ArrayList<>(List.of(dialog.getWindow().getDecorView()));
+        for (int i = 0; i < views.size(); i++) {
+            if (views.get(i) instanceof EditText) {
+                ((EditText) views.get(i)).setText(text);
+            } else if (views.get(i) instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) views.get(i)).getChildCount(); c++) {
+                    views.add(((ViewGroup) views.get(i)).getChildAt(c));
+                }
+            }
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void settingsAreKeptAndReadBackWhenTheScreenOpensAgain() throws Exception {
+        SpHelper.getInstance().putInt("swtich_csj_ad_push", 1);
+        SpHelper.getInstance().putBoolean("swtich_jpush", false);
+        SpHelper.getInstance().putBoolean("is_allclicknext", false);
+        SpHelper.getInstance().putBoolean("is_open_volume", false);
+        startAs("reader", "123456");
+        ArtSettingActivity settings = open(R.id.piv_setting, ArtSettingActivity.class);
+        tapFor(settings, R.id.switch_csj, "您已操作成功，下次启动时生效");
+        tapFor(settings, R.id.switch_jpush, "您已操作成功！");
+        AppDriver.click(settings, R.id.switch_all_click_next);
+        AppDriver.click(settings, R.id.switch_volume_key);
+        AppDriver.click(settings, R.id.ll_set_notupdate_day);
+        answerInputDialog("5");
+        assertShows(settings, "书籍超过5天未更新时将在书架进行文字提醒");
+        assertEquals(5, ArtApplication.getAppContext().getUpdateDay());
+        AppDriver.click(settings, R.id.ll_keep_alive);
+        String action = shadowOf(settings).getNextStartedActivity().getAction();
+        assertTrue(action, Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS.equals(action) || Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(action));
+
+        settings.finish();
+        ArtSettingActivity again = open(R.id.piv_setting, ArtSettingActivity.class);
+        assertTrue(checked(again, R.id.switch_csj) && checked(again, R.id.switch_jpush)
+                && checked(again, R.id.switch_all_click_next) && checked(again, R.id.switch_volume_key));
+        assertShows(again, "书籍超过5天未更新时将在书架进行文字提醒");
+    }
+
+    @Test
+    public void clearCacheEmptiesTheBookCache() throws Exception {
+        File chapter = new File(CacheFileUtils.getBookFile(0).getParentFile(), "1001/1.txt");
+        chapter.getParentFile().mkdirs();
+        Files.writeString(chapter.toPath(), "第一章");
+        startAs("reader", "123456");
+        ArtSettingActivity settings = open(R.id.piv_setting, ArtSettingActivity.class);
+        AppDriver.click(settings, R.id.ll_clear_cache);
+        ArtClearCacheActivity clear = AppDriver.next(settings, ArtClearCacheActivity.class);
+        tapFor(clear, R.id.ll_book_cache, "清除成功");
+        assertFalse(chapter.exists());
+    }
+
+    /** The address the tap on the view opens: a web page's param_url, else the intent's data. */
+    private static String opened(Activity screen, int view) {
+        AppDriver.click(screen, view);
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        return intent.hasExtra("param_url") ? intent.getComponent().getClassName() + " " + intent.getStringExtra("param_url") : intent.getDataString();
+    }
+
+    private ArtAboutActivity openAbout() throws Exception {
+        startAs("reader", "123456");
+        ArtSettingActivity settings = open(R.id.piv_setting, ArtSettingActivity.class);
+        AppDriver.click(settings, R.id.ll_about);
+        return AppDriver.next(settings, ArtAboutActivity.class);
+    }
+
+    @Test
+    public void aboutShowsTheUpdateLogTheAgreementPagesAndTheLinks() throws Exception {
+        ArtAboutActivity about = openAbout();
+        assertShows(about, "版本：1.6.8", "客服QQ：800012345", "https://novel.example");
+        AppDriver.click(about, R.id.ll_update);
+        ArtWebActivity log = AppDriver.next(about, ArtWebActivity.class);
+        assertEquals("file:////android_asset/update_log.html", log.getIntent().getStringExtra("param_url"));
+        try (InputStream in = log.getAssets().open("update_log.html")) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>版本更新日志</title>"));
+        }
+        String web = ArtWebActivity.class.getName();
+        assertEquals(web + " https://novel.example/agreement.html", opened(about, R.id.tv_useragree));
+        assertEquals(web + " https://novel.example/privacy.html", opened(about, R.id.tv_privacy));
+        assertEquals(web + " https://novel.example/kefu.html", opened(about, R.id.ll_service));
+        assertEquals("http://beian.miit.gov.cn/publish/query/indexFirst.action", opened(about, R.id.icp_text));
+        assertEquals("https://novel.example", opened(about, R.id.ll_website));
+    }
+
+    @Test
+    public void longPressOnTheLogoOpensTheDebugPage() throws Exception {
+        ArtAboutActivity about = openAbout();
+        about.findViewById(R.id.iv_logo).performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertShows(AppDriver.next(about, DebugInfoActivity.class), "调试信息", "https://novel.example");
     }
 }

@@ -12,6 +12,10 @@ public class ArtAppConfig implements Serializable {
     private ContactData contact_data;
     /** 1 shows the comments of book detail (ConfigUtils2.isCommentEnabled). */
     private int comment_switch;
+    /** The website, the customer service and its page that the about page shows (ConfigUtils2.getOfficialSiteUrl, getKefu, getKefuUrl). */
+    private String website;
+    private String kefu;
+    private String kefu_url;
 
     public boolean isIs_cache() {
         return is_cache;
