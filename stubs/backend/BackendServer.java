@@ -18,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -44,6 +45,7 @@ public final class BackendServer {
 
     private BackendServer() {
         new Endpoints(library).register(router);
+        new ShelfEndpoints(library).register(router);
         new DetailEndpoints(library).register(router);
     }
 
@@ -188,6 +190,15 @@ public final class BackendServer {
     public String sentCode(int type, String account) {
         synchronized (library) {
             return library.codes.get(type + ":" + account.toLowerCase());
+        }
+    }
+
+    /** A user's shelf at the stand-in: book id to its entry (is_top, is_fatten), in the order added. */
+    public Map<Integer, String> shelf(int userId) {
+        synchronized (library) {
+            Map<Integer, String> out = new LinkedHashMap<>();
+            library.users.get(userId).shelf.forEach((id, entry) -> out.put(id, entry.toString()));
+            return out;
         }
     }
 

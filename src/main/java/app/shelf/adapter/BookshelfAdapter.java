@@ -59,6 +59,14 @@ public class BookshelfAdapter extends b_2 {
                 bindGrid((GridViewHolder) holder , shelfBook);
                 break;
         }
+        // 书籍管理时，封面上标出是否选中
+        ImageView mark = holder.itemView.findViewById(R.id.fade_cover);
+        if (fragment.managing) {
+            mark.setVisibility(View.VISIBLE);
+            mark.setImageResource(fragment.selectedIds.contains(shelfBook.getBook_id()) ? R.drawable.icon_checkbox : R.drawable.icon_no_checkbox);
+        } else {
+            mark.setImageDrawable(null);
+        }
     }
 
     /**

@@ -1373,6 +1373,31 @@ public class BookPresenter extends BasePresenter<BookRepository> {
     }
 
     /**
+     * 批量移出书架
+     */
+    public void removeBooksFromShelf(Message msg) {
+        final d_2 view = msg.d();
+        List<ArtBook> books = (List<ArtBook>) msg.y[0];
+        u.deleteBooksFromShelf(books)
+                .doOnSubscribe(this::a)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(msg::e)
+                .subscribe(new ProgressSubscriber<Integer>(view, rxManager, "my", "批量移出书架") {
+                    @Override
+                    public void onNext(Integer count) {
+                        view.showMessage("成功从书架删除!");
+                        // 通知书架刷新
+                        AppEventBus.getDefault().post(new LogoutEvent(), "add_delete_book");
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                    }
+                });
+    }
+
+    /**
      * 删除评论
      */
     public void deleteComment2(Message msg) {

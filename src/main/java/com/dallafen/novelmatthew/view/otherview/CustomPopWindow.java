@@ -36,7 +36,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
     public int inputMethodMode = -1;
     public int softInputMode = -1;
     public boolean touchable = true;
-    public OnDismissListener dismissListener = null;
+    public PopupWindow.OnDismissListener dismissListener = null;
     public boolean dimBackground = false;
     public float dimAlpha = 0.0f;
     public Window window = null;

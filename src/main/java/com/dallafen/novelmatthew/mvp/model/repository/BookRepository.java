@@ -1,5 +1,7 @@
 package com.dallafen.novelmatthew.mvp.model.repository;
 
+import android.text.TextUtils;
+
 import com.dallafen.novelmatthew.mvp.database.AppDatabase;
 import com.dallafen.novelmatthew.mvp.model.entity.comment.BaseNewComment;
 import com.dallafen.novelmatthew.mvp.model.entity.comment.CommentBean;
@@ -30,8 +32,10 @@ import com.dallafen.novelmatthew.mvp.model.entity.other.MultiTile;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ThemeBookListID;
 import com.dallafen.novelmatthew.mvp.model.entity.rank.ArtRankIndexBean;
 import com.dallafen.novelmatthew.utils.AppUtils;
+import com.dallafen.novelmatthew.utils.DateUtils;
 import com.dallafen.novelmatthew.utils.CipherUtils;
 import com.dallafen.novelmatthew.utils.JsonUtils;
+import com.lanmelor.ArtBookDao;
 import com.lanmelor.ShelfService;
 
 import app.dialog.AppState;
@@ -299,22 +303,38 @@ public class BookRepository implements IModel {
     }
 
     /**
-     * The signed-in user's shelf: books the server has that the local shelf lacks are added to it,
-     * and the local shelf is returned.
+     * The signed-in user's shelf, as the server keeps it: local books the server lacks are removed,
+     * books the server has that the local shelf lacks are added, and the others take the server's
+     * pin, fatten and update. Just after login the visitor's books are first merged into the
+     * user's shelf. An empty server list leaves the local shelf as it is.
      */
-    public Observable<List<ArtBook>> getLoginUserShelfBookList(boolean reportAdd) {
-        return shelf().getShelfList(fttg())
+    public Observable<List<ArtBook>> getLoginUserShelfBookList(boolean afterLogin) {
+        ArtBookDao dao = AppDatabase.getInstance().bookDao();
+        return Observable.fromCallable(dao::getBookIds)
+                .flatMap(ids -> afterLogin && !ids.isEmpty()
+                        ? new UserRepository(mManager).mergeBookApi(TextUtils.join(",", ids)).flatMap(merged -> shelf().getShelfList(fttg()))
+                        : shelf().getShelfList(fttg()))
                 .subscribeOn(Schedulers.io())
                 .map(model -> {
                     List<ArtBook> remote = model.getData();
-                    if (remote != null) {
+                    if (remote != null && !remote.isEmpty()) {
+                        List<Integer> gone = new ArrayList<>(dao.getBookIds());
                         for (ArtBook book : remote) {
-                            if (AppDatabase.getInstance().bookDao().getBookById(book.getBook_id()) == null) {
-                                AppDatabase.getInstance().bookDao().insert(book);
+                            gone.remove((Integer) book.getBook_id());
+                            ArtBook local = dao.getBookById(book.getBook_id());
+                            if (local == null) {
+                                book.setJpush_status(1);
+                                dao.insert(book);
+                            } else {
+                                local.setIs_top(book.getIs_top());
+                                local.setIs_fatten(book.getIs_fatten());
+                                markUpdate(local, book);
+                                dao.update(local);
                             }
                         }
+                        dao.deleteByIds(gone);
                     }
-                    return AppDatabase.getInstance().bookDao().getAllBooksByReading();
+                    return withUpdateTimes(dao.getAllBooksByReading());
                 });
     }
 
@@ -328,10 +348,60 @@ public class BookRepository implements IModel {
     }
 
     /**
-     * The local shelf of a guest.
+     * The local shelf of a guest, each book checked against its detail for a newer chapter.
      */
     public Observable<List<ArtBook>> getNoLoginArtShelfListData() {
-        return Observable.fromCallable(() -> AppDatabase.getInstance().bookDao().getAllBooksByReading())
+        ArtBookDao dao = AppDatabase.getInstance().bookDao();
+        return Observable.fromCallable(dao::getAllBooksByReading)
+                .flatMapIterable(books -> books)
+                .concatMap(book -> getArtBookBookDetailBean(book.getBook_id())
+                        .map(detail -> markUpdate(book, detail) && dao.update(book) > 0)
+                        .onErrorReturnItem(false))
+                .toList()
+                .map(checked -> withUpdateTimes(dao.getAllBooksByReading()))
+                .toObservable()
+                .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * The shelf shows when each book was last updated, e.g. "3小时前".
+     */
+    private static List<ArtBook> withUpdateTimes(List<ArtBook> books) {
+        for (ArtBook book : books) {
+            book.setShow_update_at(DateUtils.formatUpdateTime(book.getUpdated_at()));
+        }
+        return books;
+    }
+
+    /**
+     * A server copy updated later than the shelf book marks it updated, with the newest chapter;
+     * a fattened book counts the update.
+     */
+    private static boolean markUpdate(ArtBook book, ArtBook server) {
+        if (!DateUtils.isChanged(book.getUpdated_at(), server.getUpdated_at())) {
+            return false;
+        }
+        book.setUpdated_at(server.getUpdated_at());
+        book.setLast_chapter_name(server.getLast_chapter_name());
+        book.setUpdated(true);
+        if (book.getIs_fatten() == 1) {
+            book.setFatten_num(book.getFatten_num() + 1);
+        }
+        return true;
+    }
+
+    /**
+     * Removes several books: a signed-in user's from the server first, then from the local shelf.
+     */
+    public Observable<Integer> deleteBooksFromShelf(List<ArtBook> books) {
+        List<Integer> ids = new ArrayList<>();
+        for (ArtBook book : books) {
+            ids.add(book.getBook_id());
+        }
+        Observable<Integer> local = Observable.fromCallable(() -> AppDatabase.getInstance().bookDao().deleteByIds(ids));
+        return (AppUtils.isLogin()
+                ? new UserRepository(mManager).delBatchBook(TextUtils.join(",", ids), books.get(0).getForm()).flatMap(deleted -> local)
+                : local)
                 .subscribeOn(Schedulers.io());
     }
 

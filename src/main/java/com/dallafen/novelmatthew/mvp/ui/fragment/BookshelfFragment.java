@@ -1,9 +1,12 @@
 package com.dallafen.novelmatthew.mvp.ui.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -20,13 +23,20 @@ import com.dallafen.novelmatthew.mvp.model.entity.other.ArtFattenBean;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ShelfCategory;
 import com.dallafen.novelmatthew.mvp.presenter.BookPresenter;
+import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.read.vertical.VerticalModelReadActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.search.ArtSearchActivity;
 import com.dallafen.novelmatthew.utils.ActivityUtils;
 import com.dallafen.novelmatthew.utils.AppUtils;
 import com.dallafen.novelmatthew.utils.SpHelper;
+import com.dallafen.novelmatthew.view.otherview.CustomPopWindow;
+import com.dallafen.novelmatthew.view.otherview.ShelfMenuPopWindow;
+import com.dallafen.novelmatthew.view.read.page.TtsHelper;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.callback.BookRestoreListener;
 import app.callback.ShelfItemListener;
@@ -47,13 +57,19 @@ import org.simple.eventbus.ThreadMode;
 /**
  * 书架：游客显示本地书架，登录用户显示服务器书架；养肥的书收进养肥区，最后一格是添加书籍
  */
-public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements ShelfItemListener, BookRestoreListener {
+public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements ShelfItemListener, BookRestoreListener, ShelfMenuPopWindow.MenuListener {
 
     /** 0 列表模式，1 封面模式 */
     public int layoutMode;
     private FragmentBookshelfBinding binding;
     private MultiTypeAdapter adapter;
     private final List<Object> items = new ArrayList<>();
+    private RecyclerView recyclerView;
+    /** 书籍管理中：点书选中，底栏可全选、删除 */
+    public boolean managing;
+    public final Set<Integer> selectedIds = new HashSet<>();
+    /** 置顶、养肥等改动完成后重新加载书架 */
+    private static final int SHELF_CHANGED = 1;
 
     @Override
     public BookPresenter obtainPresenter() {
@@ -80,12 +96,19 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
         adapter.register(ArtAddBook.class, new BookshelfAddBookBinder(this, this));
         adapter.setItems(items);
 
-        RecyclerView recyclerView = binding.getRoot().findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(layoutMode == 1 ? new GridLayoutManager(context, 3) : new LinearLayoutManager(context));
-        recyclerView.setAdapter(adapter);
+        recyclerView = binding.getRoot().findViewById(R.id.recycler_view);
+        showLayoutMode();
         recyclerView.addOnScrollListener(new ImageAutoLoadScrollListener(context));
 
         binding.ivSearch.setOnClickListener(view -> ActivityUtils.startActivity(context, ArtSearchActivity.class));
+        binding.ivMenu.setOnClickListener(view -> {
+            ShelfMenuPopWindow menu = new ShelfMenuPopWindow(getActivity());
+            menu.setListener(this);
+            menu.showAt(binding.ivMenu);
+        });
+        binding.tvCheckAll.setOnClickListener(view -> selectAll());
+        binding.tvDelete.setOnClickListener(view -> deleteSelected());
+        binding.tvDeleteOk.setOnClickListener(view -> setManaging(false));
         showBooks(new ArrayList<>());
     }
 
@@ -116,11 +139,23 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
         super.handleMessage(msg);
         if (msg.what == 825) {
             showBooks((List) msg.obj);
+            showSelection();
+        } else if (msg.what == SHELF_CHANGED) {
+            loadShelf(false);
         }
+    }
+
+    /**
+     * 列表或封面模式：换模式时重新挂上适配器，条目按新模式重建
+     */
+    private void showLayoutMode() {
+        recyclerView.setLayoutManager(layoutMode == 1 ? new GridLayoutManager(context, 3) : new LinearLayoutManager(context));
+        recyclerView.setAdapter(adapter);
     }
 
     private void showBooks(List books) {
         items.clear();
+        selectedIds.clear();
         List<ArtBook> fattenBooks = new ArrayList<>();
         if (books != null) {
             for (Object book : books) {
@@ -173,11 +208,126 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
 
     @Override
     public void onItemClick(ArtBook artBook) {
-        ActivityUtils.openBook(getActivity(), artBook.getBook_id(), artBook.getForm());
+        if (managing) {
+            if (!selectedIds.remove(artBook.getBook_id())) {
+                selectedIds.add(artBook.getBook_id());
+            }
+            showSelection();
+            return;
+        }
+        if (TextUtils.isEmpty(artBook.getReading_site_path())) {
+            ActivityUtils.openBook(getActivity(), artBook.getBook_id(), artBook.getForm());
+            return;
+        }
+        // 读过的书从上次读到的章节打开
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("book", artBook);
+        ActivityUtils.startActivity(context, bundle, TtsHelper.isNotScrollMode(context) ? HorizontalReadActivity.class : VerticalModelReadActivity.class);
+    }
+
+    /**
+     * 书的菜单：置顶或取消置顶、养肥、移出书架
+     */
+    @Override
+    public void moreClickListener(ArtBook artBook) {
+        if (managing) {
+            return;
+        }
+        View menuView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_shelf_edit, null);
+        CustomPopWindow menu = new CustomPopWindow.PopupWindowBuilder(getActivity())
+                .setContentView(menuView)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
+                .setAnimationStyle(R.style.pop_add)
+                .build();
+        TextView top = menuView.findViewById(R.id.tv_book_top);
+        top.setText(artBook.getIs_top() == 1 ? "取消置顶" : "置顶");
+        top.setOnClickListener(view -> {
+            menu.dismissPopup();
+            Message msg = Message.obtain(this, new Object[]{artBook.getBook_id()});
+            msg.what = SHELF_CHANGED;
+            if (artBook.getIs_top() == 1) {
+                presenter.unpinBook(msg);
+            } else {
+                presenter.pinBook(msg);
+            }
+        });
+        menuView.findViewById(R.id.tv_book_fatten).setOnClickListener(view -> {
+            menu.dismissPopup();
+            Message msg = Message.obtain(this, new Object[]{artBook.getBook_id()});
+            msg.what = SHELF_CHANGED;
+            presenter.fattenBook2(msg);
+        });
+        menuView.findViewById(R.id.tv_book_delete).setOnClickListener(view -> {
+            menu.dismissPopup();
+            presenter.removeBookFromShelf(Message.obtain(this, new Object[]{artBook}));
+        });
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(items.indexOf(artBook));
+        menu.showAsDropDown(holder != null ? holder.itemView : binding.rlTopbar);
     }
 
     @Override
-    public void moreClickListener(ArtBook artBook) {
+    public void onSwitchModel(int fmView) {
+        SpHelper.getInstance().putInt("shelf_view_mode", fmView);
+        layoutMode = fmView;
+        showLayoutMode();
+    }
+
+    @Override
+    public void onRefresh() {
+        loadShelf(false);
+    }
+
+    @Override
+    public void onBookManager() {
+        setManaging(true);
+    }
+
+    @Override
+    public void onBookClean() {
+    }
+
+    @Override
+    public void onBackup() {
+    }
+
+    private void setManaging(boolean managing) {
+        this.managing = managing;
+        selectedIds.clear();
+        binding.llDelete.setVisibility(managing ? View.VISIBLE : View.GONE);
+        showSelection();
+    }
+
+    private void selectAll() {
+        for (Object item : items) {
+            if (item instanceof ArtBook) {
+                selectedIds.add(((ArtBook) item).getBook_id());
+            }
+        }
+        showSelection();
+    }
+
+    private void deleteSelected() {
+        List<ArtBook> books = new ArrayList<>();
+        for (Object item : items) {
+            if (item instanceof ArtBook && selectedIds.contains(((ArtBook) item).getBook_id())) {
+                books.add((ArtBook) item);
+            }
+        }
+        if (books.isEmpty()) {
+            showMessage("请选择要删除的书籍");
+            return;
+        }
+        presenter.removeBooksFromShelf(Message.obtain(this, new Object[]{books}));
+    }
+
+    /**
+     * 书籍管理时显示已选的本数，并重绘各书的选中标记
+     */
+    private void showSelection() {
+        binding.llBookSize.setVisibility(managing ? View.VISIBLE : View.GONE);
+        binding.tvBottomText.setText(String.format("已选择%d本", selectedIds.size()));
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -498,6 +498,10 @@ public class ArtBook implements Serializable, MultiItemEntity {
         return show_update_at;
     }
 
+    public void setShow_update_at(String show_update_at) {
+        this.show_update_at = show_update_at;
+    }
+
     public String getShow_last_read_at() {
         return show_last_read_at;
     }

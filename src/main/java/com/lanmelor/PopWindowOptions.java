@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Options a CustomPopWindow may be created with; its builder passes none.
+ */
+public class PopWindowOptions {
+}
