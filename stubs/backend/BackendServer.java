@@ -45,6 +45,7 @@ public final class BackendServer {
     private BackendServer() {
         new Endpoints(library).register(router);
         new DetailEndpoints(library).register(router);
+        new WelfareEndpoints(library).register(router);
     }
 
     /** Binds the HTTP server and the UDP DNS responder on one free port of 127.0.0.1. */
@@ -125,7 +126,9 @@ public final class BackendServer {
                     result = handler.handle(call);
                 }
                 if (result instanceof Done) {
-                    result = envelope("200", ((Done) result).msg, null);
+                    JsonObject answer = envelope("200", ((Done) result).msg, null);
+                    ((Done) result).fields.entrySet().forEach(field -> answer.add(field.getKey(), field.getValue()));
+                    result = answer;
                 } else if (!(result instanceof Raw)) {
                     result = envelope("200", "success", result);
                 }

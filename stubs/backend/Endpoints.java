@@ -627,7 +627,7 @@ final class Endpoints {
         int day = user.lastSignIn != null && user.lastSignIn.plusDays(1).equals(today) ? user.signInDays % 7 + 1 : 1;
         user.signInDays = day;
         user.lastSignIn = today;
-        user.integral += lib.section("welfare").getAsJsonArray("sign_in").get(day - 1).getAsJsonObject().get("integral").getAsInt();
+        user.addIntegral(lib.section("welfare").getAsJsonArray("sign_in").get(day - 1).getAsJsonObject().get("integral").getAsInt(), "每日签到");
         JsonObject out = new JsonObject();
         out.addProperty("day", day);
         out.addProperty("integral", user.integral);
@@ -652,7 +652,8 @@ final class Endpoints {
                 throw new Failure("201", "该任务已完成，请明天再来!");
             }
             user.videoDay = today;
-            user.integral += welfareTask(welfare, "day", 11).get("integral").getAsInt();
+            JsonObject video = welfareTask(welfare, "day", 11);
+            user.addIntegral(video.get("integral").getAsInt(), video.get("name").getAsString());
             return taskResult(user);
         }
         JsonObject task = welfareTask(welfare, "novice", type);
@@ -667,7 +668,7 @@ final class Endpoints {
             throw new Failure("201", "奖励已经领取过了");
         }
         user.novice.put(type, 2);
-        user.integral += task.get("integral").getAsInt();
+        user.addIntegral(task.get("integral").getAsInt(), task.get("name").getAsString());
         return taskResult(user);
     }
 
@@ -694,7 +695,7 @@ final class Endpoints {
         for (JsonElement element : lib.section("welfare").getAsJsonObject("read").getAsJsonArray("tasks")) {
             int seconds = element.getAsJsonObject().get("minute").getAsInt() * 60;
             if (before < seconds && user.readSeconds >= seconds) {
-                user.integral += element.getAsJsonObject().get("integral").getAsInt();
+                user.addIntegral(element.getAsJsonObject().get("integral").getAsInt(), "阅读" + element.getAsJsonObject().get("minute").getAsInt() + "分钟");
             }
         }
         return null;

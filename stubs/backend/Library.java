@@ -17,6 +17,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.CodeSource;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -52,6 +54,30 @@ final class Library {
         /** The uploaded avatar, a PNG or JPEG; null until one is uploaded. */
         byte[] avatar;
         int avatarVersion;
+        int gold;
+        /** Points added (aas 1) and taken (aas 2), as the app's IncomeBean rows, oldest first. */
+        final List<JsonObject> pointsLog = new ArrayList<>();
+        /** Points spent, as ConsumeBean rows with their type: 1 lottery, 2 exchange. */
+        final List<JsonObject> consumeLog = new ArrayList<>();
+        /** Gold income (IncomeBean rows) and withdrawals (ExchangeRecordBean rows). */
+        final List<JsonObject> goldLog = new ArrayList<>();
+        final List<JsonObject> withdrawLog = new ArrayList<>();
+
+        /** Adds the points (takes them when negative) and writes the change to the points record. */
+        void addIntegral(int change, String form) {
+            integral += change;
+            JsonObject row = new JsonObject();
+            row.addProperty("form", form);
+            row.addProperty("aas", change < 0 ? 2 : 1);
+            row.addProperty("count", Math.abs(change));
+            row.addProperty("balance", integral);
+            row.addProperty("created_at", now());
+            pointsLog.add(row);
+        }
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     final JsonObject data;

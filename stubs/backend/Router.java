@@ -1,6 +1,8 @@
 // Stand-in for the backend's request routing: finds the endpoint for "/<slot>/<path>" and hands it the request.
 package backend;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -25,6 +27,8 @@ final class Router {
     /** A success answer with no data and a message that the app shows. */
     static final class Done {
         final String msg;
+        /** Fields the answer carries beside code and msg, for calls that read their own there. */
+        final JsonObject fields = new JsonObject();
 
         Done(String msg) {
             this.msg = msg;

@@ -26,6 +26,14 @@ public class SimpleMarqueeView extends ViewFlipper {
         return animation;
     }
 
+    /** With no items yet there is nothing to flip to. */
+    @Override
+    public void showNext() {
+        if (getChildCount() > 0) {
+            super.showNext();
+        }
+    }
+
     public void setMarqueeFactory(MarqueeFactory factory) {
         factory.attach(this);
         removeAllViews();

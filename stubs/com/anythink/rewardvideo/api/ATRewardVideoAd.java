@@ -1,4 +1,5 @@
-// Stand-in for the TopOn ad SDK (com.anythink): a rewarded video placement whose load always answers "no ad".
+// Stand-in for the TopOn ad SDK (com.anythink): a rewarded video placement whose load always succeeds and whose
+// video, once shown, at once reports its reward and its closing.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
@@ -6,17 +7,15 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdStatusInfo;
-import com.anythink.core.api.AdError;
 
 import java.util.Map;
 
 public class ATRewardVideoAd {
-    private final String placementId;
     private ATRewardVideoListener listener;
 
     public ATRewardVideoAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public static void entryAdScenario(String placementId, String scenarioId) {
@@ -32,18 +31,24 @@ public class ATRewardVideoAd {
     public void load() {
         ATRewardVideoListener l = listener;
         if (l != null) {
-            new Handler(Looper.getMainLooper()).post(() -> l.onRewardedVideoAdFailed(new AdError("-1", "no ad for " + placementId)));
+            new Handler(Looper.getMainLooper()).post(l::onRewardedVideoAdLoaded);
         }
     }
 
     public boolean isAdReady() {
-        return false;
+        return true;
     }
 
     public ATAdStatusInfo checkAdStatus() {
-        return new ATAdStatusInfo(false, null);
+        return new ATAdStatusInfo(true, new ATAdInfo(0));
     }
 
     public void show(Activity activity, String scenarioId) {
+        ATRewardVideoListener l = listener;
+        ATAdInfo info = new ATAdInfo(0);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            l.onReward(info);
+            l.onRewardedVideoAdClosed(info);
+        });
     }
 }

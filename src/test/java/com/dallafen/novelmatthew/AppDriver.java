@@ -89,21 +89,25 @@ public final class AppDriver {
 
     /** Logs a user in at the stand-in and keeps it as the app's user, the way UserPresenter saves a login. */
     public static ArtUser loginAs(BackendServer server, String login, String password) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/my/v2/login.api").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("login=" + login + "&password=" + password + "&tel=86").getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject answer;
-        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            answer = new Gson().fromJson(in, JsonObject.class);
-        }
+        JsonObject answer = post(server, "/my/v2/login.api", "login=" + login + "&password=" + password + "&tel=86");
         ArtUser user = new Gson().fromJson(answer.get("data"), ArtUser.class);
         AppDatabase.getInstance().artUserDao().deleteAll();
         AppDatabase.getInstance().artUserDao().insert(user);
         return user;
+    }
+
+    /** Posts the form to the stand-in, as another device of the user would (a user's call passes its token in the form). */
+    public static JsonObject post(BackendServer server, String path, String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, JsonObject.class);
+        }
     }
 
     /** Runs the main looper until the condition holds; background threads (DNS, HTTP) go on meanwhile. */

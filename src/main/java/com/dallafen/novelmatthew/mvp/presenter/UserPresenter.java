@@ -457,11 +457,11 @@ public class UserPresenter extends BasePresenter<UserRepository> {
     }
 
     /**
-     * 签到. 882.
+     * 签到. 882; a refusal is shown.
      */
     public void signIn(Message msg) {
         Observable<SignDaya> observable = u.signDayData();
-        request(observable, msg, null, 882, "my", "签到");
+        request(observable, msg, msg.d(), 882, "my", "签到");
     }
 
     /**
