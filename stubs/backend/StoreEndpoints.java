@@ -16,6 +16,7 @@ import java.util.Set;
 
 import backend.Library.User;
 import backend.Router.Call;
+import backend.Router.Done;
 import backend.Router.Failure;
 
 final class StoreEndpoints {
