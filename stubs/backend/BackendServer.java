@@ -46,6 +46,7 @@ public final class BackendServer {
         new Endpoints(library).register(router);
         new DetailEndpoints(library).register(router);
         new StoreEndpoints(library).register(router);
+        new ReaderEndpoints(library).register(router);
     }
 
     /** Binds the HTTP server and the UDP DNS responder on one free port of 127.0.0.1. */

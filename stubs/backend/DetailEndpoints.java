@@ -100,7 +100,7 @@ final class DetailEndpoints {
     }
 
     /** A book by its id, or by its page name ("1005.html"). */
-    private JsonObject book(String id) {
+    JsonObject book(String id) {
         String bare = id.endsWith(".html") ? id.substring(0, id.length() - 5) : id;
         JsonObject book = bare.matches("\\d+") ? lib.book(Integer.parseInt(bare)) : null;
         if (book == null) {
@@ -163,7 +163,7 @@ final class DetailEndpoints {
         return out;
     }
 
-    private JsonObject siteOf(Call c, JsonObject book) {
+    JsonObject siteOf(Call c, JsonObject book) {
         if (!siteIds(book).contains(c.param("site_id"))) {
             throw new Failure("201", "该书源不存在");
         }

@@ -139,6 +139,11 @@ public class BookDetailTest {
 
     /** From the detail page's read button, picks the named source: the reader then opens with the book. */
     static ArtBook readFrom(ArtBookDetailActivity detail, String site, String... sites) {
+        return (ArtBook) readerIntent(detail, site, sites).getSerializableExtra("book");
+    }
+
+    /** The intent of the reader that the detail page starts once the named source is picked. */
+    static Intent readerIntent(ArtBookDetailActivity detail, String site, String... sites) {
         detail.findViewById(R.id.tv_read).performClick();
         ShadowActivity.IntentForResult request = shadowOf(detail).getNextStartedActivityForResult();
         ArtBookSourceActivity sources = (ArtBookSourceActivity) AppDriver.start(request.intent);
@@ -146,7 +151,7 @@ public class BookDetailTest {
         tap(sources, site);
         shadowOf(detail).receiveResult(request.intent, shadowOf(sources).getResultCode(), shadowOf(sources).getResultIntent());
         AppDriver.waitFor(() -> false, 500);
-        return (ArtBook) started(detail, HorizontalReadActivity.class).getSerializableExtra("book");
+        return started(detail, HorizontalReadActivity.class);
     }
 
     @Test

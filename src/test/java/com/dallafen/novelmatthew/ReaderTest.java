@@ -1,0 +1,122 @@
+package com.dallafen.novelmatthew;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** The reader, from book detail's read button, with chapter text from the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReaderTest {
+
+    @Rule
+    public final BookDetailTest.Backend backend = new BookDetailTest.Backend();
+
+    /** Opens 剑起青萍 from the store, reads it on 青简书源: the page-flip reader. */
+    static HorizontalReadActivity openReader() {
+        ArtBookDetailActivity detail = BookDetailTest.openFromStore("剑起青萍");
+        assertTrue(BookDetailTest.shows(detail, "共3个书源"));
+        return (HorizontalReadActivity) AppDriver.start(BookDetailTest.readerIntent(detail, "青简书源", "青简书源"));
+    }
+
+    /** The texts the view draws (the page reader draws its page, it has no text views). */
+    static String drawn(View view) {
+        StringBuilder texts = new StringBuilder();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.append(text);
+            }
+        };
+        view.draw(canvas);
+        return texts.toString();
+    }
+
+    static boolean draws(View view, String... texts) {
+        boolean found = AppDriver.waitFor(() -> {
+            String shown = drawn(view);
+            for (String text : texts) {
+                if (!shown.contains(text)) {
+                    return false;
+                }
+            }
+            return true;
+        }, 10_000);
+        if (!found) {
+            System.out.println("page draws " + drawn(view));
+        }
+        return found;
+    }
+
+    /** A tap on the page at the given fraction of its width (left third back, right third on, centre the menu). */
+    static void tapPage(View page, float x) {
+        long now = SystemClock.uptimeMillis();
+        float px = page.getWidth() * x;
+        float py = page.getHeight() / 2f;
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, px, py, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, px, py, 0));
+        AppDriver.waitFor(() -> false, 200);
+    }
+
+    @Test
+    public void readsTheChapterFromTheStandInAndTurnsToTheNext() {
+        HorizontalReadActivity reader = openReader();
+        View page = reader.findViewById(R.id.reader_view);
+        assertTrue(draws(page, "第一章 下山", "师父说，青萍山的剑不能只挂在墙上。"));
+        tapPage(page, 0.9f);
+        assertTrue(draws(page, "第二章 红绳", "红绳是青萍山的旧规矩：系绳者不拔剑。"));
+    }
+
+    @Test
+    public void theFirstChapterHasNoPreviousPage() {
+        HorizontalReadActivity reader = openReader();
+        View page = reader.findViewById(R.id.reader_view);
+        assertTrue(draws(page, "第一章 下山"));
+        tapPage(page, 0.1f);
+        assertEquals("已经是第一章了...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theLastChapterHasNoNextPage() {
+        HorizontalReadActivity reader = openReader();
+        View page = reader.findViewById(R.id.reader_view);
+        tapPage(page, 0.9f);
+        assertTrue(draws(page, "第二章 红绳"));
+        tapPage(page, 0.9f);
+        assertTrue(draws(page, "第三章 桃花渡", "江风吹过，两截红绳轻轻碰在了一起。"));
+        tapPage(page, 0.9f);
+        assertEquals("已经是最后一章了...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aChapterTheStandInDoesNotHoldFailsToLoad() {
+        ArtBookDetailActivity detail = BookDetailTest.openFromStore("剑起青萍");
+        assertTrue(BookDetailTest.shows(detail, "照雪行"));
+        BookDetailTest.tap(detail, "照雪行");
+        ArtBookDetailActivity other = (ArtBookDetailActivity) BookDetailTest.next(detail);
+        assertTrue(BookDetailTest.shows(other, "共3个书源"));
+        HorizontalReadActivity reader = (HorizontalReadActivity) AppDriver.start(BookDetailTest.readerIntent(other, "青简书源", "青简书源"));
+        View page = reader.findViewById(R.id.reader_view);
+        tapPage(page, 0.9f);
+        assertTrue(draws(page, "第二章 雪中人"));
+        tapPage(page, 0.9f);
+        assertTrue(AppDriver.waitFor(() -> "请求章节失败!".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        assertTrue(draws(page, "正在加载 第三章 雪夜..."));
+    }
+}
