@@ -3,6 +3,7 @@ package com.dallafen.novelmatthew;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -118,5 +119,20 @@ public class ReaderTest {
         tapPage(page, 0.9f);
         assertTrue(AppDriver.waitFor(() -> "请求章节失败!".equals(ShadowToast.getTextOfLatestToast()), 10_000));
         assertTrue(draws(page, "正在加载 第三章 雪夜..."));
+    }
+
+    @Test
+    public void aCentreTapOpensTheMenuWhoseCatalogJumpsToAChapter() {
+        HorizontalReadActivity reader = openReader();
+        View page = reader.findViewById(R.id.reader_view);
+        assertTrue(draws(page, "第一章 下山"));
+        tapPage(page, 0.5f);
+        assertTrue(BookDetailTest.shows(reader, "上一章", "下一章", "目录", "设置"));
+        BookDetailTest.tap(reader, "目录");
+        Activity catalog = BookDetailTest.next(reader);
+        assertTrue(BookDetailTest.shows(catalog, "第三章 桃花渡"));
+        BookDetailTest.tap(catalog, "第三章 桃花渡");
+        HorizontalReadActivity jumped = (HorizontalReadActivity) AppDriver.start(BookDetailTest.started(catalog, HorizontalReadActivity.class));
+        assertTrue(draws(jumped.findViewById(R.id.reader_view), "第三章 桃花渡", "桃花渡口，有人在等他。"));
     }
 }

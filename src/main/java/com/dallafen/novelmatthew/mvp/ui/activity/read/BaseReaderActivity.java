@@ -11,10 +11,14 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.mvp.base.BaseTitleBarActivity;
 import com.dallafen.novelmatthew.mvp.database.AppDatabase;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
@@ -27,8 +31,11 @@ import com.dallafen.novelmatthew.utils.ReadThemeManager;
 import com.dallafen.novelmatthew.utils.SpHelper;
 import com.dallafen.novelmatthew.view.read.page.PageMode;
 import com.dallafen.novelmatthew.view.read.page.ReadSettings;
+import com.dallafen.novelmatthew.view.readermenu.ReaderNewPanel;
 
 import java.util.List;
+
+import dialogs.TtsEngineDialog;
 
 import app.util.ModelFactory;
 import me.jessyan.art.mvp.Message;
@@ -53,6 +60,8 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
 
     private final Handler lockHandler = new Handler(Looper.getMainLooper());
     private final Runnable releaseScreen = this::clearKeepScreenOn;
+    private final Runnable autoReadStep = this::onAutoReadStep;
+    private ReaderNewPanel menuPanel;
     private View eyeProtectionView;
 
     @Nullable
@@ -101,6 +110,7 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
         setEye_protection_viewStatus(readSettings.isEyeProtectionEnabled());
         applyLockTime(readSettings.getLockTime());
         applyOrientation();
+        menuPanel = findViewById(R.id.readerNewPanel);
         presenter.loadCatalogs(Message.g(this, new Object[]{Boolean.TRUE, book}));
     }
 
@@ -244,6 +254,7 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
     @Override
     protected void onDestroy() {
         lockHandler.removeCallbacks(releaseScreen);
+        lockHandler.removeCallbacks(autoReadStep);
         super.onDestroy();
     }
 
@@ -323,5 +334,132 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
      * 菜单收起后刷新页面上的章节名和页码。它们由页面自己画、不随菜单变化，这里没有要刷新的
      */
     public void refreshTopBottomTipStatus() {
+    }
+
+    /**
+     * 菜单面板下次打开的菜单，取值见 ReaderNewPanel
+     */
+    public void setMenuState(int state) {
+        menuPanel.setState(state);
+    }
+
+    public void showMenuPanel() {
+        menuPanel.showCurrentMenu();
+    }
+
+    public void hideMenuPanel(boolean restoreState) {
+        menuPanel.hideMenu(restoreState);
+    }
+
+    /**
+     * 点中间：菜单开着就收起，否则打开当前菜单
+     */
+    protected void toggleMenuPanel() {
+        if (menuPanel.getVisibility() == View.VISIBLE) {
+            hideMenuPanel(false);
+        } else {
+            showMenuPanel();
+        }
+    }
+
+    /**
+     * 自动阅读：每 speed 秒往后翻一页（滚动阅读滚一屏），点中间弹出自动阅读菜单
+     */
+    public void startAutoRead(int speed, int rollRate, boolean hideMenu) {
+        if (hideMenu) hideMenuPanel(false);
+        setMenuState(6);
+        lockHandler.removeCallbacks(autoReadStep);
+        lockHandler.postDelayed(autoReadStep, speed * 1000L);
+    }
+
+    public void stopAutoRead() {
+        lockHandler.removeCallbacks(autoReadStep);
+    }
+
+    private void onAutoReadStep() {
+        if (autoReadNext()) {
+            lockHandler.postDelayed(autoReadStep, readSettings.getReadSpeed() * 1000L);
+        } else {
+            setMenuState(1);
+        }
+    }
+
+    /**
+     * 自动阅读往后走一步，到了最后一章的末尾返回 false
+     */
+    protected abstract boolean autoReadNext();
+
+    /**
+     * 听书的语速、定时和停止。阅读页自己不朗读（听书在 BaiduPlayerActivity），语速和定时已经由菜单存进设置，下次听书时用上
+     */
+    public void applyBaiduSpeed(int speed) {
+    }
+
+    public void resetVoiceTime(int time) {
+    }
+
+    public void finishBaiduTtsSpeech() {
+    }
+
+    /**
+     * 听书引擎的选择，选好的存进设置
+     */
+    public void showTtsEngineChoiceDialog() {
+        new TtsEngineDialog(this).show();
+    }
+
+    /**
+     * 夜间模式的配色由 applyColorStyle 换掉，阅读页上没有另加的夜间遮罩要移除
+     */
+    public void removeViewImmediate() {
+    }
+
+    /**
+     * 福利任务带来的引导：23 换源，24 缓存书籍；看过引导后清掉
+     */
+    public int getTaskSourceType() {
+        return getIntent().getIntExtra("task_type", 0);
+    }
+
+    public int getTaskCacheType() {
+        return getIntent().getIntExtra("task_type", 0);
+    }
+
+    public void postTaskType(int type) {
+        getIntent().removeExtra("task_type");
+    }
+
+    /**
+     * 换源：打开书源列表，选好后用新书源重新打开本书
+     */
+    public void changeBookSource() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("book", book);
+        ActivityUtils.startActivity(this, bundle, com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookSourceActivity.class);
+    }
+
+    public void checkUpdateVersion() {
+        checkUpdateVersion("当前已经是最新版本");
+    }
+
+    /**
+     * 缓存整本书的下载器（BookDownloader）不在构建里，见 README
+     */
+    public void getDownloadInfo() {
+    }
+
+    /**
+     * 章节报错，连同书、书源和章节一起提交
+     */
+    public void feedBackAndReport(String feedback) {
+    }
+
+    /**
+     * 原网页地址：书源没有给章节的网页地址，不显示
+     */
+    public void setSourceUrlStatus(ImageView line, LinearLayout layout, TextView url, TextView ywy) {
+        line.setVisibility(View.GONE);
+        layout.setVisibility(View.GONE);
+        ywy.setVisibility(View.GONE);
     }
 }

@@ -126,10 +126,15 @@ public class HorizontalReadActivity extends BaseReaderActivity implements PageLo
 
     @Override
     public void onCenterClick() {
-        ArtCatalog cur = pageLoader.getCurChapter();
-        if (cur != null && totalPage > 0) {
-            showMessage(cur.getName() + " 第" + curPage + "/" + totalPage + "页");
-        }
+        toggleMenuPanel();
+    }
+
+    @Override
+    protected boolean autoReadNext() {
+        int chapter = pageLoader.getChapterPos();
+        int page = pageLoader.getPagePos();
+        pageView.nextPage();
+        return chapter != pageLoader.getChapterPos() || page != pageLoader.getPagePos();
     }
 
     @Override

@@ -2,7 +2,9 @@ package com.dallafen.novelmatthew.mvp.ui.activity.read.vertical;
 
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,6 +62,21 @@ public class VerticalModelReadActivity extends BaseReaderActivity {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                 onReadingScrolled(dy);
+            }
+        });
+        GestureDetector centreTap = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(@NonNull MotionEvent e) {
+                float x = e.getX() / recyclerView.getWidth();
+                if (x > 1 / 3f && x < 2 / 3f) toggleMenuPanel();
+                return false;
+            }
+        });
+        recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+                centreTap.onTouchEvent(e);
+                return false;
             }
         });
         super.initData(savedInstanceState);
@@ -123,6 +140,16 @@ public class VerticalModelReadActivity extends BaseReaderActivity {
         } else {
             jumpToChapter(readingPos - 1);
         }
+    }
+
+    /**
+     * 自动阅读滚一屏
+     */
+    @Override
+    protected boolean autoReadNext() {
+        boolean more = recyclerView.canScrollVertically(1);
+        recyclerView.scrollBy(0, recyclerView.getHeight());
+        return more;
     }
 
     /**
