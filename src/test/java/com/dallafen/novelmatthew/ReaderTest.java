@@ -2,6 +2,7 @@ package com.dallafen.novelmatthew;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -10,6 +11,7 @@ import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
@@ -18,6 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,5 +137,39 @@ public class ReaderTest {
         BookDetailTest.tap(catalog, "第三章 桃花渡");
         HorizontalReadActivity jumped = (HorizontalReadActivity) AppDriver.start(BookDetailTest.started(catalog, HorizontalReadActivity.class));
         assertTrue(draws(jumped.findViewById(R.id.reader_view), "第三章 桃花渡", "桃花渡口，有人在等他。"));
+    }
+
+    @Test
+    public void aChapterErrorReportReachesTheStandIn() {
+        HorizontalReadActivity reader = openReader();
+        assertTrue(draws(reader.findViewById(R.id.reader_view), "第一章 下山"));
+        tapPage(reader.findViewById(R.id.reader_view), 0.5f);
+        AppDriver.click(reader, R.id.imageView_more);
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        more.getContentView().findViewById(R.id.textView_feedback).performClick();
+        assertTrue(BookDetailTest.shows(reader, "章节内容错误", "提交"));
+        BookDetailTest.tap(reader, "章节内容错误");
+        BookDetailTest.tap(reader, "提交");
+        assertTrue(AppDriver.waitFor(() -> "反馈成功，感谢您的支持".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+    }
+
+    @Test
+    public void reopeningAShelfBookResumesAtTheChapterRead() throws Exception {
+        AppDriver.loginAs(backend.server, "reader", "123456");
+        ArtBookDetailActivity detail = BookDetailTest.openFromStore("剑起青萍");
+        assertTrue(BookDetailTest.shows(detail, "共3个书源"));
+        detail.findViewById(R.id.tv_addBookShelf).performClick();
+        assertTrue(BookDetailTest.shows(detail, "已在书架"));
+        HorizontalReadActivity reader = (HorizontalReadActivity) AppDriver.start(BookDetailTest.readerIntent(detail, "青简书源", "青简书源"));
+        tapPage(reader.findViewById(R.id.reader_view), 0.9f);
+        assertTrue(draws(reader.findViewById(R.id.reader_view), "第二章 红绳"));
+        AppDriver.closeAll();
+        detail = BookDetailTest.openFromStore("剑起青萍");
+        assertTrue(BookDetailTest.shows(detail, "已在书架"));
+        AppDriver.click(detail, R.id.tv_read);
+        ArtBookDetailActivity shown = detail;
+        assertTrue(AppDriver.waitFor(() -> shadowOf(shown).peekNextStartedActivity() != null, 10_000));
+        HorizontalReadActivity again = (HorizontalReadActivity) AppDriver.start(BookDetailTest.started(detail, HorizontalReadActivity.class));
+        assertTrue(draws(again.findViewById(R.id.reader_view), "第二章 红绳", "红绳是青萍山的旧规矩：系绳者不拔剑。"));
     }
 }

@@ -309,6 +309,13 @@ public class UserPresenter extends BasePresenter<UserRepository> {
     }
 
     /**
+     * 章节纠错. y: book id, chapter path, content. 825 once sent; the backend's message is shown.
+     */
+    public void postChapterFeedback(Message msg) {
+        requestAction(u.postChapterFeedback((int) msg.y[0], (String) msg.y[1], (String) msg.y[2]), msg, msg.d(), 825, "章节纠错");
+    }
+
+    /**
      * 反馈记录. 825 with the list; a failure delivers no code.
      */
     public void requestFeedbackHistory(Message msg) {

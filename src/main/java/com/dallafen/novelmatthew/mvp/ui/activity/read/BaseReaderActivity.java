@@ -24,9 +24,11 @@ import com.dallafen.novelmatthew.mvp.database.AppDatabase;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtCatalog;
 import com.dallafen.novelmatthew.mvp.presenter.CatalogPresenter;
+import com.dallafen.novelmatthew.mvp.presenter.UserPresenter;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.vertical.VerticalModelReadActivity;
 import com.dallafen.novelmatthew.utils.ActivityUtils;
+import com.dallafen.novelmatthew.utils.AppUtils;
 import com.dallafen.novelmatthew.utils.ReadThemeManager;
 import com.dallafen.novelmatthew.utils.SpHelper;
 import com.dallafen.novelmatthew.view.read.page.PageMode;
@@ -170,6 +172,19 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
         book.setReading_datetime(System.currentTimeMillis());
         if (AppDatabase.getInstance().bookDao().getBookById(book.getBook_id()) != null) {
             AppDatabase.getInstance().bookDao().update(book);
+        }
+    }
+
+    /**
+     * 离开阅读页时，登录用户书架上的书把读到的章节和书源记到服务器
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ArtBook shelfBook = book == null ? null : AppDatabase.getInstance().bookDao().getBookById(book.getBook_id());
+        if (shelfBook != null && AppUtils.isLogin()) {
+            presenter.submitReadingRecord(Message.g(this, new Object[]{book.getBook_id(), book.getReading_chapter_key(), book.getReading_site_id(),
+                    book.getCrawl_book_id(), shelfBook.getIs_top(), shelfBook.getIs_fatten(), "read_record_time"}));
         }
     }
 
@@ -452,6 +467,7 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
      * 章节报错，连同书、书源和章节一起提交
      */
     public void feedBackAndReport(String feedback) {
+        new UserPresenter(ModelFactory.obtainAppComponent(this)).postChapterFeedback(Message.g(this, new Object[]{book.getBook_id(), book.getReading_chapter_path(), feedback}));
     }
 
     /**
