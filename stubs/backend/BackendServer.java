@@ -50,6 +50,7 @@ public final class BackendServer {
         new StoreEndpoints(library).register(router);
         new MineEndpoints(library).register(router);
         new WelfareEndpoints(library).register(router);
+        new ReaderEndpoints(library).register(router);
     }
 
     /** Binds the HTTP server and the UDP DNS responder on one free port of 127.0.0.1. */
