@@ -181,6 +181,10 @@ public final class AppDriver {
         }
         opened.clear();
         shadowOf(Looper.getMainLooper()).idle();
+        // Forgets what the closed screens started and nobody opened.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The activity that {@code from} started last, started the way Android starts it. */
