@@ -12,7 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.dallafen.novelmatthew.mvp.adapter.other.ViewPagerAdapter;
 import com.dallafen.novelmatthew.mvp.database.AppDatabase;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
@@ -66,7 +68,9 @@ public class BookDetailTest {
         Activity main = new AppDriver().run(ArtMainActivity.class, true, a -> { });
         main.findViewById(R.id.rb_draraTor).performClick();
         assertTrue(shows(main, name));
-        tap(main, name);
+        // the main screen's pager keeps the shelf page shown beside the store, and a shelf book opens the reader
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        tap(main, ((ViewPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView(), name);
         return (ArtBookDetailActivity) next(main);
     }
 
@@ -104,7 +108,11 @@ public class BookDetailTest {
         AppDriver.waitFor(() -> false, 550);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
-        view = view != null ? view : find(activity.getWindow().getDecorView(), text);
+        tap(activity, view != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), text);
+    }
+
+    static void tap(Activity activity, View root, String text) {
+        View view = find(root, text);
         assertNotNull("no " + text + " in " + AppDriver.visibleTexts(activity), view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
