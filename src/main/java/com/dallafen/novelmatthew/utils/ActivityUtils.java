@@ -12,10 +12,14 @@ import android.view.ViewGroup;
 
 import com.dallafen.novelmatthew.app.ArtApplication;
 import com.dallafen.novelmatthew.mvp.model.entity.config.FissionData;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.read.vertical.VerticalModelReadActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.user.ArtRegActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.user.LoginActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.ArtWebActivity;
+import com.dallafen.novelmatthew.view.read.page.TtsHelper;
 import com.dallafen.novelmatthew.webview.gold.PromotionWebViewActivity;
 
 public abstract class ActivityUtils {
@@ -95,6 +99,15 @@ public abstract class ActivityUtils {
         bundle.putInt("book_id", bookId);
         bundle.putInt("form", form);
         startActivity(context, bundle, ArtBookDetailActivity.class);
+    }
+
+    /**
+     * 在阅读页打开书，从书上记着的章节读
+     */
+    public static void openBook(Context context, ArtBook book) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("book", book);
+        startActivity(context, bundle, TtsHelper.isNotScrollMode(context) ? HorizontalReadActivity.class : VerticalModelReadActivity.class);
     }
 
     /**

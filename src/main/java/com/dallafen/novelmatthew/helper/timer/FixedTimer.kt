@@ -2,11 +2,11 @@ package com.dallafen.novelmatthew.helper.timer
 
 import com.lanmelor.CoroutineContextProvider
 import com.lanmelor.isTrue
-import com.lanmelor.n95
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -101,7 +101,7 @@ class FixedTimer private constructor() {
     }
 
     companion object {
-        private val parentJob = n95.b(null, 1, null)
+        private val parentJob = SupervisorJob()
 
         private val scope: CoroutineScope =
             CoroutineScope(Dispatchers.Default + parentJob + CoroutineContextProvider.provide())

@@ -51,6 +51,7 @@ public abstract class BaseTitleBarActivity<P extends IPresenter> extends RxAppCo
     protected c mArtImageLoader;
     protected TextView toolbarTitle;
     protected TextView toolbarRightView;
+    protected View toolbarBackLayout;
     /**
      * 为 false 的页面不加夜间遮罩
      */
@@ -100,6 +101,7 @@ public abstract class BaseTitleBarActivity<P extends IPresenter> extends RxAppCo
             View root = getLayoutInflater().inflate(R.layout.activity_base, null);
             toolbarTitle = root.findViewById(R.id.toolbar_title);
             toolbarRightView = root.findViewById(R.id.toolbar_right);
+            toolbarBackLayout = root.findViewById(R.id.toolbar_back);
             String title = getTitleText();
             toolbarTitle.setText(title == null ? getString(R.string.app_name) : title);
             if (content != null) {

@@ -22,15 +22,15 @@ import com.dallafen.novelmatthew.utils.ErrorTracker;
 
 import ads2.RewardedVideoHolder;
 
-import adcallback.RewardAdListenerAdapter;
-import adcallback.LoadAdCallback;
+import adlistener.RewardAdListenerAdapter;
+import adlistener.LoadAdCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import com.lanmelor.ArtBookDao;
 import ad.protect.AdProtectManager;
-import adloader.RewardedAdLoader;
+import adloader.RewardAdLoader;
 
 import me.jessyan.art.mvp.IPresenter;
 
@@ -104,7 +104,7 @@ public class UnlockSlipChapterActivity extends BaseTitleBarActivity {
         if (bundle == null) {
             showMessage("错误码：c1141");
             //埋点 并且关闭界面
-            ErrorTracker.report(hostContext, ErrorCodeEnum.UNLOCKCHAPTERDATAEMPTY, "");
+            ErrorTracker.trackError(hostContext, ErrorCodeEnum.UNLOCKCHAPTERDATAEMPTY, "");
             finish();
             return;
         }
@@ -114,7 +114,7 @@ public class UnlockSlipChapterActivity extends BaseTitleBarActivity {
         if (artBook == null || slippage == null) {
             showMessage("错误码：c6005");
             //埋点 并且关闭界面
-            ErrorTracker.report(hostContext, ErrorCodeEnum.UNLOCKCHAPTERDATAMISSING, "");
+            ErrorTracker.trackError(hostContext, ErrorCodeEnum.UNLOCKCHAPTERDATAMISSING, "");
             finish();
             return;
         }
@@ -125,7 +125,7 @@ public class UnlockSlipChapterActivity extends BaseTitleBarActivity {
         if (protectBean == null || AppUtils.isEmpty(tempArr)) {
             showMessage("错误码：c6006");
             //埋点 并且关闭界面
-            ErrorTracker.report(hostContext, ErrorCodeEnum.UNLOCKCHAPTERADDATAMISSING, "");
+            ErrorTracker.trackError(hostContext, ErrorCodeEnum.UNLOCKCHAPTERADDATAMISSING, "");
             finish();
             return;
         }
@@ -148,9 +148,9 @@ public class UnlockSlipChapterActivity extends BaseTitleBarActivity {
         final String b = ConfigUtils2.getBackupPlacementId("topon", "g");
         // A backup ID that is null, empty or "0" counts as absent and is passed on as null.
         final String finalBackID = b != null && !b.equals("0") && !b.isEmpty()? b:null;
-        RewardedAdLoader.load(this, placementId, finalBackID, new LoadAdCallback() {
+        RewardAdLoader.loadRewardAd(this, placementId, finalBackID, new LoadAdCallback() {
             @Override
-            public void onLoadFailed(AdError adError) {
+            public void onAdLoadError(AdError adError) {
                 // A load failure still reopens the book before finishing, so the reader returns to
                 // the book rather than to a blank screen.
                 rewardVerified = false;
@@ -159,22 +159,22 @@ public class UnlockSlipChapterActivity extends BaseTitleBarActivity {
                 }
                 showMessage("21010x 解锁失败，请重试！错误码为：" + adError.getCode());
                 //埋点 并且关闭界面
-                ErrorTracker.report(hostContext, ErrorCodeEnum.UNLOCKSLIPCHAPTERREWARDADRETRYFAIL, "code:" + adError.getCode() + "message:" + adError.getDesc() + "platform:topon");
+                ErrorTracker.trackError(hostContext, ErrorCodeEnum.UNLOCKSLIPCHAPTERREWARDADRETRYFAIL, "code:" + adError.getCode() + "message:" + adError.getDesc() + "platform:topon");
                 finish();
             }
 
             @Override
-            public void onLoaded(RewardedVideoHolder holder) {
+            public void onAdLoaded(RewardedVideoHolder holder) {
                 // If the activity is finishing or the ad is not ready, this only shows a message.
                 // The ad is not shown and this screen stays open.
                 if (isFinishing() || !holder.isReady()) {
                     showErrorMsgGravityBottom("激励视频广告状态异常~");
                     return;
                 }
-                holder.bindListener(getCurrentActivity(), placementId, finalBackID, new RewardAdListenerAdapter() {
+                holder.setAdListener(getCurrentActivity(), placementId, finalBackID, new RewardAdListenerAdapter() {
                     @Override
-                    public void onAdClosed(ATAdInfo atAdInfo) {
-                        super.onAdClosed(atAdInfo);
+                    public void onAdClose(ATAdInfo atAdInfo) {
+                        super.onAdClose(atAdInfo);
                         unlockNoticeShown = false;
                         // The message depends on whether onReward arrived before the close.
                         showMessage(rewardVerified ? "解锁成功!" : "解锁失败，请重试");

@@ -1,0 +1,6 @@
+package com.lanmelor
+
+/**
+ * True only for true; null counts as false.
+ */
+fun Boolean?.isTrue(): Boolean = this == true
