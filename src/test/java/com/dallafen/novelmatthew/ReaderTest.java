@@ -5,17 +5,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.SeekBar;
 import android.widget.PopupWindow;
 
+import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
+import com.dallafen.novelmatthew.mvp.model.entity.other.Slippage;
+import com.dallafen.novelmatthew.mvp.ui.activity.UnlockSlipChapterActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.read.FontListActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.read.vertical.VerticalModelReadActivity;
+import com.dallafen.novelmatthew.utils.AppUtils;
+import com.dallafen.novelmatthew.view.read.page.ReadSettings;
 
+import com.google.gson.Gson;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /** The reader, from book detail's read button, with chapter text from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +48,15 @@ public class ReaderTest {
 
     @Rule
     public final BookDetailTest.Backend backend = new BookDetailTest.Backend();
+
+    /** The reading settings of one test (the settings object outlives a test). */
+    @After
+    public void forgetReadSettings() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = ReadSettings.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AppUtils.setNightMode(false);
+    }
 
     /** Opens 剑起青萍 from the store, reads it on 青简书源: the page-flip reader. */
     static HorizontalReadActivity openReader() {
@@ -171,5 +197,113 @@ public class ReaderTest {
         assertTrue(AppDriver.waitFor(() -> shadowOf(shown).peekNextStartedActivity() != null, 10_000));
         HorizontalReadActivity again = (HorizontalReadActivity) AppDriver.start(BookDetailTest.started(detail, HorizontalReadActivity.class));
         assertTrue(draws(again.findViewById(R.id.reader_view), "第二章 红绳", "红绳是青萍山的旧规矩：系绳者不拔剑。"));
+    }
+
+    /** Drags the menu's progress bar to the given page (page mode) or chapter (scroll mode). */
+    static void seek(Activity reader, int to) {
+        SeekBar bar = reader.findViewById(R.id.seekBar_readProgress);
+        bar.setProgress(to);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+    }
+
+    static boolean showsText(Activity activity, String text) {
+        return AppDriver.waitFor(() -> String.join("\n", AppDriver.visibleTexts(activity)).contains(text), 10_000);
+    }
+
+    @Test
+    public void scrollModeReadsOnIntoTheNextChapterAndSeeksByChapter() {
+        HorizontalReadActivity reader = openReader();
+        assertTrue(draws(reader.findViewById(R.id.reader_view), "第一章 下山"));
+        tapPage(reader.findViewById(R.id.reader_view), 0.5f);
+        BookDetailTest.tap(reader, "设置");
+        BookDetailTest.tap(reader, "翻页动画");
+        BookDetailTest.tap(reader, "滚动");
+        VerticalModelReadActivity scroll = (VerticalModelReadActivity) AppDriver.start(BookDetailTest.started(reader, VerticalModelReadActivity.class));
+        assertTrue(showsText(scroll, "师父说，青萍山的剑不能只挂在墙上。"));
+        RecyclerView list = scroll.findViewById(R.id.recycler_view);
+        list.scrollBy(0, 5000);
+        assertTrue(showsText(scroll, "红绳是青萍山的旧规矩：系绳者不拔剑。"));
+        tapPage(list, 0.5f);
+        seek(scroll, 3);
+        assertTrue(showsText(scroll, "桃花渡口，有人在等他。"));
+        BookDetailTest.tap(scroll, "下一章");
+        assertEquals("已经是最后一章了...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSettingsMenuSizesSpacesColoursAndTurnsThePage() {
+        HorizontalReadActivity reader = openReader();
+        View page = reader.findViewById(R.id.reader_view);
+        ReadSettings settings = ReadSettings.getInstance(reader);
+        assertTrue(draws(page, "第一章 下山", "1/1"));
+        tapPage(page, 0.5f);
+        BookDetailTest.tap(reader, "设置");
+        AppDriver.click(reader, R.id.menu_jchineseconvertor);
+        assertTrue(draws(page, "師父說，青萍山的劍不能只掛在牆上。"));
+        AppDriver.click(reader, R.id.textView_sizeBig);
+        assertEquals(80, settings.getFontSize(reader));
+        AppDriver.click(reader, R.id.imageView_layoutStyle3);
+        assertEquals(3, settings.getLayoutStyle());
+        assertTrue(draws(page, "1/14"));
+        AppDriver.click(reader, R.id.art_jade);
+        assertEquals("art_jade", settings.getColorStyle());
+        AppDriver.click(reader, R.id.menu_orientation);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, reader.getRequestedOrientation());
+        AppDriver.click(reader, R.id.menu_typefont);
+        BookDetailTest.started(reader, FontListActivity.class);
+        AppDriver.waitFor(() -> reader.findViewById(R.id.readerNewPanel).getVisibility() != View.VISIBLE, 5_000);
+        tapPage(page, 0.5f);
+        seek(reader, 3);
+        assertTrue(draws(page, "3/14"));
+        AppDriver.click(reader, R.id.toggleButton_mode);
+        assertTrue(AppDriver.waitFor(settings::isNightMode, 5_000));
+    }
+
+    @Test
+    public void theLockTimeNeedsTheSystemSettingsPermission() {
+        HorizontalReadActivity reader = openReader();
+        assertTrue(draws(reader.findViewById(R.id.reader_view), "第一章 下山"));
+        tapPage(reader.findViewById(R.id.reader_view), 0.5f);
+        BookDetailTest.tap(reader, "设置");
+        AppOpsManager ops = reader.getSystemService(AppOpsManager.class);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), reader.getPackageName(), AppOpsManager.MODE_ERRORED);
+        BookDetailTest.tap(reader, "锁屏时间");
+        BookDetailTest.tap(reader, "去设置");
+        assertEquals("获取系统设置权限失败，请手动授予权限", ShadowToast.getTextOfLatestToast());
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), reader.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        BookDetailTest.tap(reader, "锁屏时间");
+        AppDriver.click(reader, R.id.textView_locktime5);
+        assertEquals(4, ReadSettings.getInstance(reader).getLockTime());
+        assertTrue((reader.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+    }
+
+    @Test
+    public void theBrightnessBarSetsTheWindowBrightness() {
+        HorizontalReadActivity reader = openReader();
+        assertTrue(draws(reader.findViewById(R.id.reader_view), "第一章 下山"));
+        tapPage(reader.findViewById(R.id.reader_view), 0.5f);
+        AppDriver.click(reader, R.id.menu_brightness);
+        SeekBar bar = reader.findViewById(R.id.seekBar_brightness);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(30);
+        drag.onProgressChanged(bar, 30, true);
+        drag.onStopTrackingTouch(bar);
+        assertEquals(30, ReadSettings.getInstance(reader).getBrightness());
+        assertEquals(30 / 255f, reader.getWindow().getAttributes().screenBrightness, 0.001f);
+    }
+
+    @Test
+    public void unlockingASlipChapterNeedsTheChapterAndTheRewardAdConfig() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnlockSlipChapterActivity.class);
+        Activity bare = AppDriver.start(intent);
+        assertEquals("错误码：c1141", ShadowToast.getTextOfLatestToast());
+        assertTrue(bare.isFinishing());
+        Gson gson = new Gson();
+        intent.putExtra("book", gson.fromJson("{\"book_id\":5,\"name\":\"剑起青萍\"}", ArtBook.class));
+        intent.putExtra("Slippage", gson.fromJson("{\"catalog_id\":2,\"readModel\":1,\"chapterName\":\"第二章 红绳\"}", Slippage.class));
+        Activity unlock = AppDriver.start(intent);
+        assertEquals("错误码：c6006", ShadowToast.getTextOfLatestToast());
+        assertTrue(unlock.isFinishing());
     }
 }

@@ -223,7 +223,7 @@ public class VerticalModelReadActivity extends BaseReaderActivity {
 
     private void onReadingScrolled(int dy) {
         if (adapter.chapters.isEmpty()) return;
-        if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+        if (dy >= 0 && !recyclerView.canScrollVertically(1)) {
             loadChapter(adapter.chapters.get(adapter.chapters.size() - 1).pos + 1);
         } else if (dy < 0 && !recyclerView.canScrollVertically(-1)) {
             loadChapter(adapter.chapters.get(0).pos - 1);
