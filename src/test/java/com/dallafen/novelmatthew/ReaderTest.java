@@ -52,6 +52,7 @@ public class ReaderTest {
     /** The reading settings of one test (the settings object outlives a test). */
     @After
     public void forgetReadSettings() throws ReflectiveOperationException {
+        RuntimeEnvironment.getApplication().getSharedPreferences("read_settings", 0).edit().clear().commit();
         java.lang.reflect.Field instance = ReadSettings.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -278,7 +279,7 @@ public class ReaderTest {
     }
 
     @Test
-    public void theBrightnessBarSetsTheWindowBrightness() {
+    public void theBrightnessBarSetsTheWindowBrightnessKeptForTheNextOpening() {
         HorizontalReadActivity reader = openReader();
         assertTrue(draws(reader.findViewById(R.id.reader_view), "第一章 下山"));
         tapPage(reader.findViewById(R.id.reader_view), 0.5f);
@@ -291,6 +292,8 @@ public class ReaderTest {
         drag.onStopTrackingTouch(bar);
         assertEquals(30, ReadSettings.getInstance(reader).getBrightness());
         assertEquals(30 / 255f, reader.getWindow().getAttributes().screenBrightness, 0.001f);
+        Activity again = AppDriver.start(new Intent(reader.getIntent()));
+        assertEquals(30 / 255f, again.getWindow().getAttributes().screenBrightness, 0.001f);
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.dallafen.novelmatthew.view.read.page;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -11,7 +15,8 @@ import com.dallafen.novelmatthew.mvp.model.entity.other.ArtConfigSource;
 import com.dallafen.novelmatthew.mvp.model.entity.reader.ReadConfig;
 
 /**
- * 翻页阅读的页面：点左三分之一或右滑上一页，点右三分之一或左滑下一页，点中间回调 onCenterClick
+ * 翻页阅读的页面：点左三分之一或右滑上一页，点右三分之一或左滑下一页，点中间回调 onCenterClick。
+ * 翻页动画按阅读设置的翻页模式：平移时两页一起移动，覆盖和仿真时新的一页盖过旧的一页，无时直接换页
  */
 public class PageView extends View {
 
@@ -28,6 +33,13 @@ public class PageView extends View {
     private TouchListener touchListener;
     private final int touchSlop;
     private float downX, downY;
+    /**
+     * 翻页动画中翻走的那一页，和动画的进度 0 到 1
+     */
+    private Bitmap turnedPage;
+    private float turnProgress;
+    private boolean turnNext;
+    private ValueAnimator turnAnimator;
 
     public PageView(Context context) {
         this(context, null);
@@ -53,15 +65,41 @@ public class PageView extends View {
     }
 
     public void nextPage() {
-        if (pageLoader != null && !pageLoader.onNextPage() && touchListener != null) {
-            touchListener.onNoMorePage(true);
-        }
+        turnPage(true);
     }
 
     public void prevPage() {
-        if (pageLoader != null && !pageLoader.onPrevPage() && touchListener != null) {
-            touchListener.onNoMorePage(false);
+        turnPage(false);
+    }
+
+    private void turnPage(boolean next) {
+        if (pageLoader == null) return;
+        Bitmap old = null;
+        if (getWidth() > 0 && getHeight() > 0) {
+            old = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+            pageLoader.drawPage(new Canvas(old));
         }
+        if (!(next ? pageLoader.onNextPage() : pageLoader.onPrevPage())) {
+            if (touchListener != null) touchListener.onNoMorePage(next);
+            return;
+        }
+        if (turnAnimator != null) turnAnimator.cancel();
+        if (old == null || ReadSettings.getInstance(getContext()).getPageModeIndex() == PageMode.NONE.ordinal()) return;
+        turnedPage = old;
+        turnNext = next;
+        turnAnimator = ValueAnimator.ofFloat(0, 1).setDuration(300);
+        turnAnimator.addUpdateListener(animation -> {
+            turnProgress = (float) animation.getAnimatedValue();
+            invalidate();
+        });
+        turnAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                turnedPage = null;
+                invalidate();
+            }
+        });
+        turnAnimator.start();
     }
 
     @Override
@@ -74,9 +112,20 @@ public class PageView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (pageLoader != null) {
+        if (pageLoader == null) return;
+        if (turnedPage == null) {
             pageLoader.drawPage(canvas);
+            return;
         }
+        int w = getWidth();
+        float newX = (turnNext ? 1 - turnProgress : turnProgress - 1) * w;
+        float oldX = ReadSettings.getInstance(getContext()).getPageModeIndex() == PageMode.SLIDE.ordinal() ? newX + (turnNext ? -w : w) : 0;
+        canvas.drawBitmap(turnedPage, oldX, 0, null);
+        canvas.save();
+        canvas.translate(newX, 0);
+        canvas.clipRect(0, 0, w, getHeight());
+        pageLoader.drawPage(canvas);
+        canvas.restore();
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.dallafen.novelmatthew.mvp.ui.activity.read.vertical.VerticalModelRead
 import com.dallafen.novelmatthew.utils.ActivityUtils;
 import com.dallafen.novelmatthew.utils.AppUtils;
 import com.dallafen.novelmatthew.utils.ReadThemeManager;
+import com.dallafen.novelmatthew.utils.ScreenBrightnessUtils;
 import com.dallafen.novelmatthew.utils.SpHelper;
 import com.dallafen.novelmatthew.view.read.page.PageMode;
 import com.dallafen.novelmatthew.view.read.page.ReadSettings;
@@ -110,6 +111,9 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
         }
         applyColorStyle(readSettings.isNightMode() ? "art_night" : readSettings.getColorStyle());
         setEye_protection_viewStatus(readSettings.isEyeProtectionEnabled());
+        if (!readSettings.isSysLightEnabled()) {
+            ScreenBrightnessUtils.setBrightnessClamped(this, readSettings.getBrightness());
+        }
         applyLockTime(readSettings.getLockTime());
         applyOrientation();
         menuPanel = findViewById(R.id.readerNewPanel);
