@@ -222,9 +222,11 @@ public class ReaderTest {
         VerticalModelReadActivity scroll = (VerticalModelReadActivity) AppDriver.start(BookDetailTest.started(reader, VerticalModelReadActivity.class));
         assertTrue(showsText(scroll, "师父说，青萍山的剑不能只挂在墙上。"));
         RecyclerView list = scroll.findViewById(R.id.recycler_view);
+        tapPage(list, 0.5f);
+        BookDetailTest.tap(scroll, "上一章");
+        assertEquals("已经是第一章了...", ShadowToast.getTextOfLatestToast());
         list.scrollBy(0, 5000);
         assertTrue(showsText(scroll, "红绳是青萍山的旧规矩：系绳者不拔剑。"));
-        tapPage(list, 0.5f);
         seek(scroll, 3);
         assertTrue(showsText(scroll, "桃花渡口，有人在等他。"));
         BookDetailTest.tap(scroll, "下一章");
