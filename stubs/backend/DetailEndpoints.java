@@ -88,6 +88,7 @@ final class DetailEndpoints {
         r.on("my", "/v1/comment/del.api", c -> delete(c, comments.get(c.intParam("id", 0))));
         r.on("my", "/v1/comment/reply/del.api", c -> delete(c, replies.get(c.intParam("id", 0))));
         r.on("my", "/v1/comment/report/submit.api", this::report);
+        r.on("my", "/v1/center/comment/lists.api", this::notices);
     }
 
     private static Comment seeded(JsonObject row, String idField) {
@@ -400,5 +401,39 @@ final class DetailEndpoints {
         row.addProperty("type_id", c.intParam("type_id", 0));
         reports.add(row);
         return new Done("举报成功，我们会尽快处理");
+    }
+
+    /** The mine page's comment notices: the replies others wrote to the user's comments, newest first (LimitCenterListBean). */
+    private Object notices(Call c) {
+        User user = accounts.loggedIn(c);
+        List<Comment> found = new ArrayList<>();
+        for (Comment comment : comments.values()) {
+            for (Comment reply : comment.replies) {
+                if (comment.userId == user.id && reply.userId != user.id) {
+                    found.add(reply);
+                }
+            }
+        }
+        found.sort(Comparator.<Comment, String>comparing(x -> x.createdAt).reversed());
+        int size = lib.section("app").get("page_size").getAsInt();
+        int page = Math.max(1, c.intParam("page", 1));
+        JsonArray rows = new JsonArray();
+        for (Comment reply : found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size))) {
+            Comment comment = comments.get(reply.commentId);
+            JsonObject row = new JsonObject();
+            row.addProperty("book_id", comment.bookId);
+            row.addProperty("book_name", lib.book(comment.bookId).get("name").getAsString());
+            row.addProperty("comment_id", comment.id);
+            row.addProperty("comment_content", comment.content);
+            row.addProperty("comment_reply_content", reply.content);
+            User from = lib.users.get(reply.userId);
+            row.addProperty("nick_name", from == null ? "书友" + reply.userId : from.nick);
+            row.addProperty("avatar", "/avatar/" + reply.userId + ".png");
+            row.addProperty("created_at", reply.createdAt);
+            rows.add(row);
+        }
+        JsonObject out = new JsonObject();
+        out.add("lists", rows);
+        return out;
     }
 }

@@ -99,7 +99,7 @@ public class BookDetailTest {
     }
 
     /** Taps the shown text through the nearest view that takes taps, in the showing dialog first. */
-    static void tap(Activity activity, String text) {
+    public static void tap(Activity activity, String text) {
         // the screens drop a second tap within half a second of the last one
         AppDriver.waitFor(() -> false, 550);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -18,7 +19,10 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.dallafen.novelmatthew.AppDriver;
+import com.dallafen.novelmatthew.BookDetailTest;
 import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.app.ArtApplication;
 import com.dallafen.novelmatthew.mvp.ui.activity.ArtAboutActivity;
@@ -29,7 +33,11 @@ import com.dallafen.novelmatthew.mvp.ui.activity.DebugInfoActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.ArtUserReadHistoryActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.feedback.ArtFeedBackActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.ArtCommentDetailActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.user.ArtExchangeCodeActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.user.ArtNoticeMsgActivity;
+import com.dallafen.novelmatthew.utils.AppUtils;
 import com.dallafen.novelmatthew.utils.CacheFileUtils;
 import com.dallafen.novelmatthew.utils.SpHelper;
 
@@ -65,6 +73,8 @@ public class MineTest {
     @After
     public void stopApp() {
         AppDriver.closeAll();
+        SpHelper.getInstance().putBoolean("night_mode", false);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         server.stop();
     }
 
@@ -269,5 +279,41 @@ public class MineTest {
         about.findViewById(R.id.iv_logo).performLongClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertShows(AppDriver.next(about, DebugInfoActivity.class), "调试信息", "https://novel.example");
+    }
+
+    @Test
+    public void aCommentNoticeOpensTheCommentAndTheBook() throws Exception {
+        startAs("lily", "lily2025");
+        ArtNoticeMsgActivity notices = open(R.id.piv_user_requestbook, ArtNoticeMsgActivity.class);
+        assertShows(notices, "书虫小林", "同感，桃花渡那段反复看了三遍。", "红绳那一章看哭了，师兄弟的重逢写得太好。", "《剑起青萍》");
+        BookDetailTest.tap(notices, "红绳那一章看哭了，师兄弟的重逢写得太好。");
+        assertEquals(1, AppDriver.next(notices, ArtCommentDetailActivity.class).getIntent().getIntExtra("comment_id", 0));
+        BookDetailTest.tap(notices, "《剑起青萍》");
+        assertEquals(1005, AppDriver.next(notices, ArtBookDetailActivity.class).getIntent().getIntExtra("book_id", 0));
+    }
+
+    @Test
+    public void nightModeSwitchesTheThemeAndIsKeptAfterARestart() throws Exception {
+        SpHelper.getInstance().putBoolean("tip_mine_info_showcase", true);
+        startAs("reader", "123456");
+        AppDriver.click(main, R.id.daynight);
+        // the screen is built again in the night theme
+        assertTrue(AppDriver.waitFor(main::isDestroyed, 5_000));
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, main.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertTrue(AppUtils.isNightMode());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+
+        AppDriver.closeAll();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        startAs("reader", "123456");
+        assertTrue(AppDriver.waitFor(() -> checked(main, R.id.daynight), 5_000));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void contactCustomerServiceOpensTheOnlineService() throws Exception {
+        startAs("reader", "123456");
+        assertShows(main, "点击联系客服");
+        assertEquals("https://novel.example/kefu.html", opened(main, R.id.construct));
     }
 }

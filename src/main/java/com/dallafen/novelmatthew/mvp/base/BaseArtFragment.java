@@ -38,6 +38,7 @@ public abstract class BaseArtFragment<P extends IPresenter> extends Fragment imp
     protected View rootView;
     protected Context context;
     protected Context mContext;
+    protected Context hostContext;
     protected P presenter;
     protected P mPresenter;
     protected c imageLoader;
@@ -82,7 +83,7 @@ public abstract class BaseArtFragment<P extends IPresenter> extends Fragment imp
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.context = mContext = context;
+        this.context = mContext = hostContext = context;
         mSettings = ReadSettings.getInstance(context);
         imageLoader = ModelFactory.getInstance(context).imageLoader();
     }

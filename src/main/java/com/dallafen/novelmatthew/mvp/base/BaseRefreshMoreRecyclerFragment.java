@@ -161,6 +161,13 @@ public abstract class BaseRefreshMoreRecyclerFragment<P extends IPresenter> exte
         }
     }
 
+    /**
+     * 收到结果：停止刷新
+     */
+    protected void hideLoading(boolean loadMore) {
+        setRefreshing(false);
+    }
+
     protected void setLoadMoreEnabled(boolean enabled) {
         if (adapter == null) {
             return;

@@ -77,7 +77,7 @@ public class ArtBookCommentNoticeFragment extends BaseRefreshMoreRecyclerFragmen
                     }
                     // A new adapter over this list replaces any earlier one on each 825 result;
                     // rows are not appended.
-                    adapter = new ArtMsgMuiltQuickAdapter(commentList,context);
+                    adapter = new ArtMsgMuiltQuickAdapter(commentList,imageLoader);
                     recyclerView.setAdapter(adapter);
                     hideLoading(false);
                     // Pull-to-refresh is turned off once a non-empty list has been shown.
