@@ -51,6 +51,7 @@ public final class BackendServer {
         new MineEndpoints(library).register(router);
         new WelfareEndpoints(library).register(router);
         new ReaderEndpoints(library).register(router);
+        new TrackEndpoints(library).register(router);
     }
 
     /** Binds the HTTP server and the UDP DNS responder on one free port of 127.0.0.1. */
@@ -196,6 +197,19 @@ public final class BackendServer {
     public String sentCode(int type, String account) {
         synchronized (library) {
             return library.codes.get(type + ":" + account.toLowerCase());
+        }
+    }
+
+    /** The reports the app sent to the path (e.g. "/v1/track.api"), each as its form fields, the first first. */
+    public List<Map<String, String>> reports(String path) {
+        synchronized (library) {
+            List<Map<String, String>> found = new ArrayList<>();
+            for (Map<String, String> report : library.reports) {
+                if (path.equals(report.get("path"))) {
+                    found.add(report);
+                }
+            }
+            return found;
         }
     }
 

@@ -50,12 +50,6 @@ final class Endpoints {
         r.on("s", "/v1/keyword.api", c -> keywords());
         r.on("my", "/v1/comment/report/type.api", c -> lib.section("app").get("report_types"));
         r.on("my", "/v2/center/index.api", this::userCenter);
-        // reports the app sends and reads nothing back from
-        r.on("my", "/v1/api/request-stats.api", c -> null);
-        r.on("my", "/v2/um_log_event.api", c -> null);
-        r.on("my", "/v2/smcallback.api", c -> null);
-        r.on("my", "/v1/track.api", c -> null);
-        r.on("you", "/v2/baidu_callback.api", c -> null);
         // BookApi: store home per sex, and the "audit" store
         r.on("book", "/book_city/v1/{sex}/1/{attributes}/{data_conf}/{rand}", c -> store(c.param("sex")));
         r.on("book", "/book_city/v7/{sex}/1/{data_conf}/{rand}", c -> base64Bean(store(c.param("sex"))));

@@ -87,6 +87,8 @@ final class Library {
     private final Map<Integer, String> stypeNames = new HashMap<>();
     final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
+    /** The reports received (tracking events, callbacks, request stats): each one's path and form, in order. */
+    final List<Map<String, String>> reports = new ArrayList<>();
     /** The last verification code sent, by "type:account". */
     final Map<String, String> codes = new HashMap<>();
 

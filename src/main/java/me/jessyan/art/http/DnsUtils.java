@@ -2,10 +2,13 @@ package me.jessyan.art.http;
 
 import android.content.Context;
 
+import com.dallafen.novelmatthew.utils.SpHelper;
 import com.lanmelor.DnsServer;
 import com.lanmelor.RecordLookup;
 import com.tencent.msdk.dns.DnsConfig;
 import com.tencent.msdk.dns.MSDKDnsResolver;
+
+import dns.DnsLookupTask;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -41,10 +44,14 @@ public class DnsUtils implements Dns {
         initTencentDns(context);
         
         // Both servers are queried on the standard DNS port 53.
-        ipv4Resolver = new DnsServer("223.5.5.5");
-        ipv4Resolver.setPort(53);
-        ipv6Resolver = new DnsServer("2400:3200::1");
-        ipv6Resolver.setPort(53);
+        // The dns_server setting (host or host:port, as DnsLookupTask reads it) replaces both servers.
+        String server = SpHelper.getInstance().getString(DnsLookupTask.KEY_DNS_SERVER, "");
+        int colon = server.lastIndexOf(':');
+        int port = colon > 0 ? Integer.parseInt(server.substring(colon + 1)) : 53;
+        ipv4Resolver = new DnsServer(server.isEmpty() ? "223.5.5.5" : colon > 0 ? server.substring(0, colon) : server);
+        ipv4Resolver.setPort(port);
+        ipv6Resolver = new DnsServer(server.isEmpty() ? "2400:3200::1" : colon > 0 ? server.substring(0, colon) : server);
+        ipv6Resolver.setPort(port);
     }
 
     public final Record[] resolveRecords(String host) throws Exception {
