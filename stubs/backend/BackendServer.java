@@ -3,6 +3,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -197,6 +198,17 @@ public final class BackendServer {
     public String sentCode(int type, String account) {
         synchronized (library) {
             return library.codes.get(type + ":" + account.toLowerCase());
+        }
+    }
+
+    /** Publishes the version codes of the app's channel (the app version's version_data), as the backend's operators do. */
+    public void publishVersions(int... codes) {
+        synchronized (library) {
+            JsonArray list = new JsonArray();
+            for (int code : codes) {
+                list.add(code);
+            }
+            library.section("app").add("version_data", list);
         }
     }
 

@@ -1,10 +1,21 @@
 package com.dallafen.novelmatthew;
 
 import static com.dallafen.novelmatthew.BookDetailTest.openFromStore;
+import static com.dallafen.novelmatthew.BookDetailTest.shows;
+import static com.dallafen.novelmatthew.BookDetailTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser;
+import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
+
+import dialogs.AppMsgDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -17,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.xbill.DNS.Record;
 import org.xbill.DNS.TXTRecord;
 
@@ -42,5 +54,28 @@ public class TrackTest {
     public void theDnsHelperAsksTheDnsServerOfTheSettings() throws Exception {
         Record[] records = new DnsUtils(RuntimeEnvironment.getApplication()).resolveRecords("d.");
         assertEquals("127.0.0.1:" + backend.server.port(), String.join("", ((TXTRecord) records[0]).getStrings()));
+    }
+
+    /** Publishes the app's own version code plus the given step at the stand-in, and starts the app to the main screen. */
+    private Activity startWithVersionAhead(int step) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        backend.server.publishVersions(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode + step);
+        return new AppDriver().run(ArtMainActivity.class, true, a -> { });
+    }
+
+    @Test
+    public void aNewerVersionAtTheStandInShowsTheUpdateNoticeAtStart() throws Exception {
+        Activity main = startWithVersionAhead(1);
+        assertTrue(shows(main, "发现新版本，请前往官网下载"));
+        tap(main, "我知道了");
+        Intent site = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " https://novel.example", site.getAction() + " " + site.getDataString());
+    }
+
+    @Test
+    public void theAppsOwnVersionShowsNoNotice() throws Exception {
+        Activity main = startWithVersionAhead(0);
+        AppDriver.waitFor(() -> false, 2_000);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AppMsgDialog);
     }
 }

@@ -17,13 +17,16 @@ import com.dallafen.novelmatthew.mvp.ui.fragment.BookshelfFragment;
 import com.dallafen.novelmatthew.mvp.ui.fragment.BookstoreFragment;
 import com.dallafen.novelmatthew.mvp.ui.fragment.FuliFissionFragment;
 import com.dallafen.novelmatthew.mvp.ui.fragment.MineFragment;
+import com.dallafen.novelmatthew.mvp.model.entity.other.AppVersion;
 import com.dallafen.novelmatthew.utils.AppUtils;
+import com.dallafen.novelmatthew.utils.ConfigUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ModelFactory;
 
+import dialogs.AppMsgDialog;
 import dialogs.TipsDialog;
 
 import event.LogoutEvent;
@@ -31,6 +34,8 @@ import event.LogoutEvent;
 import eventbus.AppEventBus;
 
 import me.jessyan.art.mvp.Message;
+
+import web.view.BrowserUtils;
 
 /**
  * 主页：书架、书城、福利、我的四个标签页。
@@ -105,6 +110,21 @@ public class ArtMainActivity extends BaseTitleBarActivity<ConfigPresenter> {
         tabGroup.check(TAB_IDS[0]);
         // 搜索热词，搜索页读取
         obtainPresenter().loadHotKeywords(Message.g(this));
+        // 启动时检查更新
+        obtainPresenter().loadAppVersion(this::showUpdateNotice, bindToLifecycle());
+    }
+
+    /**
+     * 渠道的版本列表里没有当前版本时提示去官网下载新版本（同 checkUpdateVersion）
+     */
+    private void showUpdateNotice(AppVersion appVersion) {
+        if (appVersion == null || AppUtils.isEmpty(appVersion.getVersion_data()) || AppUtils.matchesVersion(appVersion.getVersion_data())) {
+            return;
+        }
+        AppMsgDialog dialog = new AppMsgDialog(this);
+        dialog.setConfirmListener(() -> BrowserUtils.startActivity(this, ConfigUtils2.getOfficialSiteUrl()));
+        dialog.show();
+        dialog.setContent("发现新版本，请前往官网下载");
     }
 
     /**
