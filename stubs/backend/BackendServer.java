@@ -3,6 +3,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -51,6 +52,7 @@ public final class BackendServer {
         new MineEndpoints(library).register(router);
         new WelfareEndpoints(library).register(router);
         new ReaderEndpoints(library).register(router);
+        new TrackEndpoints(library).register(router);
     }
 
     /** Binds the HTTP server and the UDP DNS responder on one free port of 127.0.0.1. */
@@ -196,6 +198,30 @@ public final class BackendServer {
     public String sentCode(int type, String account) {
         synchronized (library) {
             return library.codes.get(type + ":" + account.toLowerCase());
+        }
+    }
+
+    /** Publishes the version codes of the app's channel (the app version's version_data), as the backend's operators do. */
+    public void publishVersions(int... codes) {
+        synchronized (library) {
+            JsonArray list = new JsonArray();
+            for (int code : codes) {
+                list.add(code);
+            }
+            library.section("app").add("version_data", list);
+        }
+    }
+
+    /** The reports the app sent to the path (e.g. "/v1/track.api"), each as its form fields, the first first. */
+    public List<Map<String, String>> reports(String path) {
+        synchronized (library) {
+            List<Map<String, String>> found = new ArrayList<>();
+            for (Map<String, String> report : library.reports) {
+                if (path.equals(report.get("path"))) {
+                    found.add(report);
+                }
+            }
+            return found;
         }
     }
 
