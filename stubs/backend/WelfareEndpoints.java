@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -19,6 +20,7 @@ import backend.Library.User;
 import backend.Router.Call;
 import backend.Router.Done;
 import backend.Router.Failure;
+import backend.Router.Raw;
 
 final class WelfareEndpoints {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -52,8 +54,9 @@ final class WelfareEndpoints {
         r.on("my", "/v2/integral/lottery.api", c -> lottery(null));
         r.on("my", "/v2/integral/lottery_login.api", c -> lottery(accounts.loggedIn(c)));
         r.on("my", "/v2/integral/lottery_run.api", this::spin);
-        r.on("my", "/v2/integral/invitation.api", c -> invitation(null));
-        r.on("my", "/v2/integral/invitation_login.api", c -> invitation(accounts.loggedIn(c)));
+        r.on("my", "/v2/integral/invitation.api", c -> invitation(c, null));
+        r.on("my", "/v2/integral/invitation_login.api", c -> invitation(c, accounts.loggedIn(c)));
+        r.on("my", "/h5/invitation.html", c -> invitationPage());
         r.on("my", "/v2/invitation/lists.api", this::invitedUsers);
         r.on("my", "/v2/invitation/bind.api", this::bindInviter);
         r.on("my", "/v1/gold/wallet.api", c -> wallet(accounts.loggedIn(c)));
@@ -256,19 +259,27 @@ final class WelfareEndpoints {
     }
 
     /** The invitation page as the app's InvalitationBean; a visitor has no code. */
-    private Object invitation(User user) {
+    private Object invitation(Call c, User user) {
         JsonObject invitation = lib.section("invitation");
         JsonObject out = new JsonObject();
         for (String field : new String[]{"title", "activity", "integral", "skill", "statement", "rule"}) {
             out.add(field, invitation.get(field));
         }
-        out.addProperty("activity_url", "");
+        out.addProperty("activity_url", c.origin + "/my/h5/invitation.html");
         out.addProperty("friends", user == null ? 0 : lib.invitationCount(user));
         out.addProperty("invitation_code", user == null ? 0 : user.invitationCode);
         JsonObject process = new JsonObject();
         process.add("msg", invitation.get("process"));
         out.add("process", process);
         return out;
+    }
+
+    /** The web page of the invitation activity that the app opens to share it. */
+    private Raw invitationPage() {
+        JsonObject invitation = lib.section("invitation");
+        String html = "<html><body><h1>" + invitation.get("title").getAsString() + "</h1><p>"
+                + invitation.get("activity").getAsString() + "</p><p>" + invitation.get("process").getAsString() + "</p></body></html>";
+        return new Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private Object invitedUsers(Call c) {

@@ -40,6 +40,8 @@ import me.jessyan.art.mvp.d_2;
 
 import contract.BaseView;
 
+import org.simple.eventbus.EventBus;
+
 import com.dallafen.novelmatthew.utils.CacheStore;
 import cache.CacheType;
 
@@ -179,6 +181,9 @@ public abstract class BaseFissionTitleBarActivity<P extends b_2>
                     toolbarTitle.setText((getTitleText() == null) ? getResources().getString(R.string.app_name) : getTitleText());
                 }
 
+                if (useEventBus()) {
+                    EventBus.getDefault().register(this);
+                }
                 initData(savedInstanceState);
                 // The status bar is styled after initData, so subclasses cannot rely on it during
                 // their own setup.
@@ -253,6 +258,7 @@ public abstract class BaseFissionTitleBarActivity<P extends b_2>
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
 
         presenter = null;
 

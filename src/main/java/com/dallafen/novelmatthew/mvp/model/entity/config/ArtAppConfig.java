@@ -3,6 +3,7 @@ package com.dallafen.novelmatthew.mvp.model.entity.config;
 import com.dallafen.novelmatthew.app.config.entity.ContactData;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ArtAppConfig implements Serializable {
     private boolean is_cache;
@@ -16,6 +17,8 @@ public class ArtAppConfig implements Serializable {
     private String website;
     private String kefu;
     private String kefu_url;
+    /** The mine page's fission menu (ConfigUtils2.getFissions). */
+    private List<Fission> fissions;
 
     public boolean isIs_cache() {
         return is_cache;
