@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallafen.novelmatthew.mvp.database.AppDatabase;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.drarator.ArtFattenActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
 import com.dallafen.novelmatthew.utils.SpHelper;
@@ -43,10 +44,12 @@ public class ShelfTest {
     @Rule
     public final BookDetailTest.Backend backend = new BookDetailTest.Backend();
 
-    /** The shelf starts in list mode (the preference outlives a test). */
+    /** The shelf starts in list mode, the fatten explanations unseen (the preferences outlive a test). */
     @Before
     public void listMode() {
         SpHelper.getInstance().putInt("shelf_view_mode", 0);
+        SpHelper.getInstance().putBoolean("shelf_show_fatten_desc_dialog", false);
+        SpHelper.getInstance().putBoolean("fatten_info_show", false);
     }
 
     /** A visitor's shelf book as the detail page stores it, last updated at the given time. */
@@ -227,5 +230,27 @@ public class ShelfTest {
         main.findViewById(R.id.rb_bookshelf).performClick();
         assertTrue(shows(main, "青铜灯下", "山海守夜人", "星港来信"));
         assertEquals(List.of(1002, 1007, 1001), List.copyOf(backend.server.shelf(10001).keySet()));
+    }
+
+    @Test
+    public void aFattenedBookWaitsInTheFattenListUntilMovedBack() throws IOException {
+        Activity main = readersShelf();
+        bookMenu(main, "山海守夜人", "养肥");
+        assertTrue(shows(main, "养肥区", "1本书在养肥...", "我知道了"));
+        BookDetailTest.tap(main, "我知道了");
+        assertTrue(SpHelper.getInstance().getBoolean("shelf_show_fatten_desc_dialog", false));
+        assertEquals(List.of("养肥区", "星港来信"), names(main));
+        assertTrue(backend.server.shelf(10001).get(1002).contains("\"is_fatten\":1"));
+        BookDetailTest.tap(main, "养肥区");
+        ArtFattenActivity fatten = AppDriver.next(main, ArtFattenActivity.class);
+        BookDetailTest.tap(fatten, "我知道了");
+        assertTrue(shows(fatten, "山海守夜人", "养了0章未读", "移回书架"));
+        BookDetailTest.tap(fatten, "养肥设置");
+        BookDetailTest.tap(fatten, "养肥100章");
+        assertEquals(100, SpHelper.getInstance().getInt("fatten_chapter_num", 50));
+        BookDetailTest.tap(fatten, "移回书架");
+        assertTrue(AppDriver.waitFor(fatten::isFinishing, 10_000));
+        assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("星港来信", "山海守夜人")), 10_000));
+        assertTrue(backend.server.shelf(10001).get(1002).contains("\"is_fatten\":0"));
     }
 }

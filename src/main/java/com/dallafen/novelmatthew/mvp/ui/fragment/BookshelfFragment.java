@@ -46,6 +46,8 @@ import app.shelf.adapter.BookshelfAddBookBinder;
 import app.shelf.adapter.FattenBinder;
 import app.util.ModelFactory;
 
+import dialogs.FattenDescDialog;
+
 import event.LogoutEvent;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -203,7 +205,11 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
         }
     }
 
+    /**
+     * 养肥区的更多：养肥说明
+     */
     public void onFattenMoreClick() {
+        new FattenDescDialog(getActivity()).show();
     }
 
     @Override
@@ -257,6 +263,10 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
             Message msg = Message.obtain(this, new Object[]{artBook.getBook_id()});
             msg.what = SHELF_CHANGED;
             presenter.fattenBook2(msg);
+            // 第一次养肥时说明养肥区，点“我知道了”后不再弹出
+            if (!SpHelper.getInstance().getBoolean("shelf_show_fatten_desc_dialog", false)) {
+                new FattenDescDialog(getActivity()).show();
+            }
         });
         menuView.findViewById(R.id.tv_book_delete).setOnClickListener(view -> {
             menu.dismissPopup();
