@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The bookshelf tab of the main screen, a visitor's in the app's database and a user's at the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -252,5 +255,31 @@ public class ShelfTest {
         assertTrue(AppDriver.waitFor(fatten::isFinishing, 10_000));
         assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("星港来信", "山海守夜人")), 10_000));
         assertTrue(backend.server.shelf(10001).get(1002).contains("\"is_fatten\":0"));
+    }
+
+    @Test
+    public void booksMovedIntoACustomCategoryShowAsItsTileOnTheShelf() {
+        keep(1001, "青铜灯下", "2025-05-01 08:00:00");
+        keep(1003, "街角的修理铺", "2025-06-02 07:30:00");
+        Activity main = shelf();
+        assertTrue(shows(main, "青铜灯下", "街角的修理铺"));
+        bookMenu(main, "青铜灯下", "移至分组");
+        assertTrue(shows(main, "新建分组", "书架"));
+        BookDetailTest.tap(main, "新建分组");
+        ((EditText) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.custom)).getChildAt(0)).setText("武侠");
+        BookDetailTest.tap(main, "确定");
+        assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("街角的修理铺")), 10_000));
+        assertTrue(shows(main, "武侠", "共1本"));
+        assertEquals("武侠", AppDatabase.getInstance().bookDao().getBookById(1001).getBook_text_filed_1());
+
+        bookMenu(main, "街角的修理铺", "移至分组");
+        BookDetailTest.tap(main, "武侠");
+        assertTrue(AppDriver.waitFor(() -> names(main).isEmpty() && AppDriver.visibleTexts(main).contains("共2本"), 10_000));
+        BookDetailTest.tap(main, "武侠");
+        assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("街角的修理铺", "青铜灯下")), 5_000));
+        View back = rows(main).get(0);
+        assertEquals("书架", ((TextView) back.findViewById(R.id.tv_cate_name)).getText().toString());
+        back.performClick();
+        assertTrue(AppDriver.waitFor(() -> names(main).isEmpty() && AppDriver.visibleTexts(main).contains("武侠"), 5_000));
     }
 }

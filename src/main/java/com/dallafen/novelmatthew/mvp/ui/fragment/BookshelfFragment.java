@@ -17,6 +17,7 @@ import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.databinding.FragmentBookshelfBinding;
 import com.dallafen.novelmatthew.helper.ImageAutoLoadScrollListener;
 import com.dallafen.novelmatthew.mvp.base.BaseArtFragment;
+import com.dallafen.novelmatthew.mvp.database.AppDatabase;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtAddBook;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtFattenBean;
@@ -28,6 +29,7 @@ import com.dallafen.novelmatthew.mvp.ui.activity.read.vertical.VerticalModelRead
 import com.dallafen.novelmatthew.mvp.ui.activity.search.ArtSearchActivity;
 import com.dallafen.novelmatthew.utils.ActivityUtils;
 import com.dallafen.novelmatthew.utils.AppUtils;
+import com.dallafen.novelmatthew.utils.ShelfUtils;
 import com.dallafen.novelmatthew.utils.SpHelper;
 import com.dallafen.novelmatthew.view.otherview.CustomPopWindow;
 import com.dallafen.novelmatthew.view.otherview.ShelfMenuPopWindow;
@@ -43,10 +45,12 @@ import app.callback.ShelfItemListener;
 import app.dialog.ResourceUtils;
 import app.shelf.adapter.BookshelfAdapter;
 import app.shelf.adapter.BookshelfAddBookBinder;
+import app.shelf.adapter.CategoryAdapter;
 import app.shelf.adapter.FattenBinder;
 import app.util.ModelFactory;
 
 import dialogs.FattenDescDialog;
+import dialogs.ShelfCategoryDialog;
 
 import event.LogoutEvent;
 
@@ -59,7 +63,7 @@ import org.simple.eventbus.ThreadMode;
 /**
  * 书架：游客显示本地书架，登录用户显示服务器书架；养肥的书收进养肥区，最后一格是添加书籍
  */
-public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements ShelfItemListener, BookRestoreListener, ShelfMenuPopWindow.MenuListener {
+public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements ShelfItemListener, BookRestoreListener, ShelfMenuPopWindow.MenuListener, ShelfCategoryDialog.CategoryListener {
 
     /** 0 列表模式，1 封面模式 */
     public int layoutMode;
@@ -72,6 +76,12 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
     public final Set<Integer> selectedIds = new HashSet<>();
     /** 置顶、养肥等改动完成后重新加载书架 */
     private static final int SHELF_CHANGED = 1;
+    /** 书架上最近加载的书；category 为正在看的分组，null 为整个书架 */
+    private List shelfBooks;
+    private String category;
+    /** 正在移至分组的书 */
+    private ArtBook categoryBook;
+    private ShelfCategoryDialog categoryDialog;
 
     @Override
     public BookPresenter obtainPresenter() {
@@ -96,6 +106,7 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
         adapter.register(ArtBook.class, new BookshelfAdapter(this, imageLoader, this));
         adapter.register(ArtFattenBean.class, new FattenBinder(this, imageLoader));
         adapter.register(ArtAddBook.class, new BookshelfAddBookBinder(this, this));
+        adapter.register(ShelfCategory.class, new CategoryAdapter(imageLoader, this));
         adapter.setItems(items);
 
         recyclerView = binding.getRoot().findViewById(R.id.recycler_view);
@@ -156,19 +167,33 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
     }
 
     private void showBooks(List books) {
+        shelfBooks = books;
         items.clear();
         selectedIds.clear();
         List<ArtBook> fattenBooks = new ArrayList<>();
+        List<ArtBook> shelved = new ArrayList<>();
         if (books != null) {
             for (Object book : books) {
+                String group = ((ArtBook) book).getBook_text_filed_1();
                 if (((ArtBook) book).getIs_fatten() == 1) {
                     fattenBooks.add((ArtBook) book);
-                } else {
+                    continue;
+                }
+                shelved.add((ArtBook) book);
+                if (TextUtils.isEmpty(group) ? category == null : group.equals(category)) {
                     items.add(book);
                 }
             }
         }
-        if (!fattenBooks.isEmpty()) {
+        // 整个书架在书后列出各分组；分组里最前面是回到整个书架的“书架”
+        for (ShelfCategory group : ShelfUtils.groupBooksWithPics(shelved)) {
+            if (category == null && !TextUtils.isEmpty(group.getCategoryName())) {
+                items.add(group);
+            } else if (category != null && TextUtils.isEmpty(group.getCategoryName())) {
+                items.add(0, group);
+            }
+        }
+        if (!fattenBooks.isEmpty() && category == null) {
             items.add(0, fattenEntry(fattenBooks));
         }
         items.add(new ArtAddBook());
@@ -268,6 +293,15 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
                 new FattenDescDialog(getActivity()).show();
             }
         });
+        menuView.findViewById(R.id.tv_book_category).setOnClickListener(view -> {
+            menu.dismissPopup();
+            categoryBook = artBook;
+            categoryDialog = new ShelfCategoryDialog(getActivity());
+            categoryDialog.setListener(this);
+            categoryDialog.setOnDismissListener(dialog -> categoryBook = null);
+            categoryDialog.show();
+            categoryDialog.showCategories(shelfBooks, imageLoader);
+        });
         menuView.findViewById(R.id.tv_book_delete).setOnClickListener(view -> {
             menu.dismissPopup();
             presenter.removeBookFromShelf(Message.obtain(this, new Object[]{artBook}));
@@ -338,6 +372,29 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
         binding.llBookSize.setVisibility(managing ? View.VISIBLE : View.GONE);
         binding.tvBottomText.setText(String.format("已选择%d本", selectedIds.size()));
         adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * 新建分组：输入分组名后把书移进去
+     */
+    @Override
+    public void onNewCategoryClick() {
+        ResourceUtils.showInputDialog(getActivity(), R.string.category_empty, null, "新建分组", "请输入分组名称", this::onCategoryNamed, "\\S.*");
+    }
+
+    /**
+     * 移至分组时把书放进这一组（“书架”即不分组）；在书架上点分组则只看这一组的书
+     */
+    @Override
+    public void onCategoryNamed(String categoryName) {
+        if (categoryBook == null) {
+            category = TextUtils.isEmpty(categoryName) ? null : categoryName;
+            showBooks(shelfBooks);
+            return;
+        }
+        AppDatabase.getInstance().bookDao().setTextField1(categoryName, categoryBook.getBook_id());
+        categoryDialog.dismiss();
+        loadShelf(false);
     }
 
     @Override
