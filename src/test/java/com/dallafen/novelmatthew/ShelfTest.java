@@ -51,6 +51,7 @@ public class ShelfTest {
     @Before
     public void listMode() {
         SpHelper.getInstance().putInt("shelf_view_mode", 0);
+        SpHelper.getInstance().putString("shelf_sort", "reading");
         SpHelper.getInstance().putBoolean("shelf_show_fatten_desc_dialog", false);
         SpHelper.getInstance().putBoolean("fatten_info_show", false);
     }
@@ -281,5 +282,20 @@ public class ShelfTest {
         assertEquals("书架", ((TextView) back.findViewById(R.id.tv_cate_name)).getText().toString());
         back.performClick();
         assertTrue(AppDriver.waitFor(() -> names(main).isEmpty() && AppDriver.visibleTexts(main).contains("武侠"), 5_000));
+    }
+
+    @Test
+    public void theShelfSortsByReadingOrByUpdate() {
+        keep(1001, "青铜灯下", "2025-06-01 20:15:00");
+        keep(1002, "山海守夜人", "2025-05-30 22:40:00");
+        keep(1003, "街角的修理铺", "2025-06-02 07:30:00");
+        Activity main = shelf();
+        assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("街角的修理铺", "山海守夜人", "青铜灯下")), 10_000));
+        main.findViewById(R.id.iv_menu).performClick();
+        tapMenu("书架排序");
+        assertTrue(shows(main, "按阅读时间", "按更新时间"));
+        BookDetailTest.tap(main, "按更新时间");
+        assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("街角的修理铺", "青铜灯下", "山海守夜人")), 10_000));
+        assertEquals("updated", SpHelper.getInstance().getString("shelf_sort", ""));
     }
 }

@@ -503,6 +503,13 @@ public abstract class AppUtils {
     }
 
     /**
+     * 书架排序：reading 按阅读时间，updated 按更新时间
+     */
+    public static String getShelfSort() {
+        return SpHelper.getInstance().getString("shelf_sort", "reading");
+    }
+
+    /**
      * 福利中心可见时重新加载
      */
     public static void setRefreshState(int state) {

@@ -334,7 +334,7 @@ public class BookRepository implements IModel {
                         }
                         dao.deleteByIds(gone);
                     }
-                    return withUpdateTimes(dao.getAllBooksByReading());
+                    return withUpdateTimes(sorted(dao));
                 });
     }
 
@@ -358,9 +358,16 @@ public class BookRepository implements IModel {
                         .map(detail -> markUpdate(book, detail) && dao.update(book) > 0)
                         .onErrorReturnItem(false))
                 .toList()
-                .map(checked -> withUpdateTimes(dao.getAllBooksByReading()))
+                .map(checked -> withUpdateTimes(sorted(dao)))
                 .toObservable()
                 .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * The shelf in the order the user picked, pinned books first: last read, or last updated.
+     */
+    private static List<ArtBook> sorted(ArtBookDao dao) {
+        return "updated".equals(AppUtils.getShelfSort()) ? dao.getAllBooksByUpdated() : dao.getAllBooksByReading();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dallafen.novelmatthew.mvp.ui.fragment;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.databinding.FragmentBookshelfBinding;
 import com.dallafen.novelmatthew.helper.ImageAutoLoadScrollListener;
+import com.dallafen.novelmatthew.mvp.adapter.other.ShelfSortAdapter;
 import com.dallafen.novelmatthew.mvp.base.BaseArtFragment;
 import com.dallafen.novelmatthew.mvp.database.AppDatabase;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtAddBook;
@@ -23,6 +25,7 @@ import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtFattenBean;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ShelfCategory;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ShelfSortBean;
 import com.dallafen.novelmatthew.mvp.presenter.BookPresenter;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.vertical.VerticalModelReadActivity;
@@ -117,6 +120,10 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
         binding.ivMenu.setOnClickListener(view -> {
             ShelfMenuPopWindow menu = new ShelfMenuPopWindow(getActivity());
             menu.setListener(this);
+            menu.getContentView().findViewById(R.id.ll_sort).setOnClickListener(view1 -> {
+                menu.dismiss();
+                showSortDialog();
+            });
             menu.showAt(binding.ivMenu);
         });
         binding.tvCheckAll.setOnClickListener(view -> selectAll());
@@ -333,6 +340,28 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
 
     @Override
     public void onBackup() {
+    }
+
+    /**
+     * 书架排序：按阅读时间或按更新时间（置顶的书总在前），选中的记在 shelf_sort
+     */
+    private void showSortDialog() {
+        Dialog dialog = new Dialog(requireActivity());
+        View view = getLayoutInflater().inflate(R.layout.bottom_shelfsort_dialog, null);
+        dialog.setContentView(view);
+        ((TextView) view.findViewById(R.id.tv_title)).setText("书架排序");
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.dismiss());
+        List<ShelfSortBean> sorts = List.of(new ShelfSortBean("按阅读时间", "reading"), new ShelfSortBean("按更新时间", "updated"));
+        ShelfSortAdapter sortAdapter = new ShelfSortAdapter(sorts, AppUtils.getShelfSort());
+        RecyclerView list = view.findViewById(R.id.list_view);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(sortAdapter);
+        sortAdapter.f((v, viewType, data, position) -> {
+            SpHelper.getInstance().putString("shelf_sort", sorts.get(position).getTitle_key());
+            dialog.dismiss();
+            loadShelf(false);
+        });
+        dialog.show();
     }
 
     private void setManaging(boolean managing) {
