@@ -317,7 +317,7 @@ final class WelfareEndpoints {
         return done;
     }
 
-    private static void addGold(User user, int gold, String form, String createdAt) {
+    static void addGold(User user, int gold, String form, String createdAt) {
         user.gold += gold;
         JsonObject row = new JsonObject();
         row.addProperty("form", form);

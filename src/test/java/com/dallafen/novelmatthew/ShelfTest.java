@@ -23,6 +23,7 @@ import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.drarator.ArtFattenActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.user.LoginActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
 import com.dallafen.novelmatthew.utils.SpHelper;
 
@@ -47,11 +48,12 @@ public class ShelfTest {
     @Rule
     public final BookDetailTest.Backend backend = new BookDetailTest.Backend();
 
-    /** The shelf starts in list mode, the fatten explanations unseen (the preferences outlive a test). */
+    /** The shelf starts in list mode by reading, the fatten explanations unseen, no red packet kept (the preferences outlive a test). */
     @Before
     public void listMode() {
         SpHelper.getInstance().putInt("shelf_view_mode", 0);
         SpHelper.getInstance().putString("shelf_sort", "reading");
+        SpHelper.getInstance().putString("red_packet_gold", "");
         SpHelper.getInstance().putBoolean("shelf_show_fatten_desc_dialog", false);
         SpHelper.getInstance().putBoolean("fatten_info_show", false);
     }
@@ -297,5 +299,19 @@ public class ShelfTest {
         BookDetailTest.tap(main, "按更新时间");
         assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("街角的修理铺", "青铜灯下", "山海守夜人")), 10_000));
         assertEquals("updated", SpHelper.getInstance().getString("shelf_sort", ""));
+    }
+
+    @Test
+    public void aVisitorsRedPacketOnTheShelfIsDrawnAfterLogin() {
+        Activity main = shelf();
+        View redPacket = main.findViewById(R.id.red_ibtn);
+        assertTrue(AppDriver.waitFor(redPacket::isShown, 10_000));
+        AppDriver.click(main, R.id.red_ibtn);
+        LoginActivity login = AppDriver.next(main, LoginActivity.class);
+        AppDriver.tap(login, "我已阅读并同意");
+        AppDriver.submitLogin(login, "13800000001", "123456");
+        assertTrue(AppDriver.waitFor(login::isFinishing, 10_000));
+        assertTrue(shows(main, "恭喜获得88金币"));
+        assertFalse(redPacket.isShown());
     }
 }

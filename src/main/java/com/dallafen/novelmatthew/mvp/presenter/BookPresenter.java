@@ -10,6 +10,7 @@ import event.LogoutEvent;
 import com.dallafen.novelmatthew.app.ArtApplication;
 import com.dallafen.novelmatthew.mvp.database.AppDatabase;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ObjectBookList;
+import com.dallafen.novelmatthew.mvp.model.entity.fission3.RedPacketGold;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ThemeBookListBean;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ThemeBookListDeatil;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ThemeStates;
@@ -1537,6 +1538,26 @@ public class BookPresenter extends BasePresenter<BookRepository> {
                 .subscribe(new ProgressSubscriber<BaseResponse>(rxManager, "my", "养肥书籍") {
                     @Override
                     public void onNext(BaseResponse baseModel) {
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                    }
+                });
+    }
+
+    /**
+     * 游客的金币红包，登录后领取
+     */
+    public void loadRedPacket(Message msg) {
+        u.getRedPacket().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(msg::e)
+                .subscribe(new ProgressSubscriber<RedPacketGold>(rxManager, "my", "金币红包") {
+                    @Override
+                    public void onNext(RedPacketGold redPacketGold) {
+                        msg.x = redPacketGold;
                     }
 
                     @Override

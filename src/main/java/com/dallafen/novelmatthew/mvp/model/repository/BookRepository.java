@@ -10,6 +10,7 @@ import com.dallafen.novelmatthew.mvp.model.entity.comment.PostCommentRespone;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.DraraTorHeaderData;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.DraraTorSexBean;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ObjectBookList;
+import com.dallafen.novelmatthew.mvp.model.entity.fission3.RedPacketGold;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ObjectFav;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.MultiHoriMoreLineBook;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.MultiHoriSingleLineBook;
@@ -458,6 +459,10 @@ public class BookRepository implements IModel {
     public Observable<BaseResponse> fattenBook(int bookId) {
         return shelfOperation(() -> AppDatabase.getInstance().bookDao().setFatten(1, bookId) > 0,
                 () -> shelf().fattenBook(bookId, fttg()));
+    }
+
+    public Observable<RedPacketGold> getRedPacket() {
+        return new UserRepository(mManager).getRedPacketGoldNotLogin();
     }
 
     public Observable<BaseResponse> fattenDelBook(int bookId) {

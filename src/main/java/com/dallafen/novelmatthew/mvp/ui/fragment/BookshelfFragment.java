@@ -32,6 +32,7 @@ import com.dallafen.novelmatthew.mvp.ui.activity.read.vertical.VerticalModelRead
 import com.dallafen.novelmatthew.mvp.ui.activity.search.ArtSearchActivity;
 import com.dallafen.novelmatthew.utils.ActivityUtils;
 import com.dallafen.novelmatthew.utils.AppUtils;
+import com.dallafen.novelmatthew.utils.JsonUtils;
 import com.dallafen.novelmatthew.utils.ShelfUtils;
 import com.dallafen.novelmatthew.utils.SpHelper;
 import com.dallafen.novelmatthew.view.otherview.CustomPopWindow;
@@ -79,6 +80,8 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
     public final Set<Integer> selectedIds = new HashSet<>();
     /** 置顶、养肥等改动完成后重新加载书架 */
     private static final int SHELF_CHANGED = 1;
+    /** 游客的金币红包领到后显示书架上的红包入口 */
+    private static final int RED_PACKET = 2;
     /** 书架上最近加载的书；category 为正在看的分组，null 为整个书架 */
     private List shelfBooks;
     private String category;
@@ -129,6 +132,8 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
         binding.tvCheckAll.setOnClickListener(view -> selectAll());
         binding.tvDelete.setOnClickListener(view -> deleteSelected());
         binding.tvDeleteOk.setOnClickListener(view -> setManaging(false));
+        // 红包登录后领取
+        binding.redIbtn.setOnClickListener(view -> ActivityUtils.startLogin(context));
         showBooks(new ArrayList<>());
     }
 
@@ -151,7 +156,13 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
             presenter.loadLoginUserShelf(Message.obtain(this, new Object[]{afterLogin}));
         } else {
             presenter.loadNoLoginShelf(Message.obtain(this, new Object[]{}));
+            if (AppUtils.getRedPacketGold() == null) {
+                Message msg = Message.obtain(this, new Object[]{});
+                msg.what = RED_PACKET;
+                presenter.loadRedPacket(msg);
+            }
         }
+        binding.redIbtn.setVisibility(!AppUtils.isLogin() && AppUtils.getRedPacketGold() != null ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -162,6 +173,9 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
             showSelection();
         } else if (msg.what == SHELF_CHANGED) {
             loadShelf(false);
+        } else if (msg.what == RED_PACKET && msg.obj != null) {
+            SpHelper.getInstance().putString("red_packet_gold", JsonUtils.toJson(msg.obj));
+            binding.redIbtn.setVisibility(View.VISIBLE);
         }
     }
 
@@ -232,6 +246,7 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
      * 红包已领取，隐藏书架上的红包入口
      */
     public void hideRedPacket() {
+        SpHelper.getInstance().putString("red_packet_gold", "");
         if (binding != null) {
             binding.redIbtn.setVisibility(View.GONE);
         }
