@@ -26,8 +26,14 @@ import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.user.LoginActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
 import com.dallafen.novelmatthew.utils.SpHelper;
+import com.dallafen.novelmatthew.mvp.database.NewUserAppDatabase;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser;
+import com.dallafen.novelmatthew.mvp.model.entity.other.NewArtUser;
+import com.dallafen.novelmatthew.utils.AppUtils;
+import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -313,5 +319,47 @@ public class ShelfTest {
         assertTrue(AppDriver.waitFor(login::isFinishing, 10_000));
         assertTrue(shows(main, "恭喜获得88金币"));
         assertFalse(redPacket.isShown());
+    }
+
+    /** The app's process ends: its screens closed, its database closed and forgotten, so the next start opens the file. */
+    static void endProcess() throws ReflectiveOperationException {
+        AppDriver.closeAll();
+        AppDatabase.getInstance().close();
+        Field instance = AppDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void aVisitorsShelfOutlivesARestartOfTheApp() throws Exception {
+        keep(1001, "青铜灯下", "2025-06-01 20:15:00");
+        keep(1003, "街角的修理铺", "2025-06-02 07:30:00");
+        Activity main = shelf();
+        assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("街角的修理铺", "青铜灯下")), 10_000));
+        bookMenu(main, "青铜灯下", "置顶");
+        assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("青铜灯下", "街角的修理铺")), 10_000));
+        endProcess();
+        Activity again = shelf();
+        assertTrue(AppDriver.waitFor(() -> names(again).equals(List.of("青铜灯下", "街角的修理铺")), 10_000));
+    }
+
+    @Test
+    public void aUserKeptInTheOldDatabaseIsMigratedAtStart() throws IOException {
+        ArtUser reader = new Gson().fromJson(AppDriver.post(backend.server, "/my/v2/login.api", "login=reader&password=123456&tel=86").get("data"), ArtUser.class);
+        NewArtUser old = new NewArtUser();
+        old.setUser_id(reader.getUser_id());
+        old.setUser(reader.getUser());
+        old.setToken(reader.getToken());
+        old.setNick(reader.getNick());
+        NewUserAppDatabase.getInstance().getNewArtUserDao().insert(old);
+        try {
+            Activity main = shelf();
+            assertEquals(10001, AppUtils.getUser().getUser_id());
+            assertTrue(shows(main, "山海守夜人", "星港来信"));
+            main.findViewById(R.id.rb_mine).performClick();
+            assertTrue(shows(main, "欢迎：书虫小林"));
+        } finally {
+            NewUserAppDatabase.getInstance().clearAllTables();
+        }
     }
 }
