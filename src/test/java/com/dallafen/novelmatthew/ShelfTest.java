@@ -262,8 +262,10 @@ public class ShelfTest {
         assertEquals(100, SpHelper.getInstance().getInt("fatten_chapter_num", 50));
         BookDetailTest.tap(fatten, "移回书架");
         assertTrue(AppDriver.waitFor(fatten::isFinishing, 10_000));
+        assertTrue(AppDriver.waitFor(() -> backend.server.shelf(10001).get(1002).contains("\"is_fatten\":0"), 10_000));
+        main.findViewById(R.id.iv_menu).performClick();
+        tapMenu("刷新书架");
         assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("星港来信", "山海守夜人")), 10_000));
-        assertTrue(backend.server.shelf(10001).get(1002).contains("\"is_fatten\":0"));
     }
 
     @Test
@@ -321,9 +323,8 @@ public class ShelfTest {
         assertFalse(redPacket.isShown());
     }
 
-    /** The app's process ends: its screens closed, its database closed and forgotten, so the next start opens the file. */
-    static void endProcess() throws ReflectiveOperationException {
-        AppDriver.closeAll();
+    /** Closes the app's database and forgets it, as when the app's process ends: the next use opens this test's file. */
+    static void closeDatabase() throws ReflectiveOperationException {
         AppDatabase.getInstance().close();
         Field instance = AppDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -332,13 +333,15 @@ public class ShelfTest {
 
     @Test
     public void aVisitorsShelfOutlivesARestartOfTheApp() throws Exception {
+        closeDatabase();
         keep(1001, "青铜灯下", "2025-06-01 20:15:00");
         keep(1003, "街角的修理铺", "2025-06-02 07:30:00");
         Activity main = shelf();
         assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("街角的修理铺", "青铜灯下")), 10_000));
         bookMenu(main, "青铜灯下", "置顶");
         assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("青铜灯下", "街角的修理铺")), 10_000));
-        endProcess();
+        AppDriver.closeAll();
+        closeDatabase();
         Activity again = shelf();
         assertTrue(AppDriver.waitFor(() -> names(again).equals(List.of("青铜灯下", "街角的修理铺")), 10_000));
     }

@@ -15,9 +15,8 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.dallafen.novelmatthew.R
-import com.lanmelor.AppImageLoader
-import com.lanmelor.ImageUrlConfig
-import com.lanmelor.RangeUtils
+import com.dallafen.novelmatthew.utils.AppUtils
+import me.jessyan.art.http.imageloader.c as AppImageLoader
 import me.jessyan.art.http.imageloader.glide.ImageConfigImpl
 
 class BookCoverView @JvmOverloads constructor(
@@ -33,10 +32,10 @@ class BookCoverView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.book_cover_view, this, true)
-        this.coverImageView = findViewById(R.id.iv_cover)
-        this.vipIconView = findViewById(R.id.iv_vip_icon)
-        this.updateIconView = findViewById(R.id.iv_update_icon)
-        this.topIconView = findViewById(R.id.iv_top_icon)
+        this.coverImageView = findViewById<ImageView>(R.id.iv_cover)!!
+        this.vipIconView = findViewById<ImageView>(R.id.iv_vip_icon)!!
+        this.updateIconView = findViewById<View>(R.id.iv_update_icon)!!
+        this.topIconView = findViewById<View>(R.id.iv_top_icon)!!
     }
 
     fun loadImage(imageLoader: AppImageLoader, imageUrl: String?) {
@@ -51,7 +50,7 @@ class BookCoverView @JvmOverloads constructor(
         if (!imageUrl.isNullOrEmpty()) {
             val config = ImageConfigImpl.builder()
                     .imageRadius(12)
-                    .url(String.format("%s%s", ImageUrlConfig.imageBaseUrl(), imageUrl))
+                    .url(String.format("%s%s", AppUtils.getImageBaseUrl(), imageUrl))
                     .imageView(coverImageView)
                     .listener(
                             object : RequestListener<Drawable> {
@@ -81,7 +80,7 @@ class BookCoverView @JvmOverloads constructor(
                             }
                     )
                     .build()
-            imageLoader.loadImage(
+            imageLoader.b(
                     context,
                     config
             )
@@ -113,7 +112,7 @@ class BookCoverView @JvmOverloads constructor(
             return drawable.bitmap
         } else {
             // Draw any other drawable onto a bitmap of at least 1x1 pixels
-            val bitmap = Bitmap.createBitmap(RangeUtils.coerceAtLeast(drawable.intrinsicWidth, 1), RangeUtils.coerceAtLeast(drawable.intrinsicHeight, 1), Bitmap.Config.ARGB_8888)
+            val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth.coerceAtLeast(1), drawable.intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             // Bounds must cover the canvas, otherwise the drawable paints at its previous bounds.
             drawable.setBounds(0, 0, canvas.width, canvas.height)
