@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -19,11 +21,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallafen.novelmatthew.mvp.database.AppDatabase;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.drarator.ArtFattenActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.user.LoginActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
 import com.dallafen.novelmatthew.utils.SpHelper;
+import com.dallafen.novelmatthew.mvp.database.NewUserAppDatabase;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser;
+import com.dallafen.novelmatthew.mvp.model.entity.other.NewArtUser;
+import com.dallafen.novelmatthew.utils.AppUtils;
+import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The bookshelf tab of the main screen, a visitor's in the app's database and a user's at the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +54,14 @@ public class ShelfTest {
     @Rule
     public final BookDetailTest.Backend backend = new BookDetailTest.Backend();
 
-    /** The shelf starts in list mode (the preference outlives a test). */
+    /** The shelf starts in list mode by reading, the fatten explanations unseen, no red packet kept (the preferences outlive a test). */
     @Before
     public void listMode() {
         SpHelper.getInstance().putInt("shelf_view_mode", 0);
+        SpHelper.getInstance().putString("shelf_sort", "reading");
+        SpHelper.getInstance().putString("red_packet_gold", "");
+        SpHelper.getInstance().putBoolean("shelf_show_fatten_desc_dialog", false);
+        SpHelper.getInstance().putBoolean("fatten_info_show", false);
     }
 
     /** A visitor's shelf book as the detail page stores it, last updated at the given time. */
@@ -227,5 +242,127 @@ public class ShelfTest {
         main.findViewById(R.id.rb_bookshelf).performClick();
         assertTrue(shows(main, "青铜灯下", "山海守夜人", "星港来信"));
         assertEquals(List.of(1002, 1007, 1001), List.copyOf(backend.server.shelf(10001).keySet()));
+    }
+
+    @Test
+    public void aFattenedBookWaitsInTheFattenListUntilMovedBack() throws IOException {
+        Activity main = readersShelf();
+        bookMenu(main, "山海守夜人", "养肥");
+        assertTrue(shows(main, "养肥区", "1本书在养肥...", "我知道了"));
+        BookDetailTest.tap(main, "我知道了");
+        assertTrue(SpHelper.getInstance().getBoolean("shelf_show_fatten_desc_dialog", false));
+        assertEquals(List.of("养肥区", "星港来信"), names(main));
+        assertTrue(backend.server.shelf(10001).get(1002).contains("\"is_fatten\":1"));
+        BookDetailTest.tap(main, "养肥区");
+        ArtFattenActivity fatten = AppDriver.next(main, ArtFattenActivity.class);
+        BookDetailTest.tap(fatten, "我知道了");
+        assertTrue(shows(fatten, "山海守夜人", "养了0章未读", "移回书架"));
+        BookDetailTest.tap(fatten, "养肥设置");
+        BookDetailTest.tap(fatten, "养肥100章");
+        assertEquals(100, SpHelper.getInstance().getInt("fatten_chapter_num", 50));
+        BookDetailTest.tap(fatten, "移回书架");
+        assertTrue(AppDriver.waitFor(fatten::isFinishing, 10_000));
+        assertTrue(AppDriver.waitFor(() -> backend.server.shelf(10001).get(1002).contains("\"is_fatten\":0"), 10_000));
+        main.findViewById(R.id.iv_menu).performClick();
+        tapMenu("刷新书架");
+        assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("星港来信", "山海守夜人")), 10_000));
+    }
+
+    @Test
+    public void booksMovedIntoACustomCategoryShowAsItsTileOnTheShelf() {
+        keep(1001, "青铜灯下", "2025-05-01 08:00:00");
+        keep(1003, "街角的修理铺", "2025-06-02 07:30:00");
+        Activity main = shelf();
+        assertTrue(shows(main, "青铜灯下", "街角的修理铺"));
+        bookMenu(main, "青铜灯下", "移至分组");
+        assertTrue(shows(main, "新建分组", "书架"));
+        BookDetailTest.tap(main, "新建分组");
+        ((EditText) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.custom)).getChildAt(0)).setText("武侠");
+        BookDetailTest.tap(main, "确定");
+        assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("街角的修理铺")), 10_000));
+        assertTrue(shows(main, "武侠", "共1本"));
+        assertEquals("武侠", AppDatabase.getInstance().bookDao().getBookById(1001).getBook_text_filed_1());
+
+        bookMenu(main, "街角的修理铺", "移至分组");
+        BookDetailTest.tap(main, "武侠");
+        assertTrue(AppDriver.waitFor(() -> names(main).isEmpty() && AppDriver.visibleTexts(main).contains("共2本"), 10_000));
+        BookDetailTest.tap(main, "武侠");
+        assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("街角的修理铺", "青铜灯下")), 5_000));
+        View back = rows(main).get(0);
+        assertEquals("书架", ((TextView) back.findViewById(R.id.tv_cate_name)).getText().toString());
+        back.performClick();
+        assertTrue(AppDriver.waitFor(() -> names(main).isEmpty() && AppDriver.visibleTexts(main).contains("武侠"), 5_000));
+    }
+
+    @Test
+    public void theShelfSortsByReadingOrByUpdate() {
+        keep(1001, "青铜灯下", "2025-06-01 20:15:00");
+        keep(1002, "山海守夜人", "2025-05-30 22:40:00");
+        keep(1003, "街角的修理铺", "2025-06-02 07:30:00");
+        Activity main = shelf();
+        assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("街角的修理铺", "山海守夜人", "青铜灯下")), 10_000));
+        main.findViewById(R.id.iv_menu).performClick();
+        tapMenu("书架排序");
+        assertTrue(shows(main, "按阅读时间", "按更新时间"));
+        BookDetailTest.tap(main, "按更新时间");
+        assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("街角的修理铺", "青铜灯下", "山海守夜人")), 10_000));
+        assertEquals("updated", SpHelper.getInstance().getString("shelf_sort", ""));
+    }
+
+    @Test
+    public void aVisitorsRedPacketOnTheShelfIsDrawnAfterLogin() {
+        Activity main = shelf();
+        View redPacket = main.findViewById(R.id.red_ibtn);
+        assertTrue(AppDriver.waitFor(redPacket::isShown, 10_000));
+        AppDriver.click(main, R.id.red_ibtn);
+        LoginActivity login = AppDriver.next(main, LoginActivity.class);
+        AppDriver.tap(login, "我已阅读并同意");
+        AppDriver.submitLogin(login, "13800000001", "123456");
+        assertTrue(AppDriver.waitFor(login::isFinishing, 10_000));
+        assertTrue(shows(main, "恭喜获得88金币"));
+        assertFalse(redPacket.isShown());
+    }
+
+    /** Closes the app's database and forgets it, as when the app's process ends: the next use opens this test's file. */
+    static void closeDatabase() throws ReflectiveOperationException {
+        AppDatabase.getInstance().close();
+        Field instance = AppDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void aVisitorsShelfOutlivesARestartOfTheApp() throws Exception {
+        closeDatabase();
+        keep(1001, "青铜灯下", "2025-06-01 20:15:00");
+        keep(1003, "街角的修理铺", "2025-06-02 07:30:00");
+        Activity main = shelf();
+        assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("街角的修理铺", "青铜灯下")), 10_000));
+        bookMenu(main, "青铜灯下", "置顶");
+        assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("青铜灯下", "街角的修理铺")), 10_000));
+        AppDriver.closeAll();
+        closeDatabase();
+        Activity again = shelf();
+        assertTrue(AppDriver.waitFor(() -> names(again).equals(List.of("青铜灯下", "街角的修理铺")), 10_000));
+    }
+
+    @Test
+    public void aUserKeptInTheOldDatabaseIsMigratedAtStart() throws IOException {
+        ArtUser reader = new Gson().fromJson(AppDriver.post(backend.server, "/my/v2/login.api", "login=reader&password=123456&tel=86").get("data"), ArtUser.class);
+        NewArtUser old = new NewArtUser();
+        old.setUser_id(reader.getUser_id());
+        old.setUser(reader.getUser());
+        old.setToken(reader.getToken());
+        old.setNick(reader.getNick());
+        NewUserAppDatabase.getInstance().getNewArtUserDao().insert(old);
+        try {
+            Activity main = shelf();
+            assertEquals(10001, AppUtils.getUser().getUser_id());
+            assertTrue(shows(main, "山海守夜人", "星港来信"));
+            main.findViewById(R.id.rb_mine).performClick();
+            assertTrue(shows(main, "欢迎：书虫小林"));
+        } finally {
+            NewUserAppDatabase.getInstance().clearAllTables();
+        }
     }
 }

@@ -10,6 +10,7 @@ import com.dallafen.novelmatthew.mvp.model.entity.comment.PostCommentRespone;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.DraraTorHeaderData;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.DraraTorSexBean;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ObjectBookList;
+import com.dallafen.novelmatthew.mvp.model.entity.fission3.RedPacketGold;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.ObjectFav;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.MultiHoriMoreLineBook;
 import com.dallafen.novelmatthew.mvp.model.entity.drarator.MultiHoriSingleLineBook;
@@ -334,7 +335,7 @@ public class BookRepository implements IModel {
                         }
                         dao.deleteByIds(gone);
                     }
-                    return withUpdateTimes(dao.getAllBooksByReading());
+                    return withUpdateTimes(sorted(dao));
                 });
     }
 
@@ -358,9 +359,16 @@ public class BookRepository implements IModel {
                         .map(detail -> markUpdate(book, detail) && dao.update(book) > 0)
                         .onErrorReturnItem(false))
                 .toList()
-                .map(checked -> withUpdateTimes(dao.getAllBooksByReading()))
+                .map(checked -> withUpdateTimes(sorted(dao)))
                 .toObservable()
                 .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * The shelf in the order the user picked, pinned books first: last read, or last updated.
+     */
+    private static List<ArtBook> sorted(ArtBookDao dao) {
+        return "updated".equals(AppUtils.getShelfSort()) ? dao.getAllBooksByUpdated() : dao.getAllBooksByReading();
     }
 
     /**
@@ -451,6 +459,10 @@ public class BookRepository implements IModel {
     public Observable<BaseResponse> fattenBook(int bookId) {
         return shelfOperation(() -> AppDatabase.getInstance().bookDao().setFatten(1, bookId) > 0,
                 () -> shelf().fattenBook(bookId, fttg()));
+    }
+
+    public Observable<RedPacketGold> getRedPacket() {
+        return new UserRepository(mManager).getRedPacketGoldNotLogin();
     }
 
     public Observable<BaseResponse> fattenDelBook(int bookId) {

@@ -1,5 +1,6 @@
 package com.dallafen.novelmatthew.mvp.ui.fragment;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -16,18 +17,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.databinding.FragmentBookshelfBinding;
 import com.dallafen.novelmatthew.helper.ImageAutoLoadScrollListener;
+import com.dallafen.novelmatthew.mvp.adapter.other.ShelfSortAdapter;
 import com.dallafen.novelmatthew.mvp.base.BaseArtFragment;
+import com.dallafen.novelmatthew.mvp.database.AppDatabase;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtAddBook;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtFattenBean;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ShelfCategory;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ShelfSortBean;
 import com.dallafen.novelmatthew.mvp.presenter.BookPresenter;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.vertical.VerticalModelReadActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.search.ArtSearchActivity;
 import com.dallafen.novelmatthew.utils.ActivityUtils;
 import com.dallafen.novelmatthew.utils.AppUtils;
+import com.dallafen.novelmatthew.utils.JsonUtils;
+import com.dallafen.novelmatthew.utils.ShelfUtils;
 import com.dallafen.novelmatthew.utils.SpHelper;
 import com.dallafen.novelmatthew.view.otherview.CustomPopWindow;
 import com.dallafen.novelmatthew.view.otherview.ShelfMenuPopWindow;
@@ -43,8 +49,12 @@ import app.callback.ShelfItemListener;
 import app.dialog.ResourceUtils;
 import app.shelf.adapter.BookshelfAdapter;
 import app.shelf.adapter.BookshelfAddBookBinder;
+import app.shelf.adapter.CategoryAdapter;
 import app.shelf.adapter.FattenBinder;
 import app.util.ModelFactory;
+
+import dialogs.FattenDescDialog;
+import dialogs.ShelfCategoryDialog;
 
 import event.LogoutEvent;
 
@@ -57,7 +67,7 @@ import org.simple.eventbus.ThreadMode;
 /**
  * 书架：游客显示本地书架，登录用户显示服务器书架；养肥的书收进养肥区，最后一格是添加书籍
  */
-public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements ShelfItemListener, BookRestoreListener, ShelfMenuPopWindow.MenuListener {
+public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements ShelfItemListener, BookRestoreListener, ShelfMenuPopWindow.MenuListener, ShelfCategoryDialog.CategoryListener {
 
     /** 0 列表模式，1 封面模式 */
     public int layoutMode;
@@ -70,6 +80,14 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
     public final Set<Integer> selectedIds = new HashSet<>();
     /** 置顶、养肥等改动完成后重新加载书架 */
     private static final int SHELF_CHANGED = 1;
+    /** 游客的金币红包领到后显示书架上的红包入口 */
+    private static final int RED_PACKET = 2;
+    /** 书架上最近加载的书；category 为正在看的分组，null 为整个书架 */
+    private List shelfBooks;
+    private String category;
+    /** 正在移至分组的书 */
+    private ArtBook categoryBook;
+    private ShelfCategoryDialog categoryDialog;
 
     @Override
     public BookPresenter obtainPresenter() {
@@ -94,6 +112,7 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
         adapter.register(ArtBook.class, new BookshelfAdapter(this, imageLoader, this));
         adapter.register(ArtFattenBean.class, new FattenBinder(this, imageLoader));
         adapter.register(ArtAddBook.class, new BookshelfAddBookBinder(this, this));
+        adapter.register(ShelfCategory.class, new CategoryAdapter(imageLoader, this));
         adapter.setItems(items);
 
         recyclerView = binding.getRoot().findViewById(R.id.recycler_view);
@@ -104,11 +123,17 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
         binding.ivMenu.setOnClickListener(view -> {
             ShelfMenuPopWindow menu = new ShelfMenuPopWindow(getActivity());
             menu.setListener(this);
+            menu.getContentView().findViewById(R.id.ll_sort).setOnClickListener(view1 -> {
+                menu.dismiss();
+                showSortDialog();
+            });
             menu.showAt(binding.ivMenu);
         });
         binding.tvCheckAll.setOnClickListener(view -> selectAll());
         binding.tvDelete.setOnClickListener(view -> deleteSelected());
         binding.tvDeleteOk.setOnClickListener(view -> setManaging(false));
+        // 红包登录后领取
+        binding.redIbtn.setOnClickListener(view -> ActivityUtils.startLogin(context));
         showBooks(new ArrayList<>());
     }
 
@@ -131,7 +156,13 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
             presenter.loadLoginUserShelf(Message.obtain(this, new Object[]{afterLogin}));
         } else {
             presenter.loadNoLoginShelf(Message.obtain(this, new Object[]{}));
+            if (AppUtils.getRedPacketGold() == null) {
+                Message msg = Message.obtain(this, new Object[]{});
+                msg.what = RED_PACKET;
+                presenter.loadRedPacket(msg);
+            }
         }
+        binding.redIbtn.setVisibility(!AppUtils.isLogin() && AppUtils.getRedPacketGold() != null ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -142,6 +173,9 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
             showSelection();
         } else if (msg.what == SHELF_CHANGED) {
             loadShelf(false);
+        } else if (msg.what == RED_PACKET && msg.obj != null) {
+            SpHelper.getInstance().putString("red_packet_gold", JsonUtils.toJson(msg.obj));
+            binding.redIbtn.setVisibility(View.VISIBLE);
         }
     }
 
@@ -154,19 +188,33 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
     }
 
     private void showBooks(List books) {
+        shelfBooks = books;
         items.clear();
         selectedIds.clear();
         List<ArtBook> fattenBooks = new ArrayList<>();
+        List<ArtBook> shelved = new ArrayList<>();
         if (books != null) {
             for (Object book : books) {
+                String group = ((ArtBook) book).getBook_text_filed_1();
                 if (((ArtBook) book).getIs_fatten() == 1) {
                     fattenBooks.add((ArtBook) book);
-                } else {
+                    continue;
+                }
+                shelved.add((ArtBook) book);
+                if (TextUtils.isEmpty(group) ? category == null : group.equals(category)) {
                     items.add(book);
                 }
             }
         }
-        if (!fattenBooks.isEmpty()) {
+        // 整个书架在书后列出各分组；分组里最前面是回到整个书架的“书架”
+        for (ShelfCategory group : ShelfUtils.groupBooksWithPics(shelved)) {
+            if (category == null && !TextUtils.isEmpty(group.getCategoryName())) {
+                items.add(group);
+            } else if (category != null && TextUtils.isEmpty(group.getCategoryName())) {
+                items.add(0, group);
+            }
+        }
+        if (!fattenBooks.isEmpty() && category == null) {
             items.add(0, fattenEntry(fattenBooks));
         }
         items.add(new ArtAddBook());
@@ -198,12 +246,17 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
      * 红包已领取，隐藏书架上的红包入口
      */
     public void hideRedPacket() {
+        SpHelper.getInstance().putString("red_packet_gold", "");
         if (binding != null) {
             binding.redIbtn.setVisibility(View.GONE);
         }
     }
 
+    /**
+     * 养肥区的更多：养肥说明
+     */
     public void onFattenMoreClick() {
+        new FattenDescDialog(getActivity()).show();
     }
 
     @Override
@@ -257,6 +310,19 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
             Message msg = Message.obtain(this, new Object[]{artBook.getBook_id()});
             msg.what = SHELF_CHANGED;
             presenter.fattenBook2(msg);
+            // 第一次养肥时说明养肥区，点“我知道了”后不再弹出
+            if (!SpHelper.getInstance().getBoolean("shelf_show_fatten_desc_dialog", false)) {
+                new FattenDescDialog(getActivity()).show();
+            }
+        });
+        menuView.findViewById(R.id.tv_book_category).setOnClickListener(view -> {
+            menu.dismissPopup();
+            categoryBook = artBook;
+            categoryDialog = new ShelfCategoryDialog(getActivity());
+            categoryDialog.setListener(this);
+            categoryDialog.setOnDismissListener(dialog -> categoryBook = null);
+            categoryDialog.show();
+            categoryDialog.showCategories(shelfBooks, imageLoader);
         });
         menuView.findViewById(R.id.tv_book_delete).setOnClickListener(view -> {
             menu.dismissPopup();
@@ -289,6 +355,28 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
 
     @Override
     public void onBackup() {
+    }
+
+    /**
+     * 书架排序：按阅读时间或按更新时间（置顶的书总在前），选中的记在 shelf_sort
+     */
+    private void showSortDialog() {
+        Dialog dialog = new Dialog(requireActivity());
+        View view = getLayoutInflater().inflate(R.layout.bottom_shelfsort_dialog, null);
+        dialog.setContentView(view);
+        ((TextView) view.findViewById(R.id.tv_title)).setText("书架排序");
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.dismiss());
+        List<ShelfSortBean> sorts = List.of(new ShelfSortBean("按阅读时间", "reading"), new ShelfSortBean("按更新时间", "updated"));
+        ShelfSortAdapter sortAdapter = new ShelfSortAdapter(sorts, AppUtils.getShelfSort());
+        RecyclerView list = view.findViewById(R.id.list_view);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(sortAdapter);
+        sortAdapter.f((v, viewType, data, position) -> {
+            SpHelper.getInstance().putString("shelf_sort", sorts.get(position).getTitle_key());
+            dialog.dismiss();
+            loadShelf(false);
+        });
+        dialog.show();
     }
 
     private void setManaging(boolean managing) {
@@ -328,6 +416,29 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
         binding.llBookSize.setVisibility(managing ? View.VISIBLE : View.GONE);
         binding.tvBottomText.setText(String.format("已选择%d本", selectedIds.size()));
         adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * 新建分组：输入分组名后把书移进去
+     */
+    @Override
+    public void onNewCategoryClick() {
+        ResourceUtils.showInputDialog(getActivity(), R.string.category_empty, null, "新建分组", "请输入分组名称", this::onCategoryNamed, "\\S.*");
+    }
+
+    /**
+     * 移至分组时把书放进这一组（“书架”即不分组）；在书架上点分组则只看这一组的书
+     */
+    @Override
+    public void onCategoryNamed(String categoryName) {
+        if (categoryBook == null) {
+            category = TextUtils.isEmpty(categoryName) ? null : categoryName;
+            showBooks(shelfBooks);
+            return;
+        }
+        AppDatabase.getInstance().bookDao().setTextField1(categoryName, categoryBook.getBook_id());
+        categoryDialog.dismiss();
+        loadShelf(false);
     }
 
     @Override
