@@ -39,6 +39,7 @@ public final class BackendServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Library library = Library.load();
     private final Router router = new Router();
+    private final MembershipEndpoints membership = new MembershipEndpoints(library);
     private HttpServer http;
     private DatagramSocket dns;
     private ExecutorService executor;
@@ -51,6 +52,7 @@ public final class BackendServer {
         new MineEndpoints(library).register(router);
         new WelfareEndpoints(library).register(router);
         new ReaderEndpoints(library).register(router);
+        membership.register(router);
     }
 
     /** Binds the HTTP server and the UDP DNS responder on one free port of 127.0.0.1. */
@@ -196,6 +198,13 @@ public final class BackendServer {
     public String sentCode(int type, String account) {
         synchronized (library) {
             return library.codes.get(type + ":" + account.toLowerCase());
+        }
+    }
+
+    /** What the payment provider reports to the server once a cash order is paid; only tests report it. */
+    public boolean orderPaid(String orderNo) {
+        synchronized (library) {
+            return membership.paid(orderNo);
         }
     }
 

@@ -159,6 +159,13 @@ final class Endpoints {
     private Object versionConfig(Call c) {
         JsonObject config = lib.section("config").deepCopy();
         config.add("contact_data", lib.section("app").get("contact_data"));
+        // a page of this server ("/conf/h5/..") is named by its full address
+        for (JsonElement fission : config.getAsJsonArray("fissions")) {
+            String url = fission.getAsJsonObject().get("menu_url").getAsString();
+            if (url.startsWith("/conf/")) {
+                fission.getAsJsonObject().addProperty("menu_url", c.origin + url);
+            }
+        }
         return base64Bean(config);
     }
 

@@ -303,6 +303,10 @@ public final class AppDriver {
     /** The Compose node that shows the text on the activity's window (a field by its placeholder), or its nearest parent that has the action. */
     private static <T extends kotlin.Function<? extends Boolean>> T composeAction(Activity activity, String text, SemanticsPropertyKey<AccessibilityAction<T>> action) {
         List<View> views = new ArrayList<>(List.of(activity.getWindow().getDecorView()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            views.add(0, dialog.getWindow().getDecorView());
+        }
         for (int i = 0; i < views.size(); i++) {
             View view = views.get(i);
             if (view instanceof RootForTest) {

@@ -16,6 +16,8 @@ public class ArtAppConfig implements Serializable {
     private String website;
     private String kefu;
     private String kefu_url;
+    /** The mine page's menu entries: promotion pages and the wallet (ConfigUtils2.getFissions). */
+    private java.util.ArrayList<Fission> fissions;
 
     public boolean isIs_cache() {
         return is_cache;

@@ -1,0 +1,165 @@
+package com.dallafen.novelmatthew;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.dallafen.novelmatthew.membership.view.RecordListActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
+import com.dallafen.novelmatthew.webview.gold.PromotionJSBridge;
+import com.dallafen.novelmatthew.webview.gold.PromotionWebViewActivity;
+import com.lanmelor.UserManager;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** VIP status, buying VIP and the promotion page's JS bridge, from the mine tab's 会员中心 against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MembershipTest {
+
+    @Rule
+    public final BookDetailTest.Backend backend = new BookDetailTest.Backend();
+
+    private PromotionWebViewActivity page;
+    private WebView web;
+    private PromotionJSBridge bridge;
+
+    @Before
+    public void forgetMembership() {
+        // the app keeps the membership it last read in memory, beyond one test
+        UserManager.setMembership(null);
+    }
+
+    /** Logs in, opens the mine tab's 会员中心 row: the promotion page of the stand-in with its NativeBridge. */
+    private void openPage(String login, String password) throws Exception {
+        AppDriver.loginAs(backend.server, login, password);
+        Activity main = new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        main.findViewById(R.id.rb_mine).performClick();
+        assertTrue(BookDetailTest.shows(main, "会员中心"));
+        BookDetailTest.tap(main, "会员中心");
+        page = (PromotionWebViewActivity) BookDetailTest.next(main);
+        web = find(page.getWindow().getDecorView());
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().matches("http://127\\.0\\.0\\.1:\\d+/conf/h5/promotion\\.html"));
+        bridge = (PromotionJSBridge) shadowOf(web).getJavascriptInterface("NativeBridge");
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The address of the last page the activity opened in the browser. */
+    private static Uri startedView(Activity from) {
+        Intent found = null;
+        for (Intent intent = shadowOf(from).getNextStartedActivity(); intent != null; intent = shadowOf(from).getNextStartedActivity()) {
+            if (Intent.ACTION_VIEW.equals(intent.getAction())) {
+                found = intent;
+            }
+        }
+        assertTrue("no page opened", found != null);
+        return found.getData();
+    }
+
+    /** The argument the page passes to a bridge call that answers through its onNative function. */
+    private static String request(String key) {
+        return "{\"callback\":\"onNative\",\"callback_key\":\"" + key + "\"}";
+    }
+
+    /** Waits for the bridge to call the page's onNative with the key, and returns that script. */
+    private String answer(String key, String... parts) {
+        String[] last = new String[1];
+        boolean found = AppDriver.waitFor(() -> {
+            last[0] = shadowOf(web).getLastEvaluatedJavascript();
+            if (last[0] == null || !last[0].startsWith("onNative('" + key + "'")) {
+                return false;
+            }
+            for (String part : parts) {
+                if (!last[0].contains(part)) {
+                    return false;
+                }
+            }
+            return true;
+        }, 10_000);
+        assertTrue(last[0], found);
+        return last[0];
+    }
+
+    @Test
+    public void vipStatusFromTheStandIn() throws Exception {
+        openPage("reader", "123456");
+        bridge.refreshMemberShip(request("vip"));
+        String script = answer("vip", "\"user_id\":10001", "\"coins\":500");
+        assertTrue(script, script.contains("\"level\":0"));
+        assertFalse(UserManager.isVipStatus());
+        assertEquals(500, bridge.getGoldCount());
+        assertEquals(600, bridge.getTodayReadSeconds());
+    }
+
+    @Test
+    public void buyVipOrderStaysUnpaidUntilThePaymentIsReported() throws Exception {
+        openPage("reader", "123456");
+        bridge.showBuyMembership(request("buy"));
+        assertTrue(BookDetailTest.shows(page, "开通会员/会员续费", "月卡会员", "15元", "季卡会员"));
+        AppDriver.tap(page, "确认");
+        // the order's payment page opens in the browser, and the app asks whether it was paid
+        assertTrue(BookDetailTest.shows(page, "是否已完成支付?"));
+        Uri pay = startedView(page);
+        assertTrue(pay.toString(), pay.getPath().endsWith("/h5/pay.html"));
+        AppDriver.tap(page, "已完成支付");
+        // the payment stand-in answers unpaid: nothing changed, and the app asks again
+        assertTrue(BookDetailTest.shows(page, "会员信息无变化，请确认是否支付成功或等待一定时间后重启app"));
+        assertFalse(UserManager.isVipStatus());
+        assertTrue(backend.server.orderPaid(pay.getQueryParameter("order_no")));
+        AppDriver.tap(page, "已完成支付");
+        answer("buy", "\"level\":1");
+        assertTrue(UserManager.isVipStatus());
+    }
+
+    @Test
+    public void bridgeAnswersFromTheAppAndProxiesCallsToTheStandIn() throws Exception {
+        openPage("reader", "123456");
+        assertEquals("1.6.6", bridge.getAppVersion());
+        assertEquals(app.util.NetworkUtils.currentDomain(), bridge.getCurrentDomain());
+        bridge.networkBridge("{\"url\":\"/v1/coin/tasks.api\",\"method\":\"GET\",\"domain\":\"my\",\"callback\":\"onNative\",\"callback_key\":\"tasks\"}");
+        answer("tasks", "看视频领金币");
+        bridge.networkBridge("{\"url\":\"/v1/coin/task/participate.api\",\"method\":\"POST\",\"domain\":\"my\",\"field\":\"{\\\"id\\\":[\\\"1\\\"]}\",\"callback\":\"onNative\",\"callback_key\":\"task\"}");
+        answer("task", "获得50金币");
+        bridge.refreshGoldCount(request("gold"));
+        assertTrue(answer("gold").endsWith("'550')"));
+        // a call the page sends as bad JSON gets no answer
+        bridge.networkBridge("{\"url\":");
+        bridge.refreshMemberShip("no json");
+        AppDriver.waitFor(() -> false, 1_000);
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("onNative('gold'"));
+        bridge.copyText("520001");
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("520001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        bridge.gotoCoinRecord();
+        BookDetailTest.started(page, RecordListActivity.class);
+        page.runOnUiThread(bridge::finish);
+        assertTrue(page.isFinishing());
+    }
+}
