@@ -27,8 +27,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dallafen.novelmatthew.R;
+import com.dallafen.novelmatthew.share.ShareDialogFragment;
+import com.lanmelor.ShareDefaults;
 import com.dallafen.novelmatthew.app.ArtApplication;
 import com.dallafen.novelmatthew.mvp.model.entity.other.AreaCodeBean;
 import com.dallafen.novelmatthew.utils.AppUtils;
@@ -320,9 +323,13 @@ public abstract class ResourceUtils {
     }
 
     /**
-     * 分享应用：应用名和官网地址
+     * 分享应用：分享面板（海报、分享到应用、保存海报、复制链接）
      */
     public static void share(Activity activity) {
+        if (activity instanceof FragmentActivity) {
+            ShareDialogFragment.Companion.show((FragmentActivity) activity, ShareDefaults.INSTANCE.defaultInfo());
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " " + ConfigUtils2.getOfficialSiteUrl());

@@ -83,6 +83,35 @@ fun Modifier.debouncedClickable(
     )
 }
 
+/**
+ * debouncedClickable with an indication that may be null (no ripple).
+ */
+fun Modifier.debouncedClickableWithIndication(
+    interactionSource: MutableInteractionSource,
+    indication: Indication?,
+    debounceTime: Long = 1000L,
+    onClick: () -> Unit
+): Modifier = composed {
+    var isEnabled by remember { mutableStateOf(true) }
+
+    LaunchedEffect(isEnabled) {
+        if (!isEnabled) {
+            delay(debounceTime)
+            isEnabled = true
+        }
+    }
+
+    Modifier.clickable(
+        interactionSource = interactionSource,
+        indication = indication,
+        enabled = isEnabled,
+        onClick = {
+            isEnabled = false
+            onClick()
+        }
+    )
+}
+
 fun Context.dpToPxRounded(dp: Float): Int {
     val density = resources.displayMetrics.density
     // Adding 0.5f before truncating rounds to nearest for non-negative input. For example, 10dp at

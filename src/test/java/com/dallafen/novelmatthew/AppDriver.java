@@ -287,7 +287,7 @@ public final class AppDriver {
         if (edit != null && edit.length() > 0) {
             own.add(edit.toString());
         }
-        if (find != null && own.contains(find)) {
+        if (find != null && (own.contains(find) || node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> List.of()).contains(find))) {
             return node;
         }
         texts.addAll(own);
@@ -300,7 +300,7 @@ public final class AppDriver {
         return null;
     }
 
-    /** The Compose node that shows the text on the activity's window (a field by its placeholder), or its nearest parent that has the action. */
+    /** The Compose node that shows or describes the text (a field by its placeholder, an icon by its description) on the activity's window or its dialog, or its nearest parent that has the action. */
     private static <T extends kotlin.Function<? extends Boolean>> T composeAction(Activity activity, String text, SemanticsPropertyKey<AccessibilityAction<T>> action) {
         List<View> views = new ArrayList<>(List.of(activity.getWindow().getDecorView()));
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +28,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** VIP status, buying VIP and the promotion page's JS bridge, from the mine tab's 会员中心 against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -161,5 +166,39 @@ public class MembershipTest {
         BookDetailTest.started(page, RecordListActivity.class);
         page.runOnUiThread(bridge::finish);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void shareTheAppFromTheMineTab() throws Exception {
+        // an app that takes shared text
+        ResolveInfo chat = new ResolveInfo();
+        chat.nonLocalizedLabel = "聊天";
+        chat.activityInfo = new ActivityInfo();
+        chat.activityInfo.packageName = "com.example.chat";
+        chat.activityInfo.name = "com.example.chat.ShareActivity";
+        chat.activityInfo.applicationInfo = new ApplicationInfo();
+        chat.activityInfo.applicationInfo.packageName = "com.example.chat";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), chat);
+        Activity main = new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        main.findViewById(R.id.rb_mine).performClick();
+        BookDetailTest.tap(main, "分享给好友");
+        assertTrue(BookDetailTest.shows(main, "小说阅读", "保存位置: App【相册/图集】也可直接截图分享", "聊天", "保存海报", "复制链接"));
+        AppDriver.tap(main, "复制链接");
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://novel.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        AppDriver.tap(main, "聊天");
+        Intent sent = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.example.chat", sent.getPackage());
+        assertEquals("小说阅读 https://novel.example", sent.getStringExtra(Intent.EXTRA_TEXT));
+        // a book's detail page shares through the same sheet, and saves its poster
+        Activity detail = BookDetailTest.openFromStore("剑起青萍");
+        AppDriver.click(detail, R.id.img_share);
+        assertTrue(BookDetailTest.shows(detail, "保存海报"));
+        // the sheet is drawn (the poster is saved as last drawn)
+        AppDriver.screenshot(detail, java.io.File.createTempFile("share", ".png"));
+        AppDriver.tap(detail, "保存海报");
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppDriver.waitFor(() -> "海报已保存".equals(ShadowToast.getTextOfLatestToast()), 5_000));
+        assertEquals(1, detail.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles().length);
     }
 }

@@ -51,6 +51,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.dialog.ResourceUtils
+import com.lanmelor.ShareDefaults
+import log.AppLogger
+import kotlinx.coroutines.launch
 
 import coil3.compose.AsyncImage
 import com.core.debouncedClickable
@@ -58,7 +71,7 @@ import com.core.debouncedClickableWithIndication
 import com.core.dpToPxInt
 import com.google.zxing.EncodeHintType
 import com.dallafen.novelmatthew.R
-import com.lanmelor.CaptureController
+import dev.shreyaspatil.capturable.controller.CaptureController
 import com.lanmelor.QrCodeGenerator
 import com.lanmelor.QrCodeSetup
 import com.lanmelor.ShareAction
@@ -402,5 +415,54 @@ fun ShareItem(
             fontSize = 12.sp,
 
             )
+    }
+}
+
+/**
+ * 分享面板：海报（可保存）、分享到应用、复制链接
+ */
+class ShareDialogFragment : DialogFragment() {
+
+    private var shareInfo: ShareInfo = ShareDefaults.defaultInfo()
+    private val captureController = CaptureController()
+
+    companion object {
+        fun show(activity: FragmentActivity, shareInfo: ShareInfo) {
+            val dialog = ShareDialogFragment()
+            dialog.shareInfo = shareInfo
+            dialog.show(activity.supportFragmentManager, "ShareDialogFragment")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme_Translucent_NoTitleBar)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                ShareSheetContent(shareInfo, captureController, ::onShare) { dismiss() }
+            }
+        }
+    }
+
+    private fun onShare(action: ShareAction) {
+        when (action.actionType) {
+            ShareActionType.Platform -> {
+                ShareHelper.shareTo(requireActivity(), action.packageName, shareInfo)
+                dismiss()
+            }
+            ShareActionType.Save -> lifecycleScope.launch {
+                try {
+                    ShareHelper.savePoster(requireContext(), captureController.captureAsync().asAndroidBitmap())
+                    ResourceUtils.showToast("海报已保存")
+                } catch (e: Exception) {
+                    AppLogger.error("ShareDialogFragment", "savePoster failed:$e")
+                    ResourceUtils.showToast("保存失败")
+                }
+            }
+            ShareActionType.Copy -> ResourceUtils.copyText(requireContext(), shareInfo.shareLink, "已复制到剪贴板")
+        }
     }
 }
