@@ -137,9 +137,19 @@ public class MembershipTest {
         // the payment stand-in answers unpaid: nothing changed, and the app asks again
         assertTrue(BookDetailTest.shows(page, "会员信息无变化，请确认是否支付成功或等待一定时间后重启app"));
         assertFalse(UserManager.isVipStatus());
-        assertTrue(backend.server.orderPaid(pay.getQueryParameter("order_no")));
-        AppDriver.tap(page, "已完成支付");
-        answer("buy", "\"level\":1");
+        AppDriver.tap(page, "取消");
+        answer("buy", "购买会员失败");
+        // the unpaid order is in the charge record
+        String orderNo = pay.getQueryParameter("order_no");
+        bridge.showBuyMembership(request("buy"));
+        assertTrue(BookDetailTest.shows(page, "充值记录"));
+        AppDriver.tap(page, "充值记录");
+        Activity records = AppDriver.start(BookDetailTest.started(page, RecordListActivity.class));
+        assertTrue(BookDetailTest.shows(records, "充值记录", "订单号：" + orderNo));
+        // once the payment is reported, the page reads the VIP status
+        assertTrue(backend.server.orderPaid(orderNo));
+        bridge.refreshMemberShip(request("vip"));
+        answer("vip", "\"level\":1");
         assertTrue(UserManager.isVipStatus());
     }
 
@@ -162,8 +172,10 @@ public class MembershipTest {
         bridge.copyText("520001");
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("520001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // the coin record shows the task's coins
         bridge.gotoCoinRecord();
-        BookDetailTest.started(page, RecordListActivity.class);
+        Activity records = AppDriver.start(BookDetailTest.started(page, RecordListActivity.class));
+        assertTrue(BookDetailTest.shows(records, "金币记录", "看视频领金币", "+50"));
         page.runOnUiThread(bridge::finish);
         assertTrue(page.isFinishing());
     }
