@@ -3,6 +3,7 @@ package com.dallafen.novelmatthew.mvp.model.entity.config;
 import com.dallafen.novelmatthew.app.config.entity.ContactData;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class ArtAppConfig implements Serializable {
     private boolean is_cache;
@@ -17,7 +18,7 @@ public class ArtAppConfig implements Serializable {
     private String kefu;
     private String kefu_url;
     /** The mine page's menu entries: promotion pages and the wallet (ConfigUtils2.getFissions). */
-    private java.util.ArrayList<Fission> fissions;
+    private ArrayList<Fission> fissions;
 
     public boolean isIs_cache() {
         return is_cache;
