@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.dallafen.novelmatthew.membership.view.RecordListActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.ArtWebActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
 import com.dallafen.novelmatthew.webview.gold.PromotionJSBridge;
 import com.dallafen.novelmatthew.webview.gold.PromotionWebViewActivity;
@@ -176,6 +177,16 @@ public class MembershipTest {
         bridge.gotoCoinRecord();
         Activity records = AppDriver.start(BookDetailTest.started(page, RecordListActivity.class));
         assertTrue(BookDetailTest.shows(records, "金币记录", "看视频领金币", "+50"));
+        // the page's links, an ad (the ad stand-in has none), a toast and the invitation
+        String rules = "http://127.0.0.1:" + backend.server.port() + "/conf/h5/pay.html";
+        bridge.openUrl(rules, "app");
+        assertEquals(rules, BookDetailTest.started(page, ArtWebActivity.class).getStringExtra("param_url"));
+        bridge.watchAD(request("ad"));
+        answer("ad", "暂无广告");
+        bridge.toast("已领取");
+        assertTrue(AppDriver.waitFor(() -> "已领取".equals(ShadowToast.getTextOfLatestToast()), 2_000));
+        bridge.copyAndShareInvitation();
+        assertTrue(AppDriver.waitFor(() -> clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("邀请码：520001"), 5_000));
         page.runOnUiThread(bridge::finish);
         assertTrue(page.isFinishing());
     }
