@@ -3,7 +3,7 @@ package com.dallafen.novelmatthew.mvp.model.entity.config;
 import com.dallafen.novelmatthew.app.config.entity.ContactData;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 public class ArtAppConfig implements Serializable {
     private boolean is_cache;
@@ -17,8 +17,8 @@ public class ArtAppConfig implements Serializable {
     private String website;
     private String kefu;
     private String kefu_url;
-    /** The mine page's fission menu (ConfigUtils2.getFissions). */
-    private List<Fission> fissions;
+    /** The mine page's menu entries: promotion pages and the wallet (ConfigUtils2.getFissions). */
+    private ArrayList<Fission> fissions;
 
     public boolean isIs_cache() {
         return is_cache;
