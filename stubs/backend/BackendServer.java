@@ -51,6 +51,7 @@ public final class BackendServer {
         new MineEndpoints(library).register(router);
         new WelfareEndpoints(library).register(router);
         new ReaderEndpoints(library).register(router);
+        new AdEndpoints(library).register(router);
     }
 
     /** Binds the HTTP server and the UDP DNS responder on one free port of 127.0.0.1. */

@@ -41,9 +41,6 @@ final class Endpoints {
         r.on("conf", "/v1/android_channel/{package_name}/{channel}", this::appVersion);
         r.on("conf", "/v1/init/android/{package_name}/{channel}", this::initBooks);
         r.on("conf", "/v7/android/{package_name}/{version}/{channel}", this::versionConfig);
-        r.on("conf", "/v12/android/ad/{package_name}/{version}/{channel}", c -> noAdConfig());
-        r.on("conf", "/v1/ad/android/all.html", c -> adList());
-        r.on("conf", "/v1/ad/1/10/{id}", c -> null);
         r.on("conf", "/v1/source/site.html", c -> new JsonArray());
         r.on("conf", "/a_package.html", c -> new JsonArray());
         r.on("book", "/fttg/v11/1", c -> lib.section("app").get("source_type"));
@@ -160,20 +157,6 @@ final class Endpoints {
         JsonObject config = lib.section("config").deepCopy();
         config.add("contact_data", lib.section("app").get("contact_data"));
         return base64Bean(config);
-    }
-
-    /** The ad configuration: nothing the app can decode, so it runs with no ads configured. */
-    private static Object noAdConfig() {
-        JsonObject bean = new JsonObject();
-        bean.addProperty("ver", 0);
-        bean.addProperty("content", "");
-        return bean;
-    }
-
-    private static Object adList() {
-        JsonObject list = new JsonObject();
-        list.add("type_6", new JsonArray());
-        return list;
     }
 
     /** The most searched book names, then the configured words. */

@@ -2,7 +2,11 @@ package com.dallafen.novelmatthew.mvp.model.entity.config;
 
 import com.dallafen.novelmatthew.app.config.entity.ContactData;
 
+import com.ad.entry.BaseProtectBean;
+
 import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
 
 public class ArtAppConfig implements Serializable {
     private boolean is_cache;
@@ -16,6 +20,9 @@ public class ArtAppConfig implements Serializable {
     private String website;
     private String kefu;
     private String kefu_url;
+    /** The reward video platforms of the unlock screen and each platform's placements by ad type (ConfigUtils2.getAdPlatformList, getPlacementId). */
+    private List<BaseProtectBean> ad_platform_list;
+    private Map<String, Map<String, Map<String, String>>> ad_placements;
 
     public boolean isIs_cache() {
         return is_cache;

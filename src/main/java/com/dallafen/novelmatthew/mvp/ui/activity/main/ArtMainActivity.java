@@ -105,6 +105,8 @@ public class ArtMainActivity extends BaseTitleBarActivity<ConfigPresenter> {
         tabGroup.check(TAB_IDS[0]);
         // 搜索热词，搜索页读取
         obtainPresenter().loadHotKeywords(Message.g(this));
+        // 广告配置，启动时从缓存读取
+        obtainPresenter().loadAdInfo();
     }
 
     /**

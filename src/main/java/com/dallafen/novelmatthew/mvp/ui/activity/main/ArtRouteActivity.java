@@ -118,6 +118,9 @@ public class ArtRouteActivity  extends BaseTitleBarActivity<ConfigPresenter> imp
         }
         //加载配置信息
         ConfigUtils.loadConfig(context);
+        // 启动次数，新手保护按它计
+        AdProtectManager.INSTANCE.incrementStartCount();
+        AdProtectManager.INSTANCE.saveEncryptedIntValue(AdProtectManager.INSTANCE.getStartCount());
         agreed = sp.getBoolean("user_agree_pri", false);
         // If privacy is not yet agreed, show an initializing hint after 3000 ms.
         if (!agreed && !isFinishing()) {

@@ -1,0 +1,92 @@
+package com.dallafen.novelmatthew;
+
+import static com.dallafen.novelmatthew.BookDetailTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.ad.entry.AdControlInfo;
+import com.ad.entry.NetworkAdInfo;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
+import com.dallafen.novelmatthew.mvp.model.entity.other.Slippage;
+import com.dallafen.novelmatthew.mvp.ui.activity.UnlockSlipChapterActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtLauncherActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtRouteActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
+import com.dallafen.novelmatthew.utils.BuglyUtils;
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import app.dialog.AppState;
+
+/** Ads from the stand-in's ad configuration: the splash of a later start, and the reward video that unlocks a chapter. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AdTest {
+
+    @Rule
+    public final BookDetailTest.Backend backend = new BookDetailTest.Backend();
+
+    /** The first start: the main screen loads the stand-in's ad configuration, for the starts after it. */
+    private static AdControlInfo firstStart() {
+        new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        assertTrue(AppDriver.waitFor(() -> AppState.INSTANCE.getAdControlInfo() != null, 10_000));
+        AdControlInfo info = AppState.INSTANCE.getAdControlInfo();
+        assertEquals("splash_screen", info.getAd_pos().get(0).getPosition());
+        assertEquals("青简书城 · 新书免费读七天", info.getAd_pos().get(0).getAds().get(0).getAlraNor().getTitle());
+        return info;
+    }
+
+    private static ViewGroup splash(Activity activity) {
+        return activity.getWindow().getDecorView().findViewWithTag("splash_mask_view_tag");
+    }
+
+    @Test
+    public void aSplashNetworkWithNoAdGoesOnAtOnce() {
+        firstStart().getAd_pos().get(0).getAds().set(0, new NetworkAdInfo("gm", "887123456", null));
+        Activity route = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ArtRouteActivity.class));
+        assertTrue(AppDriver.waitFor(route::isFinishing, 3_000));
+        assertNull(splash(route));
+        started(route, ArtLauncherActivity.class);
+    }
+
+    @Test
+    public void noviceProtectionHidesTheSplashBeforeItsStartCount() {
+        firstStart().getNovice().setCount(3);
+        Activity route = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ArtRouteActivity.class));
+        assertTrue(AppDriver.waitFor(route::isFinishing, 3_000));
+        assertNull(splash(route));
+        started(route, ArtLauncherActivity.class);
+    }
+
+    @Test
+    public void theUnlockScreenPlaysTheRewardVideoAndReopensTheBook() {
+        // past novice protection: the second start
+        new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnlockSlipChapterActivity.class);
+        intent.putExtra("book", new Gson().fromJson("{\"book_id\":1005,\"name\":\"剑起青萍\"}", ArtBook.class));
+        intent.putExtra("Slippage", new Gson().fromJson("{\"catalog_id\":2,\"readModel\":1,\"chapterName\":\"第二章 红绳\"}", Slippage.class));
+        Activity unlock = AppDriver.start(intent);
+        assertTrue(AppDriver.waitFor(unlock::isFinishing, 5_000));
+        assertEquals("解锁成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(BuglyUtils.getInstance().getBoolean("unlock_1005_2", false));
+        assertNotNull(started(unlock, HorizontalReadActivity.class));
+    }
+}
