@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
 
 import com.ad.entry.AdControlInfo;
 import com.ad.entry.NetworkAdInfo;
@@ -26,11 +29,14 @@ import com.google.gson.Gson;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.AppState;
@@ -55,6 +61,33 @@ public class AdTest {
 
     private static ViewGroup splash(Activity activity) {
         return activity.getWindow().getDecorView().findViewWithTag("splash_mask_view_tag");
+    }
+
+    @Test
+    public void theOwnSplashAdLiesOverTheSecondStartUntilItsTimeIsUp() {
+        firstStart();
+        ActivityController<ArtRouteActivity> start = Robolectric.buildActivity(ArtRouteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ArtRouteActivity.class));
+        List<View> laid = new ArrayList<>();
+        List<View> lifted = new ArrayList<>();
+        ((ViewGroup) start.get().getWindow().getDecorView()).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                laid.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                lifted.add(child);
+            }
+        });
+        Activity route = start.setup().get();
+        assertTrue(AppDriver.waitFor(() -> !laid.isEmpty(), 5_000));
+        assertEquals("splash_mask_view_tag", laid.get(0).getTag());
+        assertTrue(((ViewGroup) laid.get(0)).getChildAt(0) instanceof ComposeView);
+        // the image ad closes after its five seconds, and the app goes on
+        assertTrue(AppDriver.waitFor(() -> lifted.contains(laid.get(0)) && route.isFinishing(), 10_000));
+        started(route, ArtLauncherActivity.class);
     }
 
     @Test
