@@ -2,7 +2,6 @@ package com.dallafen.novelmatthew;
 
 import static com.dallafen.novelmatthew.BookDetailTest.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
