@@ -55,6 +55,7 @@ public final class BackendServer {
         new ReaderEndpoints(library).register(router);
         new TrackEndpoints(library).register(router);
         membership.register(router);
+        new AdEndpoints(library).register(router);
     }
 
     /** Binds the HTTP server and the UDP DNS responder on one free port of 127.0.0.1. */

@@ -2,8 +2,12 @@ package com.dallafen.novelmatthew.mvp.model.entity.config;
 
 import com.dallafen.novelmatthew.app.config.entity.ContactData;
 
+import com.ad.entry.BaseProtectBean;
+
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 public class ArtAppConfig implements Serializable {
     private boolean is_cache;
@@ -19,6 +23,9 @@ public class ArtAppConfig implements Serializable {
     private String kefu_url;
     /** The mine page's menu entries: promotion pages and the wallet (ConfigUtils2.getFissions). */
     private ArrayList<Fission> fissions;
+    /** The reward video platforms of the unlock screen and each platform's placements by ad type (ConfigUtils2.getAdPlatformList, getPlacementId). */
+    private List<BaseProtectBean> ad_platform_list;
+    private Map<String, Map<String, Map<String, String>>> ad_placements;
 
     public boolean isIs_cache() {
         return is_cache;
