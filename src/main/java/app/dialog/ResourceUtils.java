@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.lanmelor.UserManager;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -368,10 +369,10 @@ public abstract class ResourceUtils {
     }
 
     /**
-     * 会员功能的权限，付费状态未知时按未开通处理
+     * 会员功能的权限：会员或还有免费会员时长的游客才有，付费状态未知时按未开通处理
      */
     public static boolean checkAccess(Activity activity, int feature, int type) {
-        return false;
+        return UserManager.isVipStatus() || UserManager.isUnLoginVipStatus();
     }
 
     /**

@@ -2,6 +2,10 @@ package com.dallafen.novelmatthew.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.dallafen.novelmatthew.app.ArtApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,6 +17,15 @@ import java.net.URL;
 public final class BitmapBlurUtils {
 
     private BitmapBlurUtils() {
+    }
+
+    /**
+     * 听书页背景的模糊封面：缩小 radius 倍再放大回原尺寸
+     */
+    public static Drawable blur(Bitmap bitmap, int radius) {
+        Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / radius), Math.max(1, bitmap.getHeight() / radius), true);
+        Bitmap blurred = Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), true);
+        return new BitmapDrawable(ArtApplication.getAppContext().getResources(), blurred);
     }
 
     /**

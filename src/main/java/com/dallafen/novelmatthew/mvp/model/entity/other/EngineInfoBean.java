@@ -7,6 +7,12 @@ public class EngineInfoBean implements Serializable {
     private String desc;
     private String btn_title;
 
+    public EngineInfoBean(String zh_cn_name, String desc, String btn_title) {
+        this.zh_cn_name = zh_cn_name;
+        this.desc = desc;
+        this.btn_title = btn_title;
+    }
+
     public String getZh_cn_name() {
         return zh_cn_name;
     }

@@ -39,6 +39,7 @@ import com.dallafen.novelmatthew.view.readermenu.ReaderNewPanel;
 import java.util.List;
 
 import dialogs.TtsEngineDialog;
+import com.dallafen.novelmatthew.mvp.model.entity.other.EngineInfoBean;
 
 import app.util.ModelFactory;
 import me.jessyan.art.mvp.Message;
@@ -424,7 +425,20 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
      * 听书引擎的选择，选好的存进设置
      */
     public void showTtsEngineChoiceDialog() {
-        new TtsEngineDialog(this).show();
+        TtsEngineDialog dialog = new TtsEngineDialog(this);
+        dialog.setOnEngineSelectedListener(bean -> startListen(bean.getTts_type()));
+        dialog.show();
+    }
+
+    /**
+     * 选好引擎后打开听书页，听书页退出时再打开阅读页
+     */
+    private void startListen(int ttsType) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("book", book);
+        bundle.putSerializable("EngineInfoBean", new EngineInfoBean(getString(R.string.native_tts), "", ""));
+        ActivityUtils.startActivity(this, bundle, XunfeiPlayerActivity.class);
+        finish();
     }
 
     /**

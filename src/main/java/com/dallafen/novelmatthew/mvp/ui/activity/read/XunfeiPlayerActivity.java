@@ -85,7 +85,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import app.util.ModelFactory;
 import app.dialog.ResourceUtils;
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 import task.IoTask;
 import transform.CoverTransformation;
 import tts.TtsEngine;
@@ -168,6 +168,13 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
                 return;
             }
             ttsEngine.stop();
+            // 最后一章读完就停下
+            if (chapterKey + 1 >= catalogs.size()) {
+                ttsPlaying = false;
+                binding.playPauseIv.showPaused();
+                showMessage("已经是最后一章了...");
+                return;
+            }
             loadChapter(chapterKey + 1);
         } catch (Exception e) {
             e.printStackTrace();
@@ -500,9 +507,9 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
                         // The same cover bitmap, blurred with radius 10, becomes the page
                         // background. Returning false lets Glide go on and put the image into
                         // ivCover.
-                        if (binding.playerBgIv != null) {
+                        if (binding.playingBgIv != null) {
                             final Drawable bitmap = BitmapBlurUtils.blur(loadedBitmap, 10);
-                            binding.playerBgIv.setImageDrawable(bitmap);
+                            binding.playingBgIv.setImageDrawable(bitmap);
                         }
                         return false;
                     }
@@ -666,7 +673,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
 
         float rate = AppUtils.getTtsSpeedProgress();
         tvSpeedRate.setText(String.format(DEFAULT_RATE_STR + "%s", rate));
-        ttsEngine.setSpeed(rate);
+        ttsEngine.setSpeed(rate / 10);
         binding.progressSb.setProgress((int) rate);
         binding.progressSb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -913,6 +920,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
             return;
         }
         if (id == R.id.playPauseIv) {
+            onPlayPauseClicked(view);
             return;
         }
         if (id == R.id.nextPlayIv) {

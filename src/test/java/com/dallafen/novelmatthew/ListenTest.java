@@ -1,0 +1,139 @@
+package com.dallafen.novelmatthew;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.speech.tts.TextToSpeech;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.dallafen.novelmatthew.membership.model.MembershipRepository;
+import com.dallafen.novelmatthew.mvp.ui.activity.read.XunfeiPlayerActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
+import com.dallafen.novelmatthew.service.TtsService;
+import com.dallafen.novelmatthew.utils.SpHelper;
+import com.dallafen.novelmatthew.view.lrcview.LrcView;
+import com.dallafen.novelmatthew.view.read.page.ReadSettings;
+import com.lanmelor.UserManager;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.List;
+
+/** Listening from the reader's menu with the system engine (Robolectric's TextToSpeech: it reports each utterance started and done). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ListenTest {
+
+    @Rule
+    public final BookDetailTest.Backend backend = new BookDetailTest.Backend();
+
+    @After
+    public void forget() throws ReflectiveOperationException {
+        new ReaderTest().forgetReadSettings();
+        UserManager.setMembership(null);
+        SpHelper.getInstance().putInt("TTS_RATE", 10);
+        ShadowTextToSpeech.reset();
+    }
+
+    /** The VIP member opens 剑起青萍, taps 听书 in the reader's menu and picks 系统语音: the player, its engine ready. */
+    private XunfeiPlayerActivity openPlayer() throws Exception {
+        AppDriver.loginAs(backend.server, "13800000002", "lily2025");
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        HorizontalReadActivity reader = ReaderTest.openReader();
+        MembershipRepository.Companion.getInstance().getMembership().blockingFirst();
+        assertTrue("vip", UserManager.isVipStatus());
+        assertTrue(ReaderTest.draws(reader.findViewById(R.id.reader_view), "第一章 下山"));
+        ReaderTest.tapPage(reader.findViewById(R.id.reader_view), 0.5f);
+        AppDriver.click(reader, R.id.menu_voice);
+        BookDetailTest.tap(reader, "系统语音");
+        XunfeiPlayerActivity player = (XunfeiPlayerActivity) AppDriver.start(BookDetailTest.started(reader, XunfeiPlayerActivity.class));
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return player;
+    }
+
+    private static List<String> spoken() {
+        return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
+    }
+
+    private static boolean ended() {
+        return AppDriver.waitFor(() -> "已经是最后一章了...".equals(ShadowToast.getTextOfLatestToast()), 20_000);
+    }
+
+    @Test
+    public void speaksTheBookLineByLineChapterAfterChapterInTheForeground() throws Exception {
+        XunfeiPlayerActivity player = openPlayer();
+        assertTrue(ended());
+        List<String> spoken = spoken();
+        int first = spoken.indexOf("师父说，青萍山的剑不能只挂在墙上。");
+        int second = spoken.indexOf("红绳是青萍山的旧规矩：系绳者不拔剑。");
+        int last = spoken.indexOf("江风吹过，两截红绳轻轻碰在了一起。");
+        assertTrue(spoken.toString(), first >= 0 && first < second && second < last && last == spoken.size() - 1);
+        assertEquals("第三章 桃花渡", ((TextView) player.findViewById(R.id.tv_chapter_title)).getText().toString());
+        LrcView lrc = player.findViewById(R.id.lrc_view);
+        List<?> lines = ReflectionHelpers.getField(lrc, "lines");
+        assertEquals(lines.size() - 1, (int) ReflectionHelpers.getField(lrc, "currentLine"));
+
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(TtsService.class.getName(), service.getComponent().getClassName());
+        TtsService running = Robolectric.buildService(TtsService.class, service).create().startCommand(0, 1).get();
+        assertEquals("正在语音朗读...", shadowOf(running).getLastForegroundNotification().extras.getString("android.text"));
+    }
+
+    @Test
+    public void speedAndTimerFromThePlayModeSheetTheTimerStopsPlayback() throws Exception {
+        XunfeiPlayerActivity player = openPlayer();
+        assertTrue(ended());
+        SeekBar speed = player.findViewById(R.id.progressSb);
+        speed.setProgress(15);
+        shadowOf(speed).getOnSeekBarChangeListener().onStopTrackingTouch(speed);
+        assertEquals(15, SpHelper.getInstance().getInt("TTS_RATE", 10));
+        assertEquals("当前语速：1.5", ((TextView) player.findViewById(R.id.tv_speed_rate)).getText().toString());
+        AppDriver.click(player, R.id.playModeIv);
+        BookDetailTest.tap(player, "恢复默认语速");
+        assertEquals(10, SpHelper.getInstance().getInt("TTS_RATE", 10));
+
+        AppDriver.click(player, R.id.playModeIv);
+        BookDetailTest.tap(player, "15分钟");
+        assertEquals("15分钟后自动关闭语音朗读", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ReadSettings.getInstance(player).getTtsTimeIndex());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        assertEquals("定时15分钟已到，已自动关闭语音朗读", ReflectionHelpers.getField(player.findViewById(R.id.lrc_view), "label"));
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isStopped());
+        AppDriver.click(player, R.id.playPauseIv);
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(XunfeiPlayerActivity.class.getName(), again.getComponent().getClassName());
+    }
+
+    @Test
+    public void aTapInThePlayersChapterListPlaysThatChapter() throws Exception {
+        XunfeiPlayerActivity player = openPlayer();
+        assertTrue(ended());
+        ShadowToast.reset();
+        AppDriver.click(player, R.id.playQueueIv);
+        assertTrue(BookDetailTest.shows(player, "共3章"));
+        BookDetailTest.tap(player, "第二章 红绳");
+        assertTrue(ended());
+        List<String> spoken = spoken();
+        int again = spoken.lastIndexOf("红绳是青萍山的旧规矩：系绳者不拔剑。");
+        assertTrue(spoken.toString(), again > spoken.indexOf("江风吹过，两截红绳轻轻碰在了一起。"));
+        assertEquals("第三章 桃花渡", ((TextView) player.findViewById(R.id.tv_chapter_title)).getText().toString());
+    }
+}
