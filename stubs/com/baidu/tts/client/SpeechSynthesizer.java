@@ -1,7 +1,15 @@
-// Stand-in for the Baidu TTS SDK (com.baidu.tts.client): no engine is available on this host, so auth, init and speak fail.
+// Stand-in for the Baidu TTS SDK (com.baidu.tts.client): the offline engine starts when the text and speech model files it
+// is given exist (else init fails, as the SDK does); it speaks nothing, and reports each utterance started and finished on the
+// main thread, as the SDK reports to its listener.
 package com.baidu.tts.client;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 import com.baidu.tts.auth.AuthInfo;
 
@@ -20,6 +28,12 @@ public class SpeechSynthesizer {
 
     private static SpeechSynthesizer instance;
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Map<String, String> params = new HashMap<>();
+    private SpeechSynthesizerListener listener;
+    private boolean ready;
+    private int round;
+
     private SpeechSynthesizer() {
     }
 
@@ -34,6 +48,7 @@ public class SpeechSynthesizer {
     }
 
     public void setSpeechSynthesizerListener(SpeechSynthesizerListener listener) {
+        this.listener = listener;
     }
 
     public int setAppId(String appId) {
@@ -45,24 +60,46 @@ public class SpeechSynthesizer {
     }
 
     public int setParam(String key, String value) {
+        params.put(key, value);
         return 0;
     }
 
     public AuthInfo auth(TtsMode mode) {
-        return new AuthInfo(new SpeechError(ERROR_NO_ENGINE, NO_ENGINE));
+        return new AuthInfo(null);
     }
 
     public int initTts(TtsMode mode) {
-        return ERROR_NO_ENGINE;
+        ready = exists(PARAM_TTS_TEXT_MODEL_FILE) && exists(PARAM_TTS_SPEECH_MODEL_FILE);
+        return ready ? 0 : ERROR_NO_ENGINE;
+    }
+
+    private boolean exists(String param) {
+        return params.get(param) != null && new File(params.get(param)).isFile();
     }
 
     public int loadModel(String speechModelPath, String textModelPath) {
-        return ERROR_NO_ENGINE;
+        return new File(speechModelPath).isFile() && new File(textModelPath).isFile() ? 0 : ERROR_NO_ENGINE;
     }
 
     public int speak(String text, String utteranceId) {
-        return ERROR_NO_ENGINE;
+        if (!ready) {
+            return ERROR_NO_ENGINE;
+        }
+        lastText = text;
+        int current = ++round;
+        SpeechSynthesizerListener to = listener;
+        handler.post(() -> {
+            if (current == round && to != null) {
+                to.onSynthesizeStart(utteranceId);
+                to.onSpeechStart(utteranceId);
+                to.onSpeechFinish(utteranceId);
+            }
+        });
+        return 0;
     }
+
+    /** The text spoken last (what a listener would hear). */
+    public static String lastText;
 
     public int pause() {
         return 0;
@@ -73,10 +110,13 @@ public class SpeechSynthesizer {
     }
 
     public int stop() {
+        round++;
         return 0;
     }
 
     public int release() {
+        round++;
+        ready = false;
         return 0;
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,12 +14,17 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dallafen.novelmatthew.membership.model.MembershipRepository;
+import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.ArtSettingActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.read.BaiduPlayerActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.XunfeiPlayerActivity;
+import com.dallafen.novelmatthew.utils.CacheFileUtils;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
 import com.dallafen.novelmatthew.service.TtsService;
 import com.dallafen.novelmatthew.utils.SpHelper;
 import com.dallafen.novelmatthew.view.lrcview.LrcView;
 import com.dallafen.novelmatthew.view.read.page.ReadSettings;
+import com.baidu.tts.client.SpeechSynthesizer;
 import com.lanmelor.UserManager;
 
 import org.junit.After;
@@ -33,6 +39,8 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -49,11 +57,23 @@ public class ListenTest {
         new ReaderTest().forgetReadSettings();
         UserManager.setMembership(null);
         SpHelper.getInstance().putInt("TTS_RATE", 10);
+        SpHelper.getInstance().putInt("tts_engine_key", 0);
+        SpHelper.getInstance().putInt("tts_model_key", 0);
+        SpHelper.getInstance().putInt("tts_model_dot_ask_key", 0);
+        for (File model : new File(CacheFileUtils.getTtsDataDir()).listFiles()) {
+            model.delete();
+        }
         ShadowTextToSpeech.reset();
     }
 
     /** The VIP member opens 剑起青萍, taps 听书 in the reader's menu and picks 系统语音: the player, its engine ready. */
     private XunfeiPlayerActivity openPlayer() throws Exception {
+        XunfeiPlayerActivity player = (XunfeiPlayerActivity) openPlayer("系统语音", XunfeiPlayerActivity.class);
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return player;
+    }
+
+    private Activity openPlayer(String engine, Class<? extends Activity> type) throws Exception {
         AppDriver.loginAs(backend.server, "13800000002", "lily2025");
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
@@ -63,10 +83,8 @@ public class ListenTest {
         assertTrue(ReaderTest.draws(reader.findViewById(R.id.reader_view), "第一章 下山"));
         ReaderTest.tapPage(reader.findViewById(R.id.reader_view), 0.5f);
         AppDriver.click(reader, R.id.menu_voice);
-        BookDetailTest.tap(reader, "系统语音");
-        XunfeiPlayerActivity player = (XunfeiPlayerActivity) AppDriver.start(BookDetailTest.started(reader, XunfeiPlayerActivity.class));
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        return player;
+        BookDetailTest.tap(reader, engine);
+        return AppDriver.start(BookDetailTest.started(reader, type));
     }
 
     private static List<String> spoken() {
@@ -135,5 +153,35 @@ public class ListenTest {
         int again = spoken.lastIndexOf("红绳是青萍山的旧规矩：系绳者不拔剑。");
         assertTrue(spoken.toString(), again > spoken.indexOf("江风吹过，两截红绳轻轻碰在了一起。"));
         assertEquals("第三章 桃花渡", ((TextView) player.findViewById(R.id.tv_chapter_title)).getText().toString());
+    }
+
+    @Test
+    public void baiduSpeaksTheBookWhenItsOfflineModelsAreThere() throws Exception {
+        for (String model : new String[]{"as", "f7", "m15", "yyjw", "text"}) {
+            Files.writeString(new File(CacheFileUtils.getTtsDataDir(), "bd_etts_" + model + ".dat").toPath(), model);
+        }
+        SpHelper.getInstance().putInt("tts_model_dot_ask_key", 1);
+        Activity player = openPlayer("百度语音", BaiduPlayerActivity.class);
+        LrcView lrc = player.findViewById(R.id.lrc_view);
+        assertTrue(AppDriver.waitFor(() -> "江风吹过，两截红绳轻轻碰在了一起。".equals(SpeechSynthesizer.lastText)
+                && player.getString(R.string.tts_over).equals(ReflectionHelpers.getField(lrc, "label")), 20_000));
+        assertEquals("第三章 桃花渡", ((TextView) player.findViewById(R.id.tv_chapter_title)).getText().toString());
+    }
+
+    @Test
+    public void theSettingsPickTheDefaultEngineAndModel() throws Exception {
+        AppDriver.loginAs(backend.server, "13800000001", "123456");
+        Activity main = new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        main.findViewById(R.id.rb_mine).performClick();
+        AppDriver.click(main, R.id.piv_setting);
+        ArtSettingActivity settings = AppDriver.next(main, ArtSettingActivity.class);
+        AppDriver.click(settings, R.id.ll_tts_engine);
+        BookDetailTest.tap(settings, "系统语音");
+        assertEquals("系统语音", ((TextView) settings.findViewById(R.id.tv_tts_engine)).getText().toString());
+        assertEquals(1, SpHelper.getInstance().getInt("tts_engine_key", 0));
+        AppDriver.click(settings, R.id.ll_tts_model);
+        BookDetailTest.tap(settings, "歌词模式");
+        assertEquals("歌词模式", ((TextView) settings.findViewById(R.id.tv_tts_model)).getText().toString());
+        assertEquals(1, SpHelper.getInstance().getInt("tts_model_key", 0));
     }
 }

@@ -545,7 +545,7 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
     }
 
     @Override
-    protected ViewGroup createContentView() {
+    protected ViewGroup getCustomContentView() {
         binding = PlayerActivityBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -1040,7 +1040,7 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
         // index 12 read chapter 9. A negative index is not clamped.
         final int catalogIndex = index >= chapters.size() ? chapters.size() - 1 : index;
         final ArtCatalog chapter = (ArtCatalog) chapters.get(catalogIndex);
-        ((CatalogPresenter) presenter).getChapterContent(book, chapter)
+        ((CatalogPresenter) presenter).getChapterContentObservable(book, chapter)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ArtChapterContent>() {
@@ -1119,7 +1119,7 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
                             // throws, and the catch below then shows the load-failure label.
                             speakText(sentences[sentenceIndex]);
                             if (chapterAdapter != null) {
-                                chapterAdapter.setCurrentChapter(BaiduPlayerActivity.this.chapterIndex);
+                                chapterAdapter.setSelectedPosition(BaiduPlayerActivity.this.chapterIndex);
                             }
                             // Progress is saved in seconds. read_begin and vertical_top are reset
                             // so the reader opens this chapter at its top.
@@ -1305,7 +1305,7 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
                 } else {
                     final int position = book.getReading_chapter_key();
                     chapterAdapter = new ChapterListAdapter(hostContext, position);
-                    chapterAdapter.setChapters(chapters);
+                    chapterAdapter.setData(chapters);
                     // The themed inflater applies the catalog style to the list without changing
                     // the activity theme.
                     final ContextThemeWrapper wrapper = new ContextThemeWrapper(this, R.style.catalogStyle);

@@ -436,8 +436,12 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
     private void startListen(int ttsType) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("book", book);
-        bundle.putSerializable("EngineInfoBean", new EngineInfoBean(getString(R.string.native_tts), "", ""));
-        ActivityUtils.startActivity(this, bundle, XunfeiPlayerActivity.class);
+        if (ttsType == 0) {
+            ActivityUtils.startActivity(this, bundle, BaiduPlayerActivity.class);
+        } else {
+            bundle.putSerializable("EngineInfoBean", new EngineInfoBean(getString(R.string.native_tts), "", ""));
+            ActivityUtils.startActivity(this, bundle, XunfeiPlayerActivity.class);
+        }
         finish();
     }
 
