@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dallafen.novelmatthew.membership.model.MembershipRepository;
+import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.ArtSettingActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.BaiduPlayerActivity;
@@ -25,6 +26,7 @@ import com.dallafen.novelmatthew.utils.SpHelper;
 import com.dallafen.novelmatthew.view.lrcview.LrcView;
 import com.dallafen.novelmatthew.view.read.page.ReadSettings;
 import com.baidu.tts.client.SpeechSynthesizer;
+import com.google.gson.JsonObject;
 import com.lanmelor.UserManager;
 
 import org.junit.After;
@@ -74,7 +76,11 @@ public class ListenTest {
     }
 
     private Activity openPlayer(String engine, Class<? extends Activity> type) throws Exception {
-        AppDriver.loginAs(backend.server, "13800000002", "lily2025");
+        ArtUser lily = AppDriver.loginAs(backend.server, "13800000002", "lily2025");
+        // lily buys a month of VIP: the payment stand-in answers unpaid, so the test reports the order paid
+        JsonObject order = AppDriver.post(backend.server, "/my/v1/membership/order/create.api",
+                "token=" + lily.getToken() + "&payment_type=1&product_id=1&count=1");
+        assertTrue(backend.server.orderPaid(order.getAsJsonObject("data").get("order_no").getAsString()));
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         HorizontalReadActivity reader = ReaderTest.openReader();
