@@ -7,7 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import kotlin.collections.j_2;
+import kotlin.collections.CollectionsKt;
 
 abstract class FileListing extends BaseFileListing {
     /**
@@ -18,7 +18,7 @@ abstract class FileListing extends BaseFileListing {
 
         List content;
         try {
-            content = j_2.E0(directoryStream);
+            content = CollectionsKt.toList(directoryStream);
         } catch (Throwable throwable) {
             try {
                 throw throwable;

@@ -1,0 +1,7 @@
+package file.listing;
+
+/**
+ * 目录列举的基类
+ */
+abstract class ListingBase {
+}

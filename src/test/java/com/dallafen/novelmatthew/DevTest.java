@@ -1,0 +1,58 @@
+package com.dallafen.novelmatthew;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dallafen.novelmatthew.mvp.devtest.DevTestFragmentActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
+import com.dallafen.novelmatthew.utils.AppUtils;
+import com.dallafen.novelmatthew.utils.RemoteConfigUtils;
+import com.dallafen.novelmatthew.utils.SpHelper;
+
+import net.DomainManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The dev screen that the mine tab's hidden 测试 row opens. */
+@RunWith(RobolectricTestRunner.class)
+public class DevTest {
+
+    @Rule
+    public final BookDetailTest.Backend backend = new BookDetailTest.Backend();
+
+    @Test
+    public void aBadDomainIsSetThenThePollFindsTheStandInAgainAndTheFirstOpenTimeResets() {
+        Activity main = new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        main.findViewById(R.id.rb_mine).performClick();
+        AppDriver.click(main, R.id.test_btn);
+        DevTestFragmentActivity dev = AppDriver.next(main, DevTestFragmentActivity.class);
+        assertTrue(BookDetailTest.shows(dev, "切换测试环境", "轮询拉取域名 : ", "拉取appconfig : 0", "VPN状态 : false", "充电状态 : false"));
+
+        AppDriver.tap(dev, shown(dev, "当前domain : "));
+        String bad = AppUtils.getDefaultDomain();
+        assertTrue(bad, bad.matches("[a-z]{10}"));
+        assertTrue(BookDetailTest.shows(dev, "当前domain : " + bad));
+        assertTrue(book().contains(bad));
+
+        String standIn = backend.server.domainList().split(",")[3];
+        AppDriver.tap(dev, "轮询拉取域名 : ");
+        assertTrue(book(), AppDriver.waitFor(() -> standIn.equals(book()), 10_000));
+
+        AppDriver.tap(dev, shown(dev, "已启动时间 : "));
+        assertEquals(-1L, RemoteConfigUtils.getLong("first_open_time", 0L));
+    }
+
+    private static String book() {
+        return DomainManager.getInstance().fetchDomain("book").toString();
+    }
+
+    /** The shown row that starts with the title. */
+    private static String shown(Activity screen, String title) {
+        return AppDriver.visibleTexts(screen).stream().filter(t -> t.startsWith(title)).findFirst().orElse(title);
+    }
+}
