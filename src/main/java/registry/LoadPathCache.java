@@ -4,7 +4,7 @@ import androidx.collection.ArrayMap;
 
 import com.bumptech.glide.util.MultiClassKey;
 
-import com.bumptech.glide.load.engine.o_2;
+import com.bumptech.glide.load.engine.LoadPath;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -13,8 +13,8 @@ import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 public class LoadPathCache {
     // Stored in place of a missing path so that a failed lookup is cached too.
-    private static final o_2 emptyPath;
-    private final ArrayMap<MultiClassKey, o_2> cache = new ArrayMap<>();
+    private static final LoadPath emptyPath;
+    private final ArrayMap<MultiClassKey, LoadPath> cache = new ArrayMap<>();
     /**
      * Holds one spare key that get reuses, so a lookup does not allocate a key each time.
      * getAndSet(null) gives each caller sole use of it.
@@ -23,7 +23,7 @@ public class LoadPathCache {
 
     static {
         Class cls = Object.class;
-        emptyPath = new o_2(cls, cls, cls, Collections.singletonList(new com.bumptech.glide.load.engine.g_2(cls, cls, cls, Collections.emptyList(), new UnitTranscoder(), null)), null);
+        emptyPath = new LoadPath(cls, cls, cls, Collections.singletonList(new com.bumptech.glide.load.engine.DecodePath(cls, cls, cls, Collections.emptyList(), new UnitTranscoder(), null)), null);
     }
 
     private MultiClassKey getKey(Class<?> cls, Class<?> cls2, Class<?> cls3) {
@@ -39,9 +39,9 @@ public class LoadPathCache {
      * Returns null for a triple that was never put. Returns emptyPath for a triple that was put
      * with a null path.
      */
-    public o_2 get(Class<?> cls, Class<?> cls2, Class<?> cls3) {
+    public LoadPath get(Class<?> cls, Class<?> cls2, Class<?> cls3) {
         MultiClassKey key = getKey(cls, cls2, cls3);
-        o_2 path;
+        LoadPath path;
         synchronized (this.cache) {
             path = this.cache.get(key);
         }
@@ -51,13 +51,13 @@ public class LoadPathCache {
         return path;
     }
 
-    public boolean isEmptyPath(o_2 path) {
+    public boolean isEmptyPath(LoadPath path) {
         return emptyPath.equals(path);
     }
 
-    public void put(Class<?> cls, Class<?> cls2, Class<?> cls3, o_2 loadPath) {
+    public void put(Class<?> cls, Class<?> cls2, Class<?> cls3, LoadPath loadPath) {
         synchronized (this.cache) {
-            ArrayMap<MultiClassKey, o_2> arrayMap = this.cache;
+            ArrayMap<MultiClassKey, LoadPath> arrayMap = this.cache;
             if (loadPath == null) {
                 loadPath = emptyPath;
             }

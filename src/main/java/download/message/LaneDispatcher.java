@@ -27,7 +27,7 @@ public class LaneDispatcher {
     Lane dispatchLane = null;
     try {
       synchronized (lanes) {
-        final int id = snapshot.g();
+        final int id = snapshot.getId();
         // Keep snapshots of one task on the lane that already handles it.
         for (Lane lane : lanes) {
           if (lane.taskIds.contains(id)) {
@@ -83,7 +83,7 @@ public class LaneDispatcher {
           // Integer.valueOf makes this a remove by value, where remove(int) would treat the id as
           // an index. It runs after the listener, so the id stays mapped while its snapshot is
           // being handled.
-          taskIds.remove(Integer.valueOf(snapshot.g()));
+          taskIds.remove(Integer.valueOf(snapshot.getId()));
         }
       });
     }

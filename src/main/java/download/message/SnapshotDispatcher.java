@@ -1,5 +1,6 @@
 package download.message;
 
+import com.liulishuo.filedownloader.message.IFlowDirectly;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 /**
@@ -16,7 +17,7 @@ public class SnapshotDispatcher {
 
   public void dispatch(MessageSnapshot messageSnapshot) {
     // Direct snapshots skip the lanes and go straight to the listener.
-    if (messageSnapshot instanceof DirectSnapshot) {
+    if (messageSnapshot instanceof IFlowDirectly) {
       if (listener != null) {
         listener.onSnapshot(messageSnapshot);
       }
