@@ -6,7 +6,7 @@ import com.dallafen.novelmatthew.app.ArtApplication;
 import com.dallafen.novelmatthew.mvp.base.BaseTitleBarActivity;
 import com.dallafen.novelmatthew.utils.AppUtils;
 
-import toast.ToastUtils;
+import app.dialog.ResourceUtils;
 
 import app.util.NetworkUtils;
 public abstract class LoadingUtils {
@@ -29,7 +29,7 @@ public abstract class LoadingUtils {
         // because B is set only when offline and the result is inverted.
         boolean B = false;
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.show(ArtApplication.getAppContext(), 80, "网络不可用或网络中断，请重试！", 1, 3);
+            ResourceUtils.showToast("网络不可用或网络中断，请重试！");
             B = true;
         }
         return !B;

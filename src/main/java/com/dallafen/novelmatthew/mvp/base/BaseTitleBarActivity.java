@@ -170,6 +170,13 @@ public abstract class BaseTitleBarActivity<P extends IPresenter> extends RxAppCo
         showLoadingWithMessage(null);
     }
 
+    /**
+     * 显示加载框，可以按返回键取消
+     */
+    public void showLoadingCancel() {
+        showLoading();
+    }
+
     public void showLoadingWithMessage(String message) {
         if (isFinishing()) {
             return;
