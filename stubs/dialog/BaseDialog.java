@@ -7,6 +7,8 @@ import android.app.Dialog;
 public abstract class BaseDialog {
     protected Dialog dialog;
 
+    protected abstract Dialog createDialog(Activity activity);
+
     /** Dismisses and drops the dialog when the activity owns it; true when it did. */
     public boolean recycle(Activity activity) {
         if (dialog == null || dialog.getOwnerActivity() != activity) {
