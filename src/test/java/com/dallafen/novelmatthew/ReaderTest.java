@@ -18,8 +18,6 @@ import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.PopupWindow;
 
-import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
-import com.dallafen.novelmatthew.mvp.model.entity.other.Slippage;
 import com.dallafen.novelmatthew.mvp.ui.activity.UnlockSlipChapterActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.FontListActivity;
@@ -28,7 +26,6 @@ import com.dallafen.novelmatthew.mvp.ui.activity.read.vertical.VerticalModelRead
 import com.dallafen.novelmatthew.utils.AppUtils;
 import com.dallafen.novelmatthew.view.read.page.ReadSettings;
 
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -299,16 +296,10 @@ public class ReaderTest {
     }
 
     @Test
-    public void unlockingASlipChapterNeedsTheChapterAndTheRewardAdConfig() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnlockSlipChapterActivity.class);
-        Activity bare = AppDriver.start(intent);
+    public void unlockingASlipChapterNeedsItsBookAndChapter() {
+        // with them, the unlock plays the reward video once the ad configuration is loaded (AdTest)
+        Activity bare = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), UnlockSlipChapterActivity.class));
         assertEquals("错误码：c1141", ShadowToast.getTextOfLatestToast());
         assertTrue(bare.isFinishing());
-        Gson gson = new Gson();
-        intent.putExtra("book", gson.fromJson("{\"book_id\":5,\"name\":\"剑起青萍\"}", ArtBook.class));
-        intent.putExtra("Slippage", gson.fromJson("{\"catalog_id\":2,\"readModel\":1,\"chapterName\":\"第二章 红绳\"}", Slippage.class));
-        Activity unlock = AppDriver.start(intent);
-        assertEquals("错误码：c6006", ShadowToast.getTextOfLatestToast());
-        assertTrue(unlock.isFinishing());
     }
 }

@@ -62,7 +62,7 @@ public class SearchTest {
         assertTrue(shows(search, "青铜灯下", "最后的灯塔站"));
         search(search, "灯");
         RecyclerView results = search.findViewById(R.id.lv_list);
-        assertTrue(AppDriver.waitFor(() -> results.isShown() && results.getAdapter().getItemCount() == 2, 10_000));
+        assertTrue(results.getAdapter().getItemCount() + " " + AppDriver.visibleTexts(search), AppDriver.waitFor(() -> results.isShown() && results.getAdapter().getItemCount() == 2, 10_000));
         search(search, "苏砚");
         assertTrue(AppDriver.waitFor(() -> results.getAdapter().getItemCount() == 2, 10_000));
         assertTrue(shows(search, "剑起青萍", "照雪行"));
