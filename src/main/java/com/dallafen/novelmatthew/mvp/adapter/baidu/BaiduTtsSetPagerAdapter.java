@@ -82,7 +82,7 @@ public class BaiduTtsSetPagerAdapter extends PagerAdapter implements View.OnClic
      * inside the group, and disabling it stops it from taking clicks. A group with no
      * SmoothCheckBox leaves clickBox unchanged.
      */
-    private void selectInGroup(ViewGroup viewGroup, SmoothCheckBox clickBox) {
+    public static void selectInGroup(ViewGroup viewGroup, SmoothCheckBox clickBox) {
         int count = viewGroup.getChildCount();
         for (int i = 0; i < count; i++) {
             View view = viewGroup.getChildAt(i);

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.torterix.lib_widget.ui.SmoothCheckBox;
 import com.dallafen.novelmatthew.R;
+import com.dallafen.novelmatthew.mvp.adapter.baidu.BaiduTtsSetPagerAdapter;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.XunfeiPlayerActivity;
 import com.dallafen.novelmatthew.view.read.page.ReadSettings;
 
@@ -27,20 +28,6 @@ public class NativeTtsSetPagerAdapter extends PagerAdapter implements View.OnCli
         this.titles = titles;
         this.player = instance;
         this.settings = settings;
-    }
-
-    private void selectInGroup(ViewGroup viewGroup, SmoothCheckBox clickBox) {
-        for (int i = 0; i < viewGroup.getChildCount(); i++) {
-            View view = viewGroup.getChildAt(i);
-            if (view instanceof ViewGroup) {
-                selectInGroup((ViewGroup) view, clickBox);
-            } else if (view instanceof SmoothCheckBox) {
-                view.setEnabled(true);
-                ((SmoothCheckBox) view).setChecked(false);
-                clickBox.setEnabled(false);
-                clickBox.setChecked(true);
-            }
-        }
     }
 
     @Override
@@ -79,7 +66,7 @@ public class NativeTtsSetPagerAdapter extends PagerAdapter implements View.OnCli
                 row.setOnClickListener(this);
             }
             int time = settings.getTtsTimeIndex();
-            selectInGroup(timeRoot, timeBoxes[time > 0 && time < timeBoxes.length ? time : 0]);
+            BaiduTtsSetPagerAdapter.selectInGroup(timeRoot, timeBoxes[time > 0 && time < timeBoxes.length ? time : 0]);
         }
         viewCache.put(position, view);
         container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -105,7 +92,7 @@ public class NativeTtsSetPagerAdapter extends PagerAdapter implements View.OnCli
         } else if (v.getTag() instanceof Integer) {
             int time = (Integer) v.getTag();
             if (timeBoxes[time].isChecked()) return;
-            selectInGroup(timeRoot, timeBoxes[time]);
+            BaiduTtsSetPagerAdapter.selectInGroup(timeRoot, timeBoxes[time]);
             settings.setTtsTimeIndex(time);
             player.resetVoiceTime(time);
         }
