@@ -22,5 +22,10 @@ object RxObservableLogger {
  */
 fun Observable<*>.subscribeLog(): Disposable = RxObservableLogger.subscribe(this)
 
+/**
+ * 订阅，忽略结果与失败
+ */
+fun Observable<*>.subscribeSilently(): Disposable = subscribe({ }, { })
+
 fun Completable.subscribeLogCompletable(): Disposable =
     subscribe({ }, { AppLogger.error("RxObservableLogger", it.toString()) })

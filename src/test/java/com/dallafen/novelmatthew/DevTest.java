@@ -45,6 +45,8 @@ public class DevTest {
 
         AppDriver.tap(dev, shown(dev, "已启动时间 : "));
         assertEquals(-1L, RemoteConfigUtils.getLong("first_open_time", 0L));
+        AppDriver.tap(dev, "下拉刷新测试 : 0");
+        assertTrue(BookDetailTest.shows(dev, "Item 20", "Item 19"));
     }
 
     private static String book() {

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.dallafen.novelmatthew.membership.view.RecordListActivity;
+import com.dallafen.novelmatthew.mvp.devtest.DevTestFragmentActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.ArtWebActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
 import com.dallafen.novelmatthew.webview.gold.PromotionJSBridge;
@@ -223,5 +224,34 @@ public class MembershipTest {
         AppDriver.tap(detail, "保存海报");
         assertTrue(ShadowToast.getTextOfLatestToast(), AppDriver.waitFor(() -> "海报已保存".equals(ShadowToast.getTextOfLatestToast()), 5_000));
         assertEquals(1, detail.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles().length);
+    }
+
+    @Test
+    public void devPageOrdersOffersPayOrAdAndRenewsFromTheExpiredReminder() throws Exception {
+        AppDriver.loginAs(backend.server, "reader", "123456");
+        Activity main = new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        main.findViewById(R.id.rb_mine).performClick();
+        AppDriver.click(main, R.id.test_btn);
+        DevTestFragmentActivity dev = AppDriver.next(main, DevTestFragmentActivity.class);
+        AppDriver.tap(dev, "会员测试 : 0");
+        assertTrue(BookDetailTest.shows(dev, "拉取会员信息", "创建购买订单", "权益提醒", "二选一弹窗"));
+        // an order for the stand-in's second product; its payment page opens and the order stays unpaid
+        while (shadowOf(dev).getNextStartedActivity() != null) { }
+        AppDriver.tap(dev, "创建购买订单");
+        assertTrue(AppDriver.waitFor(() -> shadowOf(dev).peekNextStartedActivity() != null, 10_000));
+        Uri url = startedView(dev);
+        assertTrue(url.toString(), url.getPath().endsWith("/h5/pay.html") && url.getQueryParameter("order_no").startsWith("VIP10001-"));
+        // the choice between an ad and VIP
+        AppDriver.tap(dev, "二选一弹窗");
+        assertTrue(BookDetailTest.shows(dev, "优惠权益", "观看广告", "开通VIP"));
+        AppDriver.tap(dev, "观看广告");
+        assertTrue(AppDriver.waitFor(() -> "看广告".equals(ShadowToast.getTextOfLatestToast()), 2_000));
+        // the expired reminder renews through the product sheet
+        AppDriver.tap(dev, "权益提醒");
+        assertTrue(BookDetailTest.shows(dev, "会员即将到期，权益即将失效"));
+        AppDriver.tap(dev, "立即续费");
+        assertTrue(BookDetailTest.shows(dev, "开通会员/会员续费", "月卡会员", "季卡会员"));
+        // the stand-in holds the order, still unpaid
+        assertTrue(backend.server.orderPaid(url.getQueryParameter("order_no")));
     }
 }

@@ -118,7 +118,8 @@ abstract class AdPosition {
         REQUEST_BOOKS("request_books"),
         CACHE_BOOKS_CONTENT("cache_books_content"),
         LISTEN_BOOKS("listen_books"),
-        ACTIVITY_PAGE("activity_page");
+        ACTIVITY_PAGE("activity_page"),
+        FREE_VIP("free_vip");
 
         override fun getValue(): String {
             return this.value

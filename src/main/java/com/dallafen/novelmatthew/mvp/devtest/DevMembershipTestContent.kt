@@ -23,13 +23,13 @@ import com.dallafen.novelmatthew.membership.model.entry.MembershipInfo
 import com.dallafen.novelmatthew.membership.model.entry.TaskCheckResult
 import com.dallafen.novelmatthew.membership.model.entry.TaskInfo
 import com.dallafen.novelmatthew.membership.view.ExpiredReminderDialog
-import com.lanmelor.AdConfigManager
+import ad.protect.AdProtectManager
 import com.lanmelor.AppServices
 import com.lanmelor.DevButton
-import com.lanmelor.LogWriter
+import log.AppLogger as LogWriter
 import com.lanmelor.MembershipCache
-import com.lanmelor.ToastUtils
-import com.lanmelor.WebLauncher
+import app.dialog.ResourceUtils
+import web.view.BrowserUtils as WebLauncher
 import com.lanmelor.subscribeSilently
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import kotlinx.coroutines.CoroutineScope
@@ -52,7 +52,7 @@ class DevMembershipTestContent(
     fun observeMembershipInfo() {
         // Requests membership from the server; observeLocalMembership reads the locally stored
         // copy instead.
-        AppServices.membershipService().membership
+        AppServices.membershipService().getMembership()
             .doOnNext { membership ->
                 LogWriter.info(DevMembershipTestFragment.Companion.TAG, membership.toString())
             }
@@ -65,7 +65,7 @@ class DevMembershipTestContent(
     fun observeLocalMembership(){
         // Reads the copy kept in key-value storage; errors are logged so a failed local read shows
         // up in the log.
-        AppServices.membershipService().membershipFromKV
+        AppServices.membershipService().getMembershipFromKV()
             .doOnError {
                 LogWriter.error(DevMembershipTestFragment.Companion.TAG,"error:$it")
             }
@@ -85,7 +85,7 @@ class DevMembershipTestContent(
     fun observeCoinTransactions() {
         // The transactions list may be null; the safe call then yields null and toString() logs
         // the text "null".
-        AppServices.membershipService().coinTransactionRecords
+        AppServices.membershipService().getCoinTransactionRecords()
             .doOnNext { transactionList ->
                 LogWriter.info(
                     DevMembershipTestFragment.Companion.TAG,
@@ -100,7 +100,7 @@ class DevMembershipTestContent(
      */
     fun observeOrderList() {
         // As above, a null orders list is logged as "null".
-        AppServices.membershipService().orderList
+        AppServices.membershipService().getOrderList()
             .doOnNext { orderList ->
                 LogWriter.info(
                     DevMembershipTestFragment.Companion.TAG,
@@ -269,7 +269,7 @@ class DevMembershipTestContent(
      * 输出VIP广告位信息。
      */
     fun logVipAdInfo() {
-        val positionInfo = AdConfigManager.getPositionInfo(AdPosition.Reward.FREE_VIP)
+        val positionInfo = AdProtectManager.findAdPositionInfo(AdPosition.Reward.FREE_VIP)
 
         LogWriter.debug(DevMembershipTestFragment.Companion.TAG, "positionInfo:${positionInfo}")
     }
@@ -343,10 +343,10 @@ class DevMembershipTestContent(
         MemberShips.showMemberShipChoseDialog(
             activity = activity as RxAppCompatActivity,
             onWatchAdClick = {
-                ToastUtils.show("看广告")
+                ResourceUtils.showToast("看广告")
             },
             onBuyMemberClick = {
-                ToastUtils.show("买会员")
+                ResourceUtils.showToast("买会员")
             }
         )
     }
@@ -356,10 +356,10 @@ class DevMembershipTestContent(
         MemberShips.showRewardAdCloseChoice(
             activity = activity,
             onWatchAdClick = {
-                ToastUtils.show("看广告")
+                ResourceUtils.showToast("看广告")
             },
             onBuyMemberClick = {
-                ToastUtils.show("买会员成功")
+                ResourceUtils.showToast("买会员成功")
             }
         )
     }

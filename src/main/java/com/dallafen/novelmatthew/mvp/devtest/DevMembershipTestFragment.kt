@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.dallafen.novelmatthew.membership.MemberShips
 import com.lanmelor.AppServices
 import com.lanmelor.AppTheme
-import com.lanmelor.LogWriter
+import log.AppLogger as LogWriter
 import com.lanmelor.subscribeSilently
 
 /**
@@ -61,7 +61,7 @@ class DevMembershipTestFragment : Fragment() {
             ) {
                 // On confirm, fetch membership from the server and log it to show the state after
                 // payment.
-                AppServices.membershipService().membership
+                AppServices.membershipService().getMembership()
                     .doOnNext { membership ->
                         LogWriter.info(TAG, membership.toString())
                     }

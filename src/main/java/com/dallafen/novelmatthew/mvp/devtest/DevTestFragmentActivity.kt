@@ -62,11 +62,12 @@ import kotlinx.coroutines.launch
 import me.jessyan.art.mvp.Message
 import log.AppLogger
 import com.lanmelor.AppTheme
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 
 /**
  * 开发者测试页
  */
-class DevTestFragmentActivity : AppCompatActivity() {
+class DevTestFragmentActivity : RxAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
@@ -305,6 +306,20 @@ fun DevTestContainer(activity: AppCompatActivity) {
                 transaction.commit() // 非阻塞提交（异步）
             },
             title = "跳转新界面"
+        )
+        ClickCounterItem(
+            onClick = {
+                activity.supportFragmentManager.beginTransaction()
+                    .replace(android.R.id.content, DevMembershipTestFragment()).addToBackStack(null).commit()
+            },
+            title = "会员测试"
+        )
+        ClickCounterItem(
+            onClick = {
+                activity.supportFragmentManager.beginTransaction()
+                    .replace(android.R.id.content, DevPullRefreshTestFragment()).addToBackStack(null).commit()
+            },
+            title = "下拉刷新测试"
         )
         ClickCounterItem(
             onClick = {
