@@ -23,7 +23,10 @@ import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtRouteActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
 import com.dallafen.novelmatthew.utils.BuglyUtils;
+import com.dallafen.novelmatthew.mvp.database.AppDatabase;
+import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -120,5 +123,17 @@ public class AdTest {
         assertEquals("解锁成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(BuglyUtils.getInstance().getBoolean("unlock_1005_2", false));
         assertNotNull(started(unlock, HorizontalReadActivity.class));
+    }
+
+    @Test
+    public void pastItsFreeStartsTheShelfButtonAsksForTheRewardVideoAndANetworkWithNoAdAddsTheBook() {
+        firstStart();
+        ArtBookDetailActivity detail = BookDetailTest.openFromStore("剑起青萍");
+        assertTrue(BookDetailTest.shows(detail, "加入书架"));
+        // the second start is past the one free start
+        AppState.INSTANCE.getAdControlInfo().getAd_pos().get(1).setExtra(JsonParser.parseString("{\"free_count\":1}"));
+        detail.findViewById(R.id.tv_addBookShelf).performClick();
+        assertTrue(BookDetailTest.shows(detail, "已在书架"));
+        assertNotNull(AppDatabase.getInstance().bookDao().getBookById(1005));
     }
 }

@@ -17,12 +17,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.ad.entry.AdPositionInfo;
+import com.ad.entry.NetworkAdInfo;
 import com.dallafen.novelmatthew.membership.view.RecordListActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.ArtWebActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
 import com.dallafen.novelmatthew.webview.gold.PromotionJSBridge;
 import com.dallafen.novelmatthew.webview.gold.PromotionWebViewActivity;
 import com.lanmelor.UserManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dialog.AppState;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -189,6 +196,20 @@ public class MembershipTest {
         assertTrue(AppDriver.waitFor(() -> clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("邀请码：520001"), 5_000));
         page.runOnUiThread(bridge::finish);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void thePagesTaskVideoGrantsTheTasksCoinsOnceADay() throws Exception {
+        openPage("reader", "123456");
+        assertTrue(AppDriver.waitFor(() -> AppState.INSTANCE.getAdControlInfo() != null, 10_000));
+        // the page's reward position, on a TopOn placement whose stand-in plays its video through to the reward
+        AppState.INSTANCE.getAdControlInfo().getAd_pos().add(new AdPositionInfo("activity_page",
+                new ArrayList<>(List.of(new NetworkAdInfo("topon", "b60a1f2c3d4e5f", null))), null));
+        bridge.watchADForActivity(1, request("ad"));
+        answer("ad", "\"coins\":550");
+        assertEquals("获得50金币", ShadowToast.getTextOfLatestToast());
+        bridge.watchADForActivity(1, request("again"));
+        answer("again", "活动不可参与");
     }
 
     @Test
