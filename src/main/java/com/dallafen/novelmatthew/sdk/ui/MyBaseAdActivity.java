@@ -23,7 +23,7 @@ import me.jessyan.art.mvp.Message;
 
 import app.util.ModelFactory;
 
-import protect.ProtectWindowHelper;
+import protect.AdProtectHelper;
 
 import app.util.StatusBarUtils;
 /**
@@ -139,7 +139,7 @@ public abstract class MyBaseAdActivity<P extends IPresenter> extends BaseTitleBa
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            ProtectWindowHelper.onWindowFocused(this);
+            AdProtectHelper.check(this);
         }
     }
 }

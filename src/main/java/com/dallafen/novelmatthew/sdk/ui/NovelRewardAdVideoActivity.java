@@ -23,7 +23,7 @@ import ads2.RewardedVideoHolder;
 import adlistener.RewardAdListenerAdapter;
 import adlistener.LoadAdCallback;
 
-import adloader.RewardVideoLoader;
+import adloader.RewardAdLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +43,8 @@ public class NovelRewardAdVideoActivity extends BaseTitleBarActivity {
     //激励视频广告相关广告平台,posId
     private List rewardBeans;
     private boolean rewardVerified;
+    //激励后免广告的分钟数
+    private int pendingRequestCode;
     private CsjRewardvideoActivityBinding binding;
 
 
@@ -55,9 +57,9 @@ public class NovelRewardAdVideoActivity extends BaseTitleBarActivity {
         }
         // An effectively final copy is needed because the anonymous callbacks below capture it.
         String finalNextPlacementId = nextPlacementId;
-        RewardVideoLoader.loadAd(this, placementId, finalNextPlacementId, new LoadAdCallback() {
+        RewardAdLoader.loadRewardAd(this, placementId, finalNextPlacementId, new LoadAdCallback() {
             @Override
-            public void onLoadError(AdError adError) {
+            public void onAdLoadError(AdError adError) {
                 showMessage(adError.getDesc());
                 // When loading fails, the screen shows the error and closes without setting a
                 // result.
@@ -66,7 +68,7 @@ public class NovelRewardAdVideoActivity extends BaseTitleBarActivity {
             }
 
             @Override
-            public void onLoadSuccess(RewardedVideoHolder rewardedVideoHolder) {
+            public void onAdLoaded(RewardedVideoHolder rewardedVideoHolder) {
                 // The ad is not shown if the screen is closing or the ad is not ready. The screen
                 // stays open with only the message.
                 if (isFinishing() || !rewardedVideoHolder.isReady()) {
@@ -81,8 +83,8 @@ public class NovelRewardAdVideoActivity extends BaseTitleBarActivity {
                     }
 
                     @Override
-                    public void onRewarded(ATAdInfo adInfo) {
-                        super.onRewarded(adInfo);
+                    public void onReward(ATAdInfo adInfo) {
+                        super.onReward(adInfo);
                         // The read panel appears only when rewardVerified is already set.
                         // Otherwise the screen shows error c1326 and reports it.
                         if (rewardVerified) {
@@ -98,8 +100,8 @@ public class NovelRewardAdVideoActivity extends BaseTitleBarActivity {
                     }
 
                     @Override
-                    public void onAdClosed(ATAdInfo adInfo) {
-                        super.onAdClosed(adInfo);
+                    public void onAdClose(ATAdInfo adInfo) {
+                        super.onAdClose(adInfo);
                         // Closing the ad counts as verified, and the saved protection state
                         // records that flag.
                         rewardVerified = true;
