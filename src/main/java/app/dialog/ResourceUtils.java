@@ -29,6 +29,12 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import com.ad.entry.AdPositionInfo;
+import com.dallafen.novelmatthew.app.utils.AdPosition;
+import com.dallafen.novelmatthew.membership.MemberShips;
+import com.lanmelor.AdManager;
+import adloader.RewardAdLoader;
+import kotlin.Unit;
 
 import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.share.ShareDialogFragment;
@@ -43,7 +49,9 @@ import com.dallafen.novelmatthew.view.materialshowcaseview.ShowcaseListener;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 import shape.Shape;
 
@@ -369,10 +377,33 @@ public abstract class ResourceUtils {
     }
 
     /**
-     * 会员功能的权限：会员或还有免费会员时长的游客才有，付费状态未知时按未开通处理
+     * 看完激励视频解锁了的功能，本次运行内有效
+     */
+    private static final Set<Integer> rewardedFeatures = new HashSet<>();
+
+    /**
+     * 会员功能的权限：会员、还有免费会员时长的游客，或看完激励视频解锁了它才有，付费状态未知时按未开通处理。
+     * 没有时让用户二选一：看广告解锁（听书的激励位），或开通会员
      */
     public static boolean checkAccess(Activity activity, int feature, int type) {
-        return UserManager.isVipStatus() || UserManager.isUnLoginVipStatus();
+        if (UserManager.isVipStatus() || UserManager.isUnLoginVipStatus() || rewardedFeatures.contains(feature)) {
+            return true;
+        }
+        FragmentActivity host = (FragmentActivity) activity;
+        MemberShips.INSTANCE.showMemberShipChoseDialog(host, () -> {
+            AdPositionInfo ad = AdManager.getRewardAd(AdPosition.Reward.LISTEN_BOOKS, false, false);
+            if (ad == null) {
+                showToast("暂无广告");
+            } else {
+                new RewardAdLoader().context(ArtApplication.getAppContext()).activity(host).ads(ad.getAds())
+                        .position(ad.getPosition()).onReward(() -> {
+                            rewardedFeatures.add(feature);
+                            showToast("已获得奖励");
+                        }).show(host.getLifecycle());
+            }
+            return Unit.INSTANCE;
+        }, () -> Unit.INSTANCE);
+        return false;
     }
 
     /**

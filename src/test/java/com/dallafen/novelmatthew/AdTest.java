@@ -5,9 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,6 +24,7 @@ import com.dallafen.novelmatthew.mvp.ui.activity.UnlockSlipChapterActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtLauncherActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtRouteActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.read.XunfeiPlayerActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
 import com.dallafen.novelmatthew.utils.BuglyUtils;
 import com.dallafen.novelmatthew.mvp.database.AppDatabase;
@@ -135,5 +139,22 @@ public class AdTest {
         detail.findViewById(R.id.tv_addBookShelf).performClick();
         assertTrue(BookDetailTest.shows(detail, "已在书架"));
         assertNotNull(AppDatabase.getInstance().bookDao().getBookById(1005));
+    }
+
+    @Test
+    public void withoutVipTheListenButtonOffersTheRewardVideoWhichUnlocksListening() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        HorizontalReadActivity reader = ReaderTest.openReader();
+        assertTrue(ReaderTest.draws(reader.findViewById(R.id.reader_view), "第一章 下山"));
+        ReaderTest.tapPage(reader.findViewById(R.id.reader_view), 0.5f);
+        AppDriver.click(reader, R.id.menu_voice);
+        assertTrue(BookDetailTest.shows(reader, "观看广告", "开通VIP"));
+        AppDriver.tap(reader, "观看广告");
+        // the listen_books position's TopOn stand-in plays its video through to the reward
+        assertTrue(AppDriver.waitFor(() -> "已获得奖励".equals(ShadowToast.getTextOfLatestToast()), 5_000));
+        AppDriver.click(reader, R.id.menu_voice);
+        BookDetailTest.tap(reader, "系统语音");
+        assertNotNull(started(reader, XunfeiPlayerActivity.class));
     }
 }
