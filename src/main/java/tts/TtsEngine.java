@@ -16,4 +16,10 @@ public interface TtsEngine {
     void setSpeed(float speed);
 
     void release();
+
+    /**
+     * 换发音人，只有百度语音有
+     */
+    default void setVoice(String voice) {
+    }
 }

@@ -1,6 +1,7 @@
 package com.dallafen.novelmatthew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -17,6 +19,8 @@ import com.dallafen.novelmatthew.membership.model.MembershipRepository;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtUser;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.ArtSettingActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.ArtTtsHightLightColorActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.read.ArtBgmSeetingActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.BaiduPlayerActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.XunfeiPlayerActivity;
 import com.dallafen.novelmatthew.utils.CacheFileUtils;
@@ -25,9 +29,12 @@ import com.dallafen.novelmatthew.service.TtsService;
 import com.dallafen.novelmatthew.utils.SpHelper;
 import com.dallafen.novelmatthew.view.lrcview.LrcView;
 import com.dallafen.novelmatthew.view.read.page.ReadSettings;
+import com.dallafen.novelmatthew.view.readermenu.ReaderNewPanel;
 import com.baidu.tts.client.SpeechSynthesizer;
 import com.google.gson.JsonObject;
 import com.lanmelor.UserManager;
+
+import dialogs.TtsVoiceTipDialog;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -37,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -76,6 +84,13 @@ public class ListenTest {
     }
 
     private Activity openPlayer(String engine, Class<? extends Activity> type) throws Exception {
+        HorizontalReadActivity reader = openListen();
+        BookDetailTest.tap(reader, engine);
+        return AppDriver.start(BookDetailTest.started(reader, type));
+    }
+
+    /** The VIP member opens 剑起青萍 and taps 听书 in the reader's menu. */
+    private HorizontalReadActivity openListen() throws Exception {
         ArtUser lily = AppDriver.loginAs(backend.server, "13800000002", "lily2025");
         // lily buys a month of VIP: the payment stand-in answers unpaid, so the test reports the order paid
         JsonObject order = AppDriver.post(backend.server, "/my/v1/membership/order/create.api",
@@ -89,8 +104,23 @@ public class ListenTest {
         assertTrue(ReaderTest.draws(reader.findViewById(R.id.reader_view), "第一章 下山"));
         ReaderTest.tapPage(reader.findViewById(R.id.reader_view), 0.5f);
         AppDriver.click(reader, R.id.menu_voice);
+        return reader;
+    }
+
+    private static void baiduModels() throws Exception {
+        for (String model : new String[]{"as", "f7", "m15", "yyjw", "text"}) {
+            Files.writeString(new File(CacheFileUtils.getTtsDataDir(), "bd_etts_" + model + ".dat").toPath(), model);
+        }
+    }
+
+    /** With Baidu's offline models there, 听书 asks for the model: 阅读器模式, then the engine; the reader reads aloud itself. */
+    private HorizontalReadActivity listenInReader(String engine) throws Exception {
+        baiduModels();
+        HorizontalReadActivity reader = openListen();
+        BookDetailTest.tap(reader, "阅读器模式");
+        BookDetailTest.tap(reader, "确定");
         BookDetailTest.tap(reader, engine);
-        return AppDriver.start(BookDetailTest.started(reader, type));
+        return reader;
     }
 
     private static List<String> spoken() {
@@ -163,10 +193,9 @@ public class ListenTest {
 
     @Test
     public void baiduSpeaksTheBookWhenItsOfflineModelsAreThere() throws Exception {
-        for (String model : new String[]{"as", "f7", "m15", "yyjw", "text"}) {
-            Files.writeString(new File(CacheFileUtils.getTtsDataDir(), "bd_etts_" + model + ".dat").toPath(), model);
-        }
+        baiduModels();
         SpHelper.getInstance().putInt("tts_model_dot_ask_key", 1);
+        SpHelper.getInstance().putInt("tts_model_key", 1);
         Activity player = openPlayer("百度语音", BaiduPlayerActivity.class);
         LrcView lrc = player.findViewById(R.id.lrc_view);
         assertTrue(AppDriver.waitFor(() -> "江风吹过，两截红绳轻轻碰在了一起。".equals(SpeechSynthesizer.lastText)
@@ -189,5 +218,64 @@ public class ListenTest {
         BookDetailTest.tap(settings, "歌词模式");
         assertEquals("歌词模式", ((TextView) settings.findViewById(R.id.tv_tts_model)).getText().toString());
         assertEquals(1, SpHelper.getInstance().getInt("tts_model_key", 0));
+    }
+
+    @Test
+    public void theReaderReadsItsPagesAloudToTheBooksEnd() throws Exception {
+        HorizontalReadActivity reader = listenInReader("百度语音");
+        assertTrue(ended());
+        assertTrue(SpeechSynthesizer.lastText, SpeechSynthesizer.lastText.contains("江风吹过，两截红绳轻轻碰在了一起。"));
+        assertTrue(ReaderTest.draws(reader.findViewById(R.id.reader_view), "第三章 桃花渡"));
+    }
+
+    /** The system engine gets ready and reads the page, slowly: it reports no utterance done. */
+    private static void readsSlowly() {
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+            public void onStart(String id) { }
+            public void onDone(String id) { }
+            public void onError(String id) { }
+        });
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(AppDriver.waitFor(() -> !spoken().isEmpty(), 5_000));
+        assertTrue(spoken().toString(), spoken().get(0).contains("师父说，青萍山的剑不能只挂在墙上。"));
+    }
+
+    @Test
+    public void aCentreTapWhileListeningShowsTheVoiceMenuWhoseExitStopsTheReading() throws Exception {
+        HorizontalReadActivity reader = listenInReader("系统语音");
+        readsSlowly();
+        ReaderTest.tapPage(reader.findViewById(R.id.reader_view), 0.5f);
+        assertTrue(BookDetailTest.shows(reader, "当前语速：1.0", "定时", "背景音乐", "高亮颜色", "退出听书"));
+        BookDetailTest.tap(reader, "退出听书");
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+        ReaderNewPanel panel = reader.findViewById(R.id.readerNewPanel);
+        assertTrue(AppDriver.waitFor(() -> panel.getState() == 1 && !panel.isShown(), 5_000));
+    }
+
+    @Test
+    public void theVoiceMenusTimerStopsTheReading() throws Exception {
+        HorizontalReadActivity reader = listenInReader("系统语音");
+        readsSlowly();
+        ReaderTest.tapPage(reader.findViewById(R.id.reader_view), 0.5f);
+        AppDriver.click(reader, R.id.layout_voiceTime);
+        AppDriver.click(reader, R.id.textView_time1);
+        assertEquals("15分钟后自动关闭语音朗读", ShadowToast.getTextOfLatestToast());
+        assertFalse(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+        assertEquals(1, spoken().size());
+    }
+
+    @Test
+    public void theVoiceMenuOpensTheHighlightColourTheBackgroundMusicAndTheVoiceTip() throws Exception {
+        HorizontalReadActivity reader = listenInReader("系统语音");
+        ReaderTest.tapPage(reader.findViewById(R.id.reader_view), 0.5f);
+        BookDetailTest.tap(reader, "高亮颜色");
+        assertTrue(BookDetailTest.shows(AppDriver.start(BookDetailTest.started(reader, ArtTtsHightLightColorActivity.class)), "文字高亮"));
+        BookDetailTest.tap(reader, "背景音乐");
+        assertTrue(BookDetailTest.shows(AppDriver.start(BookDetailTest.started(reader, ArtBgmSeetingActivity.class)), "背景音"));
+        AppDriver.click(reader, R.id.ll_tts_fyr);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TtsVoiceTipDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -180,6 +180,16 @@ public abstract class PageLoader {
         return -1;
     }
 
+    /**
+     * 当前页上的字，章节还没打开时为 null
+     */
+    public String getPageText() {
+        if (pages == null || pagePos >= pages.size()) return null;
+        StringBuilder sb = new StringBuilder();
+        for (Object line : pages.get(pagePos).items) sb.append(line);
+        return sb.toString();
+    }
+
     public boolean skipToChapter(int pos) {
         if (chapterList == null || pos < 0 || pos >= chapterList.size()) return false;
         chapterPos = pos;

@@ -43,6 +43,9 @@ import com.dallafen.novelmatthew.mvp.model.entity.other.EngineInfoBean;
 
 import app.util.ModelFactory;
 import me.jessyan.art.mvp.Message;
+import tts.TtsEngine;
+import tts.TtsEngineFactory;
+import tts.TtsListener;
 
 /**
  * 阅读页的公共部分：书籍参数、章节目录和正文的请求、阅读进度、配色
@@ -65,6 +68,15 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
     private final Handler lockHandler = new Handler(Looper.getMainLooper());
     private final Runnable releaseScreen = this::clearKeepScreenOn;
     private final Runnable autoReadStep = this::onAutoReadStep;
+    private final Runnable listenTimeUp = this::finishBaiduTtsSpeech;
+    /**
+     * 阅读器模式听书时的朗读引擎，没在听书时为 null
+     */
+    protected TtsEngine listenEngine;
+    /**
+     * 要读的页还没排好（正文在下载），章节到了再读
+     */
+    private boolean listenPending;
     private ReaderNewPanel menuPanel;
     private View eyeProtectionView;
 
@@ -131,6 +143,7 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
                 break;
             case 893:
                 onChapterLoaded((ArtCatalog) message.y[0], message.x != null);
+                if (listenPending && listenEngine != null) speakPage();
                 break;
             default:
                 if (message.y.length == 2 && message.y[1] == book) {
@@ -275,6 +288,8 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
     protected void onDestroy() {
         lockHandler.removeCallbacks(releaseScreen);
         lockHandler.removeCallbacks(autoReadStep);
+        lockHandler.removeCallbacks(listenTimeUp);
+        if (listenEngine != null) listenEngine.release();
         super.onDestroy();
     }
 
@@ -410,16 +425,87 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
     protected abstract boolean autoReadNext();
 
     /**
-     * 听书的语速、定时和停止。阅读页自己不朗读（听书在 BaiduPlayerActivity），语速和定时已经由菜单存进设置，下次听书时用上
+     * 当前页上的字，正文还没排好时为 null
+     */
+    protected abstract String getPageText();
+
+    /**
+     * 听书菜单的语速：百度语音 0 到 15，已经存进设置；系统 TTS 的进度除以 10 为语速
      */
     public void applyBaiduSpeed(int speed) {
+        if (getVoiceType() == 1) SpHelper.getInstance().put("TTS_RATE", speed);
+        if (listenEngine != null) listenEngine.setSpeed(getVoiceType() == 1 ? speed / 10f : speed);
     }
 
+    /**
+     * 定时关闭听书，档位见 ReadSettings.getTimerMillis
+     */
     public void resetVoiceTime(int time) {
+        lockHandler.removeCallbacks(listenTimeUp);
+        int millis = ReadSettings.getTimerMillis(time);
+        if (millis > 0) {
+            showMessage(millis / 60000 + "分钟后自动关闭语音朗读");
+            lockHandler.postDelayed(listenTimeUp, millis);
+        } else {
+            showMessage("定时朗读已关闭");
+        }
     }
 
+    /**
+     * 停止朗读，菜单回到主菜单
+     */
     public void finishBaiduTtsSpeech() {
+        lockHandler.removeCallbacks(listenTimeUp);
+        if (listenEngine != null) listenEngine.release();
+        listenEngine = null;
+        listenPending = false;
+        hideMenuPanel(true);
     }
+
+    /**
+     * 阅读器模式听书：阅读页从当前页读起，读完一页翻一页，读到最后一章的末尾停下；朗读时点中间弹出听书菜单
+     */
+    private void startReaderListen(int ttsType) {
+        hideMenuPanel(false);
+        setMenuState(3);
+        if (listenEngine != null) listenEngine.release();
+        listenEngine = ttsType == 0 ? TtsEngineFactory.createBaidu(this, listenListener, readSettings.getBaiduVoice(), readSettings.getVoiceSpeed())
+                : TtsEngineFactory.create(this, listenListener, new EngineInfoBean(getString(R.string.native_tts), "", ""));
+    }
+
+    private void speakPage() {
+        String text = getPageText();
+        listenPending = text == null;
+        if (text != null) listenEngine.speak(text, String.valueOf(curPage));
+    }
+
+    private final TtsListener listenListener = new TtsListener() {
+        @Override
+        public void onInit(int status, String message, String engine) {
+            if (listenEngine == null) return;
+            if (status != 0) {
+                showMessage(message);
+                finishBaiduTtsSpeech();
+                return;
+            }
+            if (getVoiceType() == 1) listenEngine.setSpeed(AppUtils.getTtsSpeed());
+            speakPage();
+        }
+
+        @Override
+        public void onStart(String utteranceId) {
+        }
+
+        @Override
+        public void onDone(String utteranceId) {
+            if (listenEngine == null) return;
+            if (autoReadNext()) {
+                speakPage();
+            } else {
+                finishBaiduTtsSpeech();
+            }
+        }
+    };
 
     /**
      * 听书引擎的选择，选好的存进设置
@@ -431,9 +517,13 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
     }
 
     /**
-     * 选好引擎后打开听书页，听书页退出时再打开阅读页
+     * 选好引擎后，阅读器模式（tts_model_key 0）由阅读页自己朗读；歌词模式打开听书页，听书页退出时再打开阅读页
      */
     private void startListen(int ttsType) {
+        if (SpHelper.getInstance().getInt("tts_model_key", 0) == 0) {
+            startReaderListen(ttsType);
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putSerializable("book", book);
         if (ttsType == 0) {

@@ -138,6 +138,11 @@ public class HorizontalReadActivity extends BaseReaderActivity implements PageLo
     }
 
     @Override
+    protected String getPageText() {
+        return pageLoader.getPageText();
+    }
+
+    @Override
     public void onNoMorePage(boolean next) {
         showMessage(next ? "已经是最后一章了..." : "已经是第一章了...");
     }
@@ -159,8 +164,9 @@ public class HorizontalReadActivity extends BaseReaderActivity implements PageLo
     }
 
     /**
-     * 听书时换了百度发音人。阅读页自己不朗读（听书在 BaiduPlayerActivity），新的发音人已经存进设置，下次听书时用上
+     * 听书时换了百度发音人，已经存进设置；阅读页正在朗读时换成新的发音人
      */
     public void changeBaiduVoicer() {
+        if (listenEngine != null) listenEngine.setVoice(readSettings.getBaiduVoice());
     }
 }

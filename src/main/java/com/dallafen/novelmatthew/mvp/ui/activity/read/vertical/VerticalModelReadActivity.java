@@ -1,6 +1,7 @@
 package com.dallafen.novelmatthew.mvp.ui.activity.read.vertical;
 
 import android.os.Bundle;
+import android.text.Layout;
 import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -150,6 +151,21 @@ public class VerticalModelReadActivity extends BaseReaderActivity {
         boolean more = recyclerView.canScrollVertically(1);
         recyclerView.scrollBy(0, recyclerView.getHeight());
         return more;
+    }
+
+    /**
+     * 屏幕上这一屏的字：最上面那一章正文里在屏幕内的行
+     */
+    @Override
+    protected String getPageText() {
+        View item = recyclerView.getChildAt(0);
+        TextView content = item == null ? null : item.findViewById(R.id.tv_chapter_content);
+        Layout layout = content == null ? null : content.getLayout();
+        if (layout == null) return null;
+        int top = Math.max(0, -item.getTop() - content.getTop());
+        int first = layout.getLineForVertical(top);
+        int last = layout.getLineForVertical(top + recyclerView.getHeight() - 1);
+        return content.getText().subSequence(layout.getLineStart(first), layout.getLineEnd(last)).toString();
     }
 
     /**
