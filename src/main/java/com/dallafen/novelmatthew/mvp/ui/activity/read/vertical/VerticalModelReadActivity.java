@@ -46,6 +46,10 @@ public class VerticalModelReadActivity extends BaseReaderActivity {
      * 从听书页回来时正在读的那段字，打开章节后滚到它
      */
     private String restoreText;
+    /**
+     * 听书读到的地方在屏幕上的 y，随滚动移动；它上面的字已经读过
+     */
+    private int listenedTo;
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -154,18 +158,27 @@ public class VerticalModelReadActivity extends BaseReaderActivity {
     }
 
     /**
-     * 屏幕上这一屏的字：最上面那一章正文里在屏幕内的行
+     * 这一屏上还没读过的正文：各章正文在屏幕内、listenedTo 以下的行；还没有排好的正文时为 null
      */
     @Override
     protected String getPageText() {
-        View item = recyclerView.getChildAt(0);
-        TextView content = item == null ? null : item.findViewById(R.id.tv_chapter_content);
-        Layout layout = content == null ? null : content.getLayout();
-        if (layout == null) return null;
-        int top = Math.max(0, -item.getTop() - content.getTop());
-        int first = layout.getLineForVertical(top);
-        int last = layout.getLineForVertical(top + recyclerView.getHeight() - 1);
-        return content.getText().subSequence(layout.getLineStart(first), layout.getLineEnd(last)).toString();
+        StringBuilder text = null;
+        int from = Math.max(0, listenedTo);
+        listenedTo = recyclerView.getHeight();
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            View item = recyclerView.getChildAt(i);
+            TextView content = item.findViewById(R.id.tv_chapter_content);
+            Layout layout = content.getLayout();
+            if (layout == null) continue;
+            if (text == null) text = new StringBuilder();
+            int top = -item.getTop() - content.getTop();
+            if (top + from >= content.getHeight() || top + listenedTo <= 0) continue;
+            int first = layout.getLineForVertical(Math.max(0, top + from));
+            if (layout.getLineTop(first) < top + from) first++;
+            int last = layout.getLineForVertical(top + listenedTo - 1);
+            if (first <= last) text.append(content.getText(), layout.getLineStart(first), layout.getLineEnd(last));
+        }
+        return text == null ? null : text.toString();
     }
 
     /**
@@ -238,6 +251,7 @@ public class VerticalModelReadActivity extends BaseReaderActivity {
     }
 
     private void onReadingScrolled(int dy) {
+        listenedTo -= dy;
         if (adapter.chapters.isEmpty()) return;
         if (dy >= 0 && !recyclerView.canScrollVertically(1)) {
             loadChapter(adapter.chapters.get(adapter.chapters.size() - 1).pos + 1);
