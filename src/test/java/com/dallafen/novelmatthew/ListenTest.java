@@ -247,6 +247,11 @@ public class ListenTest {
         readsSlowly();
         ReaderTest.tapPage(reader.findViewById(R.id.reader_view), 0.5f);
         assertTrue(BookDetailTest.shows(reader, "当前语速：1.0", "定时", "背景音乐", "高亮颜色", "退出听书"));
+        SeekBar speed = reader.findViewById(R.id.seekBar_voiceSpeed);
+        speed.setProgress(15);
+        shadowOf(speed).getOnSeekBarChangeListener().onStopTrackingTouch(speed);
+        assertTrue(BookDetailTest.shows(reader, "当前语速:1.5"));
+        assertEquals(15, SpHelper.getInstance().getInt("TTS_RATE", 10));
         BookDetailTest.tap(reader, "退出听书");
         assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
         ReaderNewPanel panel = reader.findViewById(R.id.readerNewPanel);
