@@ -1,6 +1,7 @@
 package com.dallafen.novelmatthew.mvp.ui.activity.read.vertical;
 
 import android.os.Bundle;
+import android.text.Layout;
 import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -45,6 +46,10 @@ public class VerticalModelReadActivity extends BaseReaderActivity {
      * 从听书页回来时正在读的那段字，打开章节后滚到它
      */
     private String restoreText;
+    /**
+     * 听书读到的地方在屏幕上的 y，随滚动移动；它上面的字已经读过
+     */
+    private int listenedTo;
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -153,6 +158,30 @@ public class VerticalModelReadActivity extends BaseReaderActivity {
     }
 
     /**
+     * 这一屏上还没读过的正文：各章正文在屏幕内、listenedTo 以下的行；还没有排好的正文时为 null
+     */
+    @Override
+    protected String getPageText() {
+        StringBuilder text = null;
+        int from = Math.max(0, listenedTo);
+        listenedTo = recyclerView.getHeight();
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            View item = recyclerView.getChildAt(i);
+            TextView content = item.findViewById(R.id.tv_chapter_content);
+            Layout layout = content.getLayout();
+            if (layout == null) continue;
+            if (text == null) text = new StringBuilder();
+            int top = -item.getTop() - content.getTop();
+            if (top + from >= content.getHeight() || top + listenedTo <= 0) continue;
+            int first = layout.getLineForVertical(Math.max(0, top + from));
+            if (layout.getLineTop(first) < top + from) first++;
+            int last = layout.getLineForVertical(top + listenedTo - 1);
+            if (first <= last) text.append(content.getText(), layout.getLineStart(first), layout.getLineEnd(last));
+        }
+        return text == null ? null : text.toString();
+    }
+
+    /**
      * 清空列表，从第 pos 章开头读
      */
     private void jumpToChapter(int pos) {
@@ -222,6 +251,7 @@ public class VerticalModelReadActivity extends BaseReaderActivity {
     }
 
     private void onReadingScrolled(int dy) {
+        listenedTo -= dy;
         if (adapter.chapters.isEmpty()) return;
         if (dy >= 0 && !recyclerView.canScrollVertically(1)) {
             loadChapter(adapter.chapters.get(adapter.chapters.size() - 1).pos + 1);
