@@ -18,11 +18,12 @@ import adevent.RewardVideoLoadListener;
 import adlistener.LoadAdCallback;
 import adlistener.RewardAdListenerAdapter;
 import ads2.RewardedVideoHolder;
+import app.ad.preload.AdPreloadManager;
 
 /**
  * Loads one TopOn rewarded video for a placement and hands it over in a RewardedVideoHolder. As a builder
  * it loads and shows the video of the first ad source with an id; onClosed gets true when no ad could be
- * shown, false when the shown ad was closed.
+ * shown, false when the shown ad was closed. A video that AdPreloadManager preloaded is used first.
  */
 public final class RewardAdLoader {
 
@@ -112,6 +113,11 @@ public final class RewardAdLoader {
      * scenarioId may be null. The callback runs on the thread the SDK reports on.
      */
     public static void loadRewardAd(Activity activity, String placementId, String scenarioId, LoadAdCallback callback) {
+        RewardedVideoHolder preloaded = AdPreloadManager.getInstance() == null ? null : AdPreloadManager.getInstance().pollRewardItem();
+        if (preloaded != null) {
+            callback.onAdLoaded(preloaded);
+            return;
+        }
         ATRewardVideoAd rewardVideoAd = new ATRewardVideoAd(activity, placementId);
         rewardVideoAd.setAdListener(new RewardVideoLoadListener() {
             @Override

@@ -49,9 +49,9 @@ public abstract class AdManager {
             scenario_id = null;
         }
         PreloadInfo pi = new PreloadInfo();
-        pi.placementId = listing_code;
-        pi.scenarioId = scenario_id;
-        pi.adFormat = "Interstitial";
+        pi.preloadPositionId = listing_code;
+        pi.preloadScenarioId = scenario_id;
+        pi.preloadMediaType = "Interstitial";
         pi.adType = AdIds.interstitialId;
         AdPreloadManager.getInstance().enqueuePreload(pi);
     }
@@ -67,9 +67,9 @@ public abstract class AdManager {
             scenario_id = null;
         }
         PreloadInfo pi = new PreloadInfo();
-        pi.placementId = listing_code;
-        pi.scenarioId = scenario_id;
-        pi.adFormat = "RewardVideo";
+        pi.preloadPositionId = listing_code;
+        pi.preloadScenarioId = scenario_id;
+        pi.preloadMediaType = "RewardVideo";
         pi.adType = AdIds.rewardVideoId;
         AdPreloadManager.getInstance().enqueuePreload(pi);
     }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 
+import app.ad.preload.AdPreloadManager;
 import app.global.GlobalConfig;
 
 import di.provider.Provider;
@@ -35,6 +36,9 @@ public final class ActivityCallbacksProvider {
 
             @Override
             public void onActivityResumed(Activity activity) {
+                if (AdPreloadManager.getInstance() != null) {
+                    AdPreloadManager.getInstance().setActivity(activity);
+                }
             }
 
             @Override

@@ -16,6 +16,7 @@ import java.time.format.DateTimeFormatter;
 
 import sdk.AdSdkManager;
 import adsdk.ModuleInitializer;
+import ads.AdManager;
 
 import log.AppLogger;
 
@@ -49,6 +50,8 @@ public final class AppInitializer {
         // lambda is invoked.
         AdSdkManager.INSTANCE.init(app, () -> isAdPushDisabled());
         ModuleInitializer.INSTANCE.init(app);
+        AdManager.init(app);
+        AdManager.preloadAds();
     }
 
     // 开关值为 0 时关闭推送

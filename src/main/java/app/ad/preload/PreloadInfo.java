@@ -18,6 +18,9 @@ public class PreloadInfo {
     // 广告场景ID
     public String preloadScenarioId = "";
 
+    // 广告类型（AdIds）
+    public int adType;
+
     /**
      * 校验预加载条数、类型和位置ID是否有效
      *

@@ -22,7 +22,13 @@ import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtLauncherActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtRouteActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
+import com.dallafen.novelmatthew.mvp.devtest.DevTestFragmentActivity;
 import com.dallafen.novelmatthew.utils.BuglyUtils;
+import com.dallafen.novelmatthew.utils.ConfigUtils2;
+import com.dallafen.novelmatthew.utils.SpHelper;
+import com.ad.util.ExpiringCacheQueue;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -36,9 +42,17 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
+import ads.AdManager;
+import app.ad.preload.AdPreloadManager;
+import app.builder.CacheEntry;
 import app.dialog.AppState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /** Ads from the stand-in's ad configuration: the splash of a later start, and the reward video that unlocks a chapter. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,5 +134,57 @@ public class AdTest {
         assertEquals("解锁成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(BuglyUtils.getInstance().getBoolean("unlock_1005_2", false));
         assertNotNull(started(unlock, HorizontalReadActivity.class));
+    }
+
+    @Test
+    public void theNovelSchemePreloadsARewardVideoThatTheUnlockScreenPlays() throws Exception {
+        new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        Activity main = new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        // the app's stored configuration with the novel scheme on, read as the next start reads it
+        JsonObject config = JsonParser.parseString(SpHelper.getInstance().getString("art_app_config")).getAsJsonObject();
+        config.addProperty("novel_scheme", 1);
+        config.addProperty("unlock_limit", 3);
+        SpHelper.getInstance().putString("art_app_config", config.toString());
+        ConfigUtils2.init();
+        AdManager.preloadAds();
+        // the next screen the user opens (the dev screen) lets the preload run
+        main.findViewById(R.id.rb_mine).performClick();
+        AppDriver.click(main, R.id.test_btn);
+        AppDriver.next(main, DevTestFragmentActivity.class);
+        assertTrue(AppDriver.waitFor(() -> preloaded() == 1, 5_000));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnlockSlipChapterActivity.class);
+        intent.putExtra("book", new Gson().fromJson("{\"book_id\":1005,\"name\":\"剑起青萍\"}", ArtBook.class));
+        intent.putExtra("Slippage", new Gson().fromJson("{\"catalog_id\":2,\"readModel\":1,\"chapterName\":\"第二章 红绳\"}", Slippage.class));
+        Activity unlock = AppDriver.start(intent);
+        assertTrue(AppDriver.waitFor(unlock::isFinishing, 5_000));
+        assertEquals("解锁成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, preloaded());
+    }
+
+    /** The reward videos in the preload cache. */
+    private static int preloaded() {
+        try {
+            java.lang.reflect.Field cache = AdPreloadManager.class.getDeclaredField("rewardCache");
+            cache.setAccessible(true);
+            return ((Collection<?>) cache.get(AdPreloadManager.getInstance())).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theAdCacheDropsAnExpiredBuilderAndServesALiveOne() throws Exception {
+        List<Object> expired = new CopyOnWriteArrayList<>();
+        ExpiringCacheQueue queue = new ExpiringCacheQueue(2, (q, entry) -> {
+            expired.add(entry.getValue());
+            return Unit.INSTANCE;
+        });
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> queue.send("old", 50L, cont));
+        Thread.sleep(300);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> queue.send("new", 60_000L, cont));
+        assertEquals(List.of("old"), expired);
+        CacheEntry served = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> queue.receive(cont));
+        assertEquals("new", served.getValue());
     }
 }
