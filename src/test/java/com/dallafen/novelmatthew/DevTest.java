@@ -4,6 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 import com.dallafen.novelmatthew.mvp.devtest.DevTestFragmentActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
@@ -13,9 +20,13 @@ import com.dallafen.novelmatthew.utils.SpHelper;
 
 import net.DomainManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 
 /** The dev screen that the mine tab's hidden 测试 row opens. */
@@ -45,6 +56,40 @@ public class DevTest {
 
         AppDriver.tap(dev, shown(dev, "已启动时间 : "));
         assertEquals(-1L, RemoteConfigUtils.getLong("first_open_time", 0L));
+    }
+
+    @Test
+    public void theAdTestPageOpensAndAGdtRewardWithNoAdReportsItFailed() {
+        Activity main = new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        main.findViewById(R.id.rb_mine).performClick();
+        AppDriver.click(main, R.id.test_btn);
+        DevTestFragmentActivity dev = AppDriver.next(main, DevTestFragmentActivity.class);
+        AppDriver.tap(dev, "广告测试页面 : 0");
+        assertTrue(BookDetailTest.shows(dev, "芒果广告", "Gromore广告", "自有广告", "GDT广告", "插屏广告 视频 : 0"));
+        // the last reward card is GDT's, whose network has no ad
+        List<SemanticsNode> rewards = new ArrayList<>();
+        nodes(dev.getWindow().getDecorView(), "激励广告 : 0", rewards);
+        assertEquals(5, rewards.size());
+        rewards.get(4).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        assertTrue(AppDriver.waitFor(() -> "激励广告失败".equals(ShadowToast.getTextOfLatestToast()), 5_000));
+    }
+
+    /** The Compose nodes under the view that show the text, in the order of the page. */
+    private static void nodes(View view, String text, List<SemanticsNode> found) {
+        if (view instanceof RootForTest) {
+            List<SemanticsNode> open = new ArrayList<>(List.of(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode()));
+            while (!open.isEmpty()) {
+                SemanticsNode node = open.remove(0);
+                if (node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> List.of()).toString().equals("[" + text + "]")) {
+                    found.add(node);
+                }
+                open.addAll(0, node.getChildren());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                nodes(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
     }
 
     private static String book() {

@@ -308,6 +308,15 @@ fun DevTestContainer(activity: AppCompatActivity) {
         )
         ClickCounterItem(
             onClick = {
+                activity.supportFragmentManager.beginTransaction()
+                    .replace(android.R.id.content, DevAdTestFragment())
+                    .addToBackStack(null)
+                    .commit()
+            },
+            title = "广告测试页面"
+        )
+        ClickCounterItem(
+            onClick = {
                 // 打印广告控制信息
                 try {
                     // 检查 WRITE_EXTERNAL_STORAGE 权限
