@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.speech.tts.TextToSpeech;
@@ -45,13 +47,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Listening from the reader's menu with the system engine (Robolectric's TextToSpeech: it reports each utterance started and done). */
@@ -70,6 +75,7 @@ public class ListenTest {
         SpHelper.getInstance().putInt("tts_engine_key", 0);
         SpHelper.getInstance().putInt("tts_model_key", 0);
         SpHelper.getInstance().putInt("tts_model_dot_ask_key", 0);
+        SpHelper.getInstance().putString(ArtBgmSeetingActivity.KEY_BGM_PATH, "");
         for (File model : new File(CacheFileUtils.getTtsDataDir()).listFiles()) {
             model.delete();
         }
@@ -116,7 +122,10 @@ public class ListenTest {
     /** With Baidu's offline models there, 听书 asks for the model: 阅读器模式, then the engine; the reader reads aloud itself. */
     private HorizontalReadActivity listenInReader(String engine) throws Exception {
         baiduModels();
-        HorizontalReadActivity reader = openListen();
+        return listenInReader(openListen(), engine);
+    }
+
+    private static HorizontalReadActivity listenInReader(HorizontalReadActivity reader, String engine) {
         BookDetailTest.tap(reader, "阅读器模式");
         BookDetailTest.tap(reader, "确定");
         BookDetailTest.tap(reader, engine);
@@ -282,5 +291,35 @@ public class ListenTest {
         assertTrue(BookDetailTest.shows(AppDriver.start(BookDetailTest.started(reader, ArtBgmSeetingActivity.class)), "背景音"));
         AppDriver.click(reader, R.id.ll_tts_fyr);
         assertTrue(ShadowDialog.getLatestDialog() instanceof TtsVoiceTipDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theBackgroundMusicPickedInTheVoiceMenuPlaysLoopedUnderTheReading() throws Exception {
+        File mp3 = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MUSIC), "雨声.mp3");
+        Files.writeString(mp3.toPath(), "mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getPath()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        HorizontalReadActivity reader = listenInReader("系统语音");
+        readsSlowly();
+        ReaderTest.tapPage(reader.findViewById(R.id.reader_view), 0.5f);
+        BookDetailTest.tap(reader, "背景音乐");
+        Activity bgm = AppDriver.start(BookDetailTest.started(reader, ArtBgmSeetingActivity.class));
+        assertTrue(BookDetailTest.shows(bgm, "雨声.mp3", mp3.getPath()) && !AppDriver.visibleTexts(bgm).contains("使用中"));
+        BookDetailTest.tap(bgm, "雨声.mp3");
+        assertEquals(mp3.getPath(), SpHelper.getInstance().getString(ArtBgmSeetingActivity.KEY_BGM_PATH));
+        assertTrue(BookDetailTest.shows(bgm, "使用中"));
+        bgm.finish();
+        // the next reading plays it looped until 退出听书
+        BookDetailTest.tap(reader, "退出听书");
+        ReaderTest.tapPage(reader.findViewById(R.id.reader_view), 0.5f);
+        AppDriver.click(reader, R.id.menu_voice);
+        listenInReader(reader, "系统语音");
+        readsSlowly();
+        MediaPlayer music = players.get(players.size() - 1);
+        assertTrue(music.isPlaying() && music.isLooping());
+        ReaderTest.tapPage(reader.findViewById(R.id.reader_view), 0.5f);
+        BookDetailTest.tap(reader, "退出听书");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
     }
 }

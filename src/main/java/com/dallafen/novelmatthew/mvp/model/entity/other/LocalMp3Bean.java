@@ -9,6 +9,11 @@ public class LocalMp3Bean implements Serializable, MultiItemEntity {
     private String name;
     private String path;
 
+    public LocalMp3Bean(String name, String path) {
+        this.name = name;
+        this.path = path;
+    }
+
     public String getName() {
         return name;
     }

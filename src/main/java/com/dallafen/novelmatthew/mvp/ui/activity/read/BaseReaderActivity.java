@@ -3,6 +3,7 @@ package com.dallafen.novelmatthew.mvp.ui.activity.read;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -36,6 +37,8 @@ import com.dallafen.novelmatthew.view.read.page.PageMode;
 import com.dallafen.novelmatthew.view.read.page.ReadSettings;
 import com.dallafen.novelmatthew.view.readermenu.ReaderNewPanel;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 import dialogs.TtsEngineDialog;
@@ -69,6 +72,7 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
     private final Runnable releaseScreen = this::clearKeepScreenOn;
     private final Runnable autoReadStep = this::onAutoReadStep;
     private final Runnable listenTimeUp = this::finishBaiduTtsSpeech;
+    private MediaPlayer bgmPlayer;
     /**
      * 阅读器模式听书时的朗读引擎，没在听书时为 null
      */
@@ -290,6 +294,7 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
         lockHandler.removeCallbacks(autoReadStep);
         lockHandler.removeCallbacks(listenTimeUp);
         if (listenEngine != null) listenEngine.release();
+        stopBgm();
         super.onDestroy();
     }
 
@@ -459,6 +464,7 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
         if (listenEngine != null) listenEngine.release();
         listenEngine = null;
         listenPending = false;
+        stopBgm();
         hideMenuPanel(true);
     }
 
@@ -471,6 +477,30 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
         if (listenEngine != null) listenEngine.release();
         listenEngine = ttsType == 0 ? TtsEngineFactory.createBaidu(this, listenListener, readSettings.getBaiduVoice(), readSettings.getVoiceSpeed())
                 : TtsEngineFactory.create(this, listenListener, new EngineInfoBean(getString(R.string.native_tts), "", ""));
+        playBgm();
+    }
+
+    /**
+     * 朗读时循环播放背景音设置里选的音乐
+     */
+    private void playBgm() {
+        stopBgm();
+        String path = SpHelper.getInstance().getString(ArtBgmSeetingActivity.KEY_BGM_PATH);
+        if (path.isEmpty() || !new File(path).exists()) return;
+        bgmPlayer = new MediaPlayer();
+        try {
+            bgmPlayer.setDataSource(path);
+            bgmPlayer.setLooping(true);
+            bgmPlayer.prepare();
+            bgmPlayer.start();
+        } catch (IOException | RuntimeException e) {
+            stopBgm();
+        }
+    }
+
+    private void stopBgm() {
+        if (bgmPlayer != null) bgmPlayer.release();
+        bgmPlayer = null;
     }
 
     private void speakPage() {
