@@ -201,12 +201,12 @@ public class StoreTest {
         assertTrue(shows(themes, "深夜不睡也要看完的故事", "人间烟火与小日子", "仗剑与星海"));
         Activity detail = open(themes, "仗剑与星海", 0);
         assertTrue(shows(detail, "仗剑与星海", "剑起青萍", "收藏"));
-        detail.findViewById(R.id.toolbar_right).performClick();
+        AppDriver.click(detail, R.id.toolbar_right);
         assertTrue(shows(detail, "已收藏"));
         main.findViewById(R.id.rb_mine).performClick();
         Activity collected = open(() -> main.findViewById(R.id.piv_user_collectlist).performClick());
         assertTrue(shows(collected, "我的书单", "仗剑与星海"));
-        detail.findViewById(R.id.toolbar_right).performClick();
+        AppDriver.click(detail, R.id.toolbar_right);
         assertTrue(shows(detail, "收藏"));
         AppDriver.waitFor(() -> false, 600);
         Activity again = open(() -> main.findViewById(R.id.piv_user_collectlist).performClick());

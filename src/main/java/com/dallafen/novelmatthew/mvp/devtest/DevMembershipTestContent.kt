@@ -26,7 +26,7 @@ import com.dallafen.novelmatthew.membership.view.ExpiredReminderDialog
 import ad.protect.AdProtectManager
 import com.lanmelor.AppServices
 import com.lanmelor.DevButton
-import log.AppLogger as LogWriter
+import com.lanmelor.LogWriter
 import com.lanmelor.MembershipCache
 import app.dialog.ResourceUtils
 import web.view.BrowserUtils as WebLauncher
