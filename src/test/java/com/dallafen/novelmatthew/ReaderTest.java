@@ -19,6 +19,7 @@ import android.widget.SeekBar;
 import android.widget.PopupWindow;
 
 import com.dallafen.novelmatthew.mvp.ui.activity.UnlockSlipChapterActivity;
+import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.FontListActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.read.horizontal.HorizontalReadActivity;
@@ -296,10 +297,14 @@ public class ReaderTest {
     }
 
     @Test
-    public void unlockingASlipChapterNeedsItsBookAndChapter() {
+    public void unlockingASlipChapterNeedsItsBookAndChapterAndReportsTheError() {
         // with them, the unlock plays the reward video once the ad configuration is loaded (AdTest)
+        new AppDriver().run(ArtMainActivity.class, true, a -> { });
         Activity bare = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), UnlockSlipChapterActivity.class));
         assertEquals("错误码：c1141", ShadowToast.getTextOfLatestToast());
         assertTrue(bare.isFinishing());
+        // the error is reported to the stand-in's tracking with its code
+        assertTrue(AppDriver.waitFor(() -> backend.server.reports("/v1/track.api").stream()
+                .anyMatch(e -> "errorTrack".equals(e.get("action")) && "c1141".equals(e.get("errCode"))), 10_000));
     }
 }
