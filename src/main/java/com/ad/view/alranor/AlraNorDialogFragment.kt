@@ -35,7 +35,7 @@ import coil3.compose.AsyncImagePainter
 import com.core.debouncedClickable
 import com.dallafen.novelmatthew.view.dialog.BaseDialogFragment
 import com.lanmelor.AlraNorConfig
-import com.lanmelor.UrlHelper
+import alranor.UrlHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
