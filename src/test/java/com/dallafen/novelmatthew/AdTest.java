@@ -1,5 +1,7 @@
 package com.dallafen.novelmatthew;
 
+import static com.dallafen.novelmatthew.BookDetailTest.openFromStore;
+import static com.dallafen.novelmatthew.BookDetailTest.shows;
 import static com.dallafen.novelmatthew.BookDetailTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,6 +19,7 @@ import com.ad.entry.AdControlInfo;
 import com.ad.entry.NetworkAdInfo;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.model.entity.other.Slippage;
+import com.dallafen.novelmatthew.mvp.ui.activity.detail.ArtBookDetailActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.UnlockSlipChapterActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtLauncherActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
@@ -38,9 +41,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import ad.protect.AdProtectManager;
 import app.dialog.AppState;
 
-/** Ads from the stand-in's ad configuration: the splash of a later start, and the reward video that unlocks a chapter. */
+/** Ads from the stand-in's ad configuration: the splash of a later start, the own banner, feed, grid and interstitial of the detail page, and the reward video that unlocks a chapter. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdTest {
@@ -100,7 +104,8 @@ public class AdTest {
 
     @Test
     public void noviceProtectionHidesTheSplashBeforeItsStartCount() {
-        firstStart().getNovice().setCount(3);
+        // the starts are counted in the app's preferences, which outlive a test: a count past this start's
+        firstStart().getNovice().setCount(AdProtectManager.INSTANCE.getEncryptedStartCount() + 2);
         Activity route = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ArtRouteActivity.class));
         assertTrue(AppDriver.waitFor(route::isFinishing, 3_000));
         assertNull(splash(route));
@@ -120,5 +125,64 @@ public class AdTest {
         assertEquals("解锁成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(BuglyUtils.getInstance().getBoolean("unlock_1005_2", false));
         assertNotNull(started(unlock, HorizontalReadActivity.class));
+    }
+
+    /** The third start, past novice protection (two starts), opens a book's detail page from the store. */
+    private static ArtBookDetailActivity detailPastNovice() {
+        new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        return openFromStore("剑起青萍");
+    }
+
+    private static View mask(Activity activity) {
+        return activity.getWindow().getDecorView().findViewWithTag("splash_mask_view_tag");
+    }
+
+    @Test
+    public void theDetailPageShowsTheOwnBannerFeedAndGrid() {
+        ArtBookDetailActivity detail = detailPastNovice();
+        ViewGroup banner = detail.findViewById(R.id.ad_container);
+        ViewGroup feed = detail.findViewById(R.id.ad_end);
+        ViewGroup grid = detail.findViewById(R.id.ad_middle);
+        assertTrue(shows(detail, "青简书城 · 书友都在读", "竹林听书", "海量有声书，免费畅听"));
+        // their images load from the stand-in: an ad whose image has not loaded a second after it shows is taken away
+        AppDriver.waitFor(() -> false, 1_500);
+        assertEquals(1, banner.getChildCount());
+        assertEquals(1, feed.getChildCount());
+        assertTrue(grid.getChildAt(grid.getChildCount() - 1) instanceof ComposeView);
+    }
+
+    @Test
+    public void enteringTheDetailPageShowsTheOwnInterstitialUntilItIsClosed() throws Exception {
+        // the interstitial's last time is kept per user
+        AppDriver.loginAs(backend.server, "13800000002", "lily2025");
+        ArtBookDetailActivity detail = detailPastNovice();
+        assertTrue(shows(detail, "青简书城 · 会员限时五折"));
+        // the close button comes after five seconds
+        AppDriver.waitFor(() -> false, 5_500);
+        AppDriver.tap(detail, "关闭");
+        assertNull(mask(detail));
+    }
+
+    @Test
+    public void theSearchBannerFallsBackToTheOwnAdWhenItsNetworkHasNone() throws Exception {
+        new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        Activity search = StoreTest.open(StoreTest.store(backend.server), "搜索", 0);
+        // the position's CSJ banner answers no ad; the own ad after it shows
+        assertTrue(shows(search, "青简书城 · 书友都在读"));
+        assertEquals(1, ((ViewGroup) search.findViewById(R.id.fl_ad)).getChildCount());
+    }
+
+    @Test
+    public void theInterstitialRestsForItsIntervalAfterItShowed() throws Exception {
+        AppDriver.loginAs(backend.server, "13800000001", "123456");
+        ArtBookDetailActivity detail = detailPastNovice();
+        assertTrue(shows(detail, "青简书城 · 会员限时五折"));
+        AppDriver.closeAll();
+        // within the position's ten minutes the detail page opens with no interstitial
+        ArtBookDetailActivity again = openFromStore("侯府二三事");
+        assertTrue(shows(again, "竹林听书"));
+        assertNull(mask(again));
     }
 }

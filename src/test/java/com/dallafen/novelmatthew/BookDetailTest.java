@@ -71,7 +71,7 @@ public class BookDetailTest {
         // the main screen's pager keeps the shelf page shown beside the store, and a shelf book opens the reader
         ViewPager pager = main.findViewById(R.id.viewpager);
         tap(main, ((ViewPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView(), name);
-        return (ArtBookDetailActivity) next(main);
+        return (ArtBookDetailActivity) AppDriver.start(started(main, ArtBookDetailActivity.class));
     }
 
     /** Builds the activity that the given one started last. */
