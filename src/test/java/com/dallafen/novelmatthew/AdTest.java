@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.ad.entry.AdControlInfo;
+import com.ad.entry.AdPositionInfo;
 import com.ad.entry.NetworkAdInfo;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.model.entity.other.Slippage;
@@ -152,11 +153,19 @@ public class AdTest {
         assertTrue(grid.getChildAt(grid.getChildCount() - 1) instanceof ComposeView);
     }
 
+    /** Enters the book's detail page again with the own interstitial in the loaded configuration (the stand-in's data leaves it out, see the README). */
+    private ArtBookDetailActivity reenterWithInterstitial(ArtBookDetailActivity detail) {
+        AppState.INSTANCE.getAdControlInfo().getAd_pos().add(new Gson().fromJson("{\"position\":\"enter_book_detail_page\",\"extra\":{\"interval\":10},"
+                + "\"ads\":[{\"platform\":\"self\",\"id\":\"9007\",\"alraNor\":{\"type\":\"image\",\"title\":\"青简书城 · 会员限时五折\","
+                + "\"image\":\"http://127.0.0.1:" + backend.server.port() + "/res/img/ad_force.png\"}}]}", AdPositionInfo.class));
+        return (ArtBookDetailActivity) AppDriver.start(new Intent(detail.getIntent()));
+    }
+
     @Test
     public void enteringTheDetailPageShowsTheOwnInterstitialUntilItIsClosed() throws Exception {
         // the interstitial's last time is kept per user
         AppDriver.loginAs(backend.server, "13800000002", "lily2025");
-        ArtBookDetailActivity detail = detailPastNovice();
+        ArtBookDetailActivity detail = reenterWithInterstitial(detailPastNovice());
         assertTrue(shows(detail, "青简书城 · 会员限时五折"));
         // the close button comes after five seconds
         AppDriver.waitFor(() -> false, 5_500);
@@ -177,11 +186,10 @@ public class AdTest {
     @Test
     public void theInterstitialRestsForItsIntervalAfterItShowed() throws Exception {
         AppDriver.loginAs(backend.server, "13800000001", "123456");
-        ArtBookDetailActivity detail = detailPastNovice();
+        ArtBookDetailActivity detail = reenterWithInterstitial(detailPastNovice());
         assertTrue(shows(detail, "青简书城 · 会员限时五折"));
-        AppDriver.closeAll();
         // within the position's ten minutes the detail page opens with no interstitial
-        ArtBookDetailActivity again = openFromStore("侯府二三事");
+        ArtBookDetailActivity again = (ArtBookDetailActivity) AppDriver.start(new Intent(detail.getIntent()));
         assertTrue(shows(again, "竹林听书"));
         assertNull(mask(again));
     }
