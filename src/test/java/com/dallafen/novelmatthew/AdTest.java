@@ -1,6 +1,5 @@
 package com.dallafen.novelmatthew;
 
-import static com.dallafen.novelmatthew.BookDetailTest.openFromStore;
 import static com.dallafen.novelmatthew.BookDetailTest.shows;
 import static com.dallafen.novelmatthew.BookDetailTest.started;
 import static org.junit.Assert.assertEquals;
@@ -19,7 +18,6 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.ad.entry.AdControlInfo;
-import com.ad.entry.AdPositionInfo;
 import com.ad.entry.NetworkAdInfo;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.model.entity.other.Slippage;
@@ -132,17 +130,23 @@ public class AdTest {
         started(route, ArtLauncherActivity.class);
     }
 
-    @Test
-    public void theUnlockScreenPlaysTheRewardVideoAndReopensTheBook() {
-        // past novice protection: the second start
-        new AppDriver().run(ArtMainActivity.class, true, a -> { });
-        new AppDriver().run(ArtMainActivity.class, true, a -> { });
+    /** The unlock screen for 剑起青萍's second chapter, once it has played its video and finished with 解锁成功!. */
+    private static Activity unlockSecondChapter() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnlockSlipChapterActivity.class);
         intent.putExtra("book", new Gson().fromJson("{\"book_id\":1005,\"name\":\"剑起青萍\"}", ArtBook.class));
         intent.putExtra("Slippage", new Gson().fromJson("{\"catalog_id\":2,\"readModel\":1,\"chapterName\":\"第二章 红绳\"}", Slippage.class));
         Activity unlock = AppDriver.start(intent);
         assertTrue(AppDriver.waitFor(unlock::isFinishing, 5_000));
         assertEquals("解锁成功!", ShadowToast.getTextOfLatestToast());
+        return unlock;
+    }
+
+    @Test
+    public void theUnlockScreenPlaysTheRewardVideoAndReopensTheBook() {
+        // past novice protection: the second start
+        new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        Activity unlock = unlockSecondChapter();
         assertTrue(BuglyUtils.getInstance().getBoolean("unlock_1005_2", false));
         assertNotNull(started(unlock, HorizontalReadActivity.class));
     }
@@ -193,12 +197,7 @@ public class AdTest {
         AppDriver.next(main, DevTestFragmentActivity.class);
         assertTrue(AppDriver.waitFor(() -> preloaded() == 1, 5_000));
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnlockSlipChapterActivity.class);
-        intent.putExtra("book", new Gson().fromJson("{\"book_id\":1005,\"name\":\"剑起青萍\"}", ArtBook.class));
-        intent.putExtra("Slippage", new Gson().fromJson("{\"catalog_id\":2,\"readModel\":1,\"chapterName\":\"第二章 红绳\"}", Slippage.class));
-        Activity unlock = AppDriver.start(intent);
-        assertTrue(AppDriver.waitFor(unlock::isFinishing, 5_000));
-        assertEquals("解锁成功!", ShadowToast.getTextOfLatestToast());
+        Activity unlock = unlockSecondChapter();
         assertEquals(0, preloaded());
     }
 
