@@ -11,6 +11,7 @@ import com.baidu.tts.client.SpeechError;
 import com.baidu.tts.client.SpeechSynthesizer;
 import com.baidu.tts.client.SpeechSynthesizerListener;
 import com.dallafen.novelmatthew.mvp.model.entity.other.EngineInfoBean;
+import com.dallafen.novelmatthew.mvp.ui.activity.read.BaiduPlayerActivity;
 import com.dallafen.novelmatthew.utils.CacheFileUtils;
 import com.dallafen.novelmatthew.utils.ConfigUtils2;
 import com.dallafen.novelmatthew.view.read.page.TtsHelper;
@@ -34,14 +35,6 @@ public class TtsEngineFactory {
     }
 
     static class BaiduTtsEngine implements TtsEngine, SpeechSynthesizerListener {
-        /**
-         * 发音人对应的离线模型、发音人编号和音调，与百度听书页相同；没列出的用情感男声
-         */
-        private static final String[][] VOICES = {
-                {"tts_qinggannan", "bd_etts_yyjw.dat", "3", "5"}, {"tts_wuxianan", "bd_etts_yyjw.dat", "3", "3"},
-                {"tts_chengshunan", "bd_etts_m15.dat", "1", "5"}, {"tts_qingniannan", "bd_etts_m15.dat", "1", "7"},
-                {"tts_qingniannv", "bd_etts_f7.dat", "0", "5"}, {"tts_zhixingnv", "bd_etts_f7.dat", "0", "3"},
-                {"tts_luolimei", "bd_etts_as.dat", "4", "7"}, {"tts_ruanmengniang", "bd_etts_as.dat", "4", "4"}};
         private final Handler handler = new Handler(Looper.getMainLooper());
         private final SpeechSynthesizer synthesizer = SpeechSynthesizer.getInstance();
         private final String dir = CacheFileUtils.getTtsDataDir() + File.separator;
@@ -61,22 +54,9 @@ public class TtsEngineFactory {
             synthesizer.setParam(SpeechSynthesizer.PARAM_MIX_MODE, SpeechSynthesizer.MIX_MODE_HIGH_SPEED_SYNTHESIZE_WIFI);
             synthesizer.setParam(SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE, dir + "bd_etts_text.dat");
             setSpeed(speed);
-            synthesizer.setParam(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, dir + applyVoice(voice));
+            synthesizer.setParam(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, dir + BaiduPlayerActivity.applyVoiceModel(synthesizer, voice));
             int status = synthesizer.initTts(TtsHelper.ttsMode);
             handler.post(() -> listener.onInit(status, status == 0 ? "" : "21009x 语音插件初始化失败!请退出重试或尝试使用TTS听书!", "百度语音"));
-        }
-
-        /**
-         * 设好发音人编号和音调，返回它的离线模型文件名
-         */
-        private String applyVoice(String voice) {
-            String[] found = VOICES[0];
-            for (String[] v : VOICES) {
-                if (v[0].equals(voice)) found = v;
-            }
-            synthesizer.setParam(SpeechSynthesizer.PARAM_SPEAKER, found[2]);
-            synthesizer.setParam(SpeechSynthesizer.PARAM_PITCH, found[3]);
-            return found[1];
         }
 
         @Override
@@ -112,7 +92,7 @@ public class TtsEngineFactory {
         @Override
         public void setVoice(String voice) {
             synthesizer.stop();
-            synthesizer.loadModel(dir + applyVoice(voice), dir + "bd_etts_text.dat");
+            synthesizer.loadModel(dir + BaiduPlayerActivity.applyVoiceModel(synthesizer, voice), dir + "bd_etts_text.dat");
             if (lastText != null) {
                 speak(lastText, lastId);
             }

@@ -690,7 +690,7 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
                 // 合成语速
                 synthesizer.setParam(SpeechSynthesizer.PARAM_SPEED, String.valueOf(speechRate));
                 //设置声音模型
-                applyVoiceModel(readSettings.getBaiduVoice());
+                speechModel = applyVoiceModel(synthesizer, readSettings.getBaiduVoice());
                 // 语音合成文件路径
                 synthesizer.setParam(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, ttsDataDir
                         + File.separator + speechModel);
@@ -764,7 +764,7 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
             // The engine is stopped before the model is swapped. The current sentence is then
             // restarted in the new voice.
             synthesizer.stop();
-            applyVoiceModel(readType);
+            speechModel = applyVoiceModel(synthesizer, readType);
             readSettings.setBaiduVoice(readType);
             int read_result = synthesizer.loadModel(ttsDataDir
                     + "/" + speechModel, ttsDataDir + "/" + "bd_etts_text.dat");
@@ -774,8 +774,9 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
         }
     }
 
-    //设置声音模型
-    private void applyVoiceModel(String voiceType) {
+    //设置声音模型，返回它的离线模型文件名
+    public static String applyVoiceModel(SpeechSynthesizer synthesizer, String voiceType) {
+        String speechModel;
         // Every voice key selects a model file plus a speaker and pitch. Several keys share one
         // file and differ only in pitch. A key not listed falls to the default. A null key makes
         // the switch throw NullPointerException, and both callers run this inside try blocks.
@@ -827,6 +828,7 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
                 synthesizer.setParam(SpeechSynthesizer.PARAM_PITCH, "5");
                 break;
         }
+        return speechModel;
     }
 
     private void applyColorTheme(int backgroundColor, int clearBitmapBg) {
