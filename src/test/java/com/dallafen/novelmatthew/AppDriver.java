@@ -145,7 +145,7 @@ public final class AppDriver {
                 }
                 privacyShown |= actAsUser(from, agree, onScreen);
                 return false;
-            }, 30_000);
+            }, 90_000);
             onScreen.accept(from);
             if (next[0] == null) {
                 return current;

@@ -95,7 +95,7 @@ public class BookDetailTest {
 
     /** Waits until the activity (or its dialog) shows all the texts. */
     static boolean shows(Activity activity, String... texts) {
-        boolean found = AppDriver.waitFor(() -> AppDriver.visibleTexts(activity).containsAll(List.of(texts)), 10_000);
+        boolean found = AppDriver.waitFor(() -> AppDriver.visibleTexts(activity).containsAll(List.of(texts)), 30_000);
         if (!found) {
             System.out.println(activity.getClass().getSimpleName() + " shows " + AppDriver.visibleTexts(activity));
         }

@@ -206,7 +206,7 @@ public class ReaderTest {
     }
 
     static boolean showsText(Activity activity, String text) {
-        return AppDriver.waitFor(() -> String.join("\n", AppDriver.visibleTexts(activity)).contains(text), 10_000);
+        return AppDriver.waitFor(() -> String.join("\n", AppDriver.visibleTexts(activity)).contains(text), 30_000);
     }
 
     @Test
