@@ -148,6 +148,9 @@ public final class AppDriver {
             }, 90_000);
             onScreen.accept(from);
             if (next[0] == null) {
+                List<String> dialogs = new ArrayList<>();
+                ShadowDialog.getShownDialogs().forEach(d -> dialogs.add(d.getClass().getSimpleName() + (d.isShowing() ? "" : " (closed)")));
+                assertTrue(from.getClass().getSimpleName() + " went nowhere, showing " + visibleTexts(from) + ", dialogs " + dialogs, from.isFinishing());
                 return current;
             }
             current = start(next[0]);
@@ -228,11 +231,13 @@ public final class AppDriver {
 
     /** What a first-run user does on each screen: only what is needed to go on. */
     private static boolean actAsUser(Activity activity, boolean agree, Consumer<Activity> onScreen) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof PrivacyDialog && dialog.isShowing()) {
-            onScreen.accept(activity);
-            dialog.findViewById(agree ? R.id.agree : R.id.look_first).performClick();
-            return true;
+        // the dialog the user sees may lie under a later one
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof PrivacyDialog && dialog.isShowing()) {
+                onScreen.accept(activity);
+                dialog.findViewById(agree ? R.id.agree : R.id.look_first).performClick();
+                return true;
+            }
         }
         click(activity, R.id.btn_login, "ArtPicguiderActivity");
         click(activity, R.id.view_gender_choose_male, "ArtInitDataActivity");
