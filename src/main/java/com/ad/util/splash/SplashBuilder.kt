@@ -18,6 +18,7 @@ import coroutine.exceptionHandler
 import coroutine.safeLaunch as launchSafely
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.channels.produce
@@ -133,7 +134,9 @@ class SplashBuilder {
     fun build(lifecycle: Lifecycle) {
         // Fallback callbacks run on the shared scope rather than the lifecycle scope.
         state.repository = scope
-        lifecycle.coroutineScope.launch(Dispatchers.IO + SupervisorJob() + exceptionHandler()) {
+        // Bound to the activity's lifecycle: a session whose activity is gone stops waiting on the shared queues, so it
+        // takes no builder from a later session.
+        lifecycle.coroutineScope.launch(Dispatchers.IO + SupervisorJob(lifecycle.coroutineScope.coroutineContext[Job]) + exceptionHandler()) {
             // With no usable ad infos, the fallback callback runs at once.
             if (state.tags.isEmpty()) {
                 AppLogger.info(TAG, "adInfos is empty")
@@ -151,7 +154,7 @@ class SplashBuilder {
                 // loaded only when it is the sole platform.
                 state.tags.filter { hasNonSelf && it.platform != Platform.SELF.value || !hasNonSelf }
                     .map { info ->
-                        launch(SupervisorJob() + exceptionHandler()) {
+                        launch(SupervisorJob(coroutineContext[Job]) + exceptionHandler()) {
                             val queue = obtainQueue(info.platform, state, info)
                             val entry = queue.receive()
                             // A cached builder may have been preloaded for an earlier session, so
