@@ -11,6 +11,7 @@ import com.ad.util.ExpiringCacheQueue
 import com.ad.util.Platform
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.channels.produce
@@ -152,7 +153,9 @@ class RewardBuilder {
         AppLogger.log(TAG,"build call")
         config.scope = scope
         val buildWorkScope = lifecycle.coroutineScope
-        buildWorkScope.launch(Dispatchers.IO + SupervisorJob() + exceptionHandler()) {
+        // Bound to the activity's lifecycle, as SplashBuilder's sessions are: a session whose activity is gone stops
+        // waiting on the shared queues.
+        buildWorkScope.launch(Dispatchers.IO + SupervisorJob(buildWorkScope.coroutineContext[Job]) + exceptionHandler()) {
             // With no sources, showCallback is still invoked so the caller can continue.
             if (config.adInfos.isEmpty()) {
                 AppLogger.log(TAG, "adInfos is empty")
@@ -178,7 +181,7 @@ class RewardBuilder {
                 // Each source waits on its own queue; the channel closes only after all of them
                 // have sent.
                 adInfoList.map { a ->
-                    launch(SupervisorJob()  + exceptionHandler()) {
+                    launch(SupervisorJob(coroutineContext[Job])  + exceptionHandler()) {
                         val queue = getOrCreateQueue(a.platform, config, a)
                         val item = queue.receive()
                         //缓存的广告使用当前调用方的Activity与回调
