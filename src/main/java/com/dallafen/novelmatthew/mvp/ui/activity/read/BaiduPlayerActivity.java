@@ -779,7 +779,8 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
         String speechModel;
         // Every voice key selects a model file plus a speaker and pitch. Several keys share one
         // file and differ only in pitch. A key not listed falls to the default. A null key makes
-        // the switch throw NullPointerException, and both callers run this inside try blocks.
+        // the switch throw NullPointerException: this activity's two callers run it inside try blocks,
+        // and TtsEngineFactory passes the stored or picked voice key, which is never null.
         switch (voiceType) {
             case "tts_wuxianan":
                 speechModel = "bd_etts_yyjw.dat";
