@@ -22,6 +22,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.channels.produce
@@ -151,7 +152,9 @@ class BannerBuilder {
     fun build(lifecycle: Lifecycle) {
         // The preload failure path in createAndPreloadBuilder launches onRelease on this scope.
         config.adInfo = scope
-        lifecycle.coroutineScope.launch(Dispatchers.IO + SupervisorJob() + exceptionHandler()) {
+        // Bound to the activity's lifecycle, as SplashBuilder's sessions are: a session whose activity is gone stops
+        // waiting on the shared queues.
+        lifecycle.coroutineScope.launch(Dispatchers.IO + SupervisorJob(lifecycle.coroutineScope.coroutineContext[Job]) + exceptionHandler()) {
             if (config.items.isEmpty()) {
                 // With no sources, the error listener fires right away.
                 scope.safeLaunch { config.onRelease() }
@@ -166,7 +169,7 @@ class BannerBuilder {
                     if (isSelf) it.platform == Platform.SELF.value else it.platform != Platform.SELF.value
                 }
                     .forEach { item ->
-                        launch(SupervisorJob() + exceptionHandler()) {
+                        launch(SupervisorJob(coroutineContext[Job]) + exceptionHandler()) {
                             val queue = fetchQueue(item.platform, config, item)
                             val entry = queue.receive()
                             // A cached builder may come from another BannerBuilder, so this

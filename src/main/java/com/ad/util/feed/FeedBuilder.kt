@@ -20,6 +20,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -106,7 +107,7 @@ class FeedBuilder {
         config.setScope(scope)
         // Work runs on Default and is cancelled with the lifecycle; callbacks are switched to the
         // main scope.
-        lifecycle.coroutineScope.launch(Dispatchers.Default + SupervisorJob() + commonContext()) {
+        lifecycle.coroutineScope.launch(Dispatchers.Default + SupervisorJob(lifecycle.coroutineScope.coroutineContext[Job]) + commonContext()) {
             // With no usable infos, the fail callback fires at once and nothing is loaded.
             if (config.adInfos.isEmpty()) {
                 AppLogger.d(TAG, "adInfos is empty")
@@ -131,7 +132,7 @@ class FeedBuilder {
                     }
 
                 infos.map { adInfo ->
-                    async(SupervisorJob() + commonContext()) {
+                    async(SupervisorJob(coroutineContext[Job]) + commonContext()) {
                         val queue = getOrCreateQueue(adInfo.platform, config, adInfo)
                         val entry = queue.receive()
                         // Cached builders may come from another request, so this request's

@@ -19,6 +19,7 @@ import coroutine.exceptionHandler
 import coroutine.safeLaunch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.channels.produce
@@ -180,7 +181,9 @@ class GridBuilder {
         // Failure notifications use the shared scope, so adListener can still fire after the
         // lifecycle that started the build ends.
         config.scope = scope
-        lifecycle.coroutineScope.launch(Dispatchers.IO + SupervisorJob() + exceptionHandler()) {
+        // Bound to the activity's lifecycle, as SplashBuilder's sessions are: a session whose activity is gone stops
+        // waiting on the shared queues.
+        lifecycle.coroutineScope.launch(Dispatchers.IO + SupervisorJob(lifecycle.coroutineScope.coroutineContext[Job]) + exceptionHandler()) {
             if (config.adInfos.isEmpty()) {
                 AppLogger.debug(TAG, "adInfos is empty")
                 config.scope?.safeLaunch { config.adListener.invoke() }
@@ -194,7 +197,7 @@ class GridBuilder {
                     it.platform == Platform.SELF.value && config.adInfos
                         .find { info -> info.platform != Platform.SELF.value } != null
                 }.map { localAdInfo ->
-                    launch(SupervisorJob() + exceptionHandler()) {
+                    launch(SupervisorJob(coroutineContext[Job]) + exceptionHandler()) {
                         val cacheQueue = getOrPreloadQueue(
                             localAdInfo.platform,
                             config,

@@ -17,6 +17,7 @@ import coroutine.exceptionHandler
 import coroutine.safeLaunch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.channels.produce
@@ -88,7 +89,9 @@ class InterstitialBuilder {
      */
     fun build(lifecycle: Lifecycle) {
         config.setScope(scope)
-        lifecycle.coroutineScope.launch(Dispatchers.IO + SupervisorJob() + exceptionHandler()) {
+        // Bound to the activity's lifecycle, as SplashBuilder's sessions are: a session whose activity is gone stops
+        // waiting on the shared queues.
+        lifecycle.coroutineScope.launch(Dispatchers.IO + SupervisorJob(lifecycle.coroutineScope.coroutineContext[Job]) + exceptionHandler()) {
             val adInfos = config.adInfos
 
             if (adInfos.isEmpty()) {
@@ -113,7 +116,7 @@ class InterstitialBuilder {
                     adInfos.toList()
                 }
                 filteredAdInfos.map { info ->
-                    launch(SupervisorJob() + exceptionHandler()) {
+                    launch(SupervisorJob(coroutineContext[Job]) + exceptionHandler()) {
                         val queue = getOrCreateQueue(info.platform, config, info)
                         // This suspends until a preload on this queue calls send, so a platform
                         // that never loads holds the producer open.
