@@ -261,6 +261,8 @@ class GridBuilder {
         private val TAG = GridBuilder::class.java.simpleName
         private val builderCache = ConcurrentHashMap<String, ExpiringCacheQueue>()
         private val job = SupervisorJob()
-        private val scope = CoroutineScope(Dispatchers.Default + job + exceptionHandler())
+        // On the main thread, as the feed and banner builders' scopes are: the grid's view is added to and removed from
+        // its screen in this scope.
+        private val scope = CoroutineScope(Dispatchers.Main + job + exceptionHandler())
     }
 }
