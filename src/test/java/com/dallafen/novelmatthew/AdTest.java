@@ -1,5 +1,6 @@
 package com.dallafen.novelmatthew;
 
+import static com.dallafen.novelmatthew.BookDetailTest.openFromStore;
 import static com.dallafen.novelmatthew.BookDetailTest.shows;
 import static com.dallafen.novelmatthew.BookDetailTest.started;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.ad.entry.AdControlInfo;
+import com.ad.entry.AdPositionInfo;
 import com.ad.entry.NetworkAdInfo;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
 import com.dallafen.novelmatthew.mvp.model.entity.other.Slippage;
@@ -225,5 +227,104 @@ public class AdTest {
         assertEquals(List.of("old"), expired);
         CacheEntry served = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> queue.receive(cont));
         assertEquals("new", served.getValue());
+    }
+
+    /** The third start, past novice protection (two starts), opens a book's detail page from the store. */
+    private static ArtBookDetailActivity detailPastNovice() {
+        new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        return openFromStore("剑起青萍");
+    }
+
+    private static View mask(Activity activity) {
+        return activity.getWindow().getDecorView().findViewWithTag("splash_mask_view_tag");
+    }
+
+    @Test
+    public void theDetailPageShowsTheOwnBannerFeedAndGrid() {
+        ArtBookDetailActivity detail = detailPastNovice();
+        ViewGroup banner = detail.findViewById(R.id.ad_container);
+        ViewGroup feed = detail.findViewById(R.id.ad_end);
+        ViewGroup grid = detail.findViewById(R.id.ad_middle);
+        assertTrue(shows(detail, "青简书城 · 书友都在读", "竹林听书", "海量有声书，免费畅听"));
+        // their images load from the stand-in: an ad whose image has not loaded a second after it shows is taken away
+        AppDriver.waitFor(() -> false, 1_500);
+        assertEquals(1, banner.getChildCount());
+        assertEquals(1, feed.getChildCount());
+        assertTrue(grid.getChildAt(grid.getChildCount() - 1) instanceof ComposeView);
+    }
+
+    @Test
+    public void theOwnBannersShowAndClickAreTracked() {
+        ArtBookDetailActivity detail = detailPastNovice();
+        assertTrue(shows(detail, "青简书城 · 书友都在读"));
+        AppDriver.tap(detail, "青简书城 · 书友都在读");
+        // each as an ad event with the ad's id, its position and its platform
+        for (String action : List.of("show", "click")) {
+            assertTrue(action, AppDriver.waitFor(() -> backend.server.reports("/v1/track.api").stream().anyMatch(r ->
+                    action.equals(r.get("action")) && "9002".equals(r.get("adID")) && "book_detail_bottom".equals(r.get("adName"))
+                            && "self".equals(r.get("msg"))), 10_000));
+        }
+    }
+
+    /** Enters the book's detail page again with the own interstitial in the loaded configuration (the stand-in's data leaves it out, see the README). */
+    private ArtBookDetailActivity reenterWithInterstitial(ArtBookDetailActivity detail) {
+        AppState.INSTANCE.getAdControlInfo().getAd_pos().add(new Gson().fromJson("{\"position\":\"enter_book_detail_page\",\"extra\":{\"interval\":10},"
+                + "\"ads\":[{\"platform\":\"self\",\"id\":\"9007\",\"alraNor\":{\"type\":\"image\",\"title\":\"青简书城 · 会员限时五折\","
+                + "\"image\":\"http://127.0.0.1:" + backend.server.port() + "/res/img/ad_force.png\"}}]}", AdPositionInfo.class));
+        return (ArtBookDetailActivity) AppDriver.start(new Intent(detail.getIntent()));
+    }
+
+    @Test
+    public void enteringTheDetailPageShowsTheOwnInterstitialUntilItIsClosed() throws Exception {
+        // the interstitial's last time is kept per user
+        AppDriver.loginAs(backend.server, "13800000002", "lily2025");
+        ArtBookDetailActivity detail = reenterWithInterstitial(detailPastNovice());
+        assertTrue(shows(detail, "青简书城 · 会员限时五折"));
+        // the close button comes after five seconds
+        AppDriver.waitFor(() -> false, 5_500);
+        AppDriver.tap(detail, "关闭");
+        assertNull(mask(detail));
+    }
+
+    @Test
+    public void theSearchBannerFallsBackToTheOwnAdWhenItsNetworkHasNone() throws Exception {
+        new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        new AppDriver().run(ArtMainActivity.class, true, a -> { });
+        Activity search = StoreTest.open(StoreTest.store(backend.server), "搜索", 0);
+        // the position's CSJ banner answers no ad; the own ad after it shows
+        assertTrue(shows(search, "青简书城 · 书友都在读"));
+        assertEquals(1, ((ViewGroup) search.findViewById(R.id.fl_ad)).getChildCount());
+    }
+
+    @Test
+    public void theDetailPagesFeedGridAndInterstitialShowNothingWhenTheirNetworkHasNone() throws Exception {
+        ArtBookDetailActivity detail = detailPastNovice();
+        assertTrue(shows(detail, "竹林听书"));
+        List<AdPositionInfo> positions = AppState.INSTANCE.getAdControlInfo().getAd_pos();
+        for (AdPositionInfo position : positions) {
+            if (List.of("book_detail_page_bottom", "book_detail_middle_grid").contains(position.getPosition())) {
+                position.getAds().set(0, new NetworkAdInfo("gm", "887123456", null));
+            }
+        }
+        positions.add(new Gson().fromJson("{\"position\":\"enter_book_detail_page\",\"ads\":[{\"platform\":\"gm\",\"id\":\"887123456\"}]}", AdPositionInfo.class));
+        ArtBookDetailActivity again = (ArtBookDetailActivity) AppDriver.start(new Intent(detail.getIntent()));
+        assertTrue(shows(again, "青简书城 · 书友都在读"));
+        AppDriver.waitFor(() -> false, 1_500);
+        assertEquals(0, ((ViewGroup) again.findViewById(R.id.ad_end)).getChildCount());
+        ViewGroup grid = again.findViewById(R.id.ad_middle);
+        assertTrue(grid.getChildCount() == 0 || !(grid.getChildAt(grid.getChildCount() - 1) instanceof ComposeView));
+        assertNull(mask(again));
+    }
+
+    @Test
+    public void theInterstitialRestsForItsIntervalAfterItShowed() throws Exception {
+        AppDriver.loginAs(backend.server, "13800000001", "123456");
+        ArtBookDetailActivity detail = reenterWithInterstitial(detailPastNovice());
+        assertTrue(shows(detail, "青简书城 · 会员限时五折"));
+        // within the position's ten minutes the detail page opens with no interstitial
+        ArtBookDetailActivity again = (ArtBookDetailActivity) AppDriver.start(new Intent(detail.getIntent()));
+        assertTrue(shows(again, "竹林听书"));
+        assertNull(mask(again));
     }
 }

@@ -35,6 +35,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.net.DatagramSocket;
 import java.time.Duration;
@@ -63,6 +64,13 @@ import org.robolectric.shadows.ShadowToast;
  * doing only what a first-run user must (agree to the privacy dialog, skip the pictures, pick a gender).
  */
 public final class AppDriver {
+
+    static {
+        // Robolectric's native graphics look up the java.nio buffer classes once per process, on the first call that
+        // needs them, with the JNI environment of whichever thread called last: the app's image loader decoding on two
+        // threads at once can make that lookup fail, which aborts the test JVM. One call here makes it first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
+    }
 
     /** Every activity reached, in order. */
     public final List<Activity> screens = new ArrayList<>();
