@@ -288,13 +288,17 @@ public class AdTest {
     }
 
     @Test
-    public void theSearchBannerFallsBackToTheOwnAdWhenItsNetworkHasNone() throws Exception {
+    public void theSearchBannerFallsBackToTheOwnAdWhenItsNetworkHasNoneAndAListShowsItsOwnAtItsTop() throws Exception {
         new AppDriver().run(ArtMainActivity.class, true, a -> { });
         new AppDriver().run(ArtMainActivity.class, true, a -> { });
-        Activity search = StoreTest.open(StoreTest.store(backend.server), "搜索", 0);
+        Activity main = StoreTest.store(backend.server);
+        Activity search = StoreTest.open(main, "搜索", 0);
         // the position's CSJ banner answers no ad; the own ad after it shows
         assertTrue(shows(search, "青简书城 · 书友都在读"));
         assertEquals(1, ((ViewGroup) search.findViewById(R.id.fl_ad)).getChildCount());
+        Activity more = StoreTest.open(main, "主编力荐", R.id.tv_more);
+        assertTrue(shows(more, "青简书城 · 书友都在读"));
+        assertEquals(1, ((ViewGroup) more.findViewById(R.id.fl_ad)).getChildCount());
     }
 
     @Test
