@@ -236,10 +236,6 @@ public class AdTest {
         return openFromStore("剑起青萍");
     }
 
-    private static View mask(Activity activity) {
-        return activity.getWindow().getDecorView().findViewWithTag("splash_mask_view_tag");
-    }
-
     @Test
     public void theDetailPageShowsTheOwnBannerFeedAndGrid() {
         ArtBookDetailActivity detail = detailPastNovice();
@@ -284,7 +280,7 @@ public class AdTest {
         // the close button comes after five seconds
         AppDriver.waitFor(() -> false, 5_500);
         AppDriver.tap(detail, "关闭");
-        assertNull(mask(detail));
+        assertNull(splash(detail));
     }
 
     @Test
@@ -293,7 +289,7 @@ public class AdTest {
         new AppDriver().run(ArtMainActivity.class, true, a -> { });
         Activity main = StoreTest.store(backend.server);
         Activity search = StoreTest.open(main, "搜索", 0);
-        // the position's CSJ banner answers no ad; the own ad after it shows
+        // the position's GroMore banner answers no ad; the own ad after it shows
         assertTrue(shows(search, "青简书城 · 书友都在读"));
         assertEquals(1, ((ViewGroup) search.findViewById(R.id.fl_ad)).getChildCount());
         Activity more = StoreTest.open(main, "主编力荐", R.id.tv_more);
@@ -318,7 +314,7 @@ public class AdTest {
         assertEquals(0, ((ViewGroup) again.findViewById(R.id.ad_end)).getChildCount());
         ViewGroup grid = again.findViewById(R.id.ad_middle);
         assertTrue(grid.getChildCount() == 0 || !(grid.getChildAt(grid.getChildCount() - 1) instanceof ComposeView));
-        assertNull(mask(again));
+        assertNull(splash(again));
     }
 
     @Test
@@ -329,6 +325,6 @@ public class AdTest {
         // within the position's ten minutes the detail page opens with no interstitial
         ArtBookDetailActivity again = (ArtBookDetailActivity) AppDriver.start(new Intent(detail.getIntent()));
         assertTrue(shows(again, "竹林听书"));
-        assertNull(mask(again));
+        assertNull(splash(again));
     }
 }
