@@ -163,6 +163,7 @@ public class ListenTest {
     @Test
     public void speedAndTimerFromThePlayModeSheetTheTimerStopsPlayback() throws Exception {
         XunfeiPlayerActivity player = openPlayer();
+        assertEquals("当前语速：1.0", ((TextView) player.findViewById(R.id.tv_speed_rate)).getText().toString());
         assertTrue(ended());
         SeekBar speed = player.findViewById(R.id.progressSb);
         speed.setProgress(15);

@@ -672,7 +672,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
         initTtsVoices();
 
         float rate = AppUtils.getTtsSpeedProgress();
-        tvSpeedRate.setText(String.format(DEFAULT_RATE_STR + "%s", rate));
+        tvSpeedRate.setText(String.format(DEFAULT_RATE_STR + "%s", rate / 10));
         ttsEngine.setSpeed(rate / 10);
         binding.progressSb.setProgress((int) rate);
         binding.progressSb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
