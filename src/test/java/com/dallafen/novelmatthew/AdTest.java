@@ -40,6 +40,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.Gson;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,12 @@ public class AdTest {
 
     @Rule
     public final BookDetailTest.Backend backend = new BookDetailTest.Backend();
+
+    /** The own ads take away an ad whose image has not loaded a second after it shows: that second is a real one. */
+    @Before
+    public void keepRealTime() {
+        AppDriver.keepRealTime();
+    }
 
     /** The first start: the main screen loads the stand-in's ad configuration, for the starts after it. */
     private static AdControlInfo firstStart() {
@@ -160,7 +167,7 @@ public class AdTest {
         assertTrue(BookDetailTest.shows(detail, "加入书架"));
         // the second start is past the one free start
         AppState.INSTANCE.getAdControlInfo().getAd_pos().get(1).setExtra(JsonParser.parseString("{\"free_count\":1}"));
-        detail.findViewById(R.id.tv_addBookShelf).performClick();
+        AppDriver.click(detail, R.id.tv_addBookShelf);
         assertTrue(BookDetailTest.shows(detail, "已在书架"));
         assertNotNull(AppDatabase.getInstance().bookDao().getBookById(1005));
     }

@@ -56,6 +56,7 @@ import com.google.gson.JsonObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,11 +119,38 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * Keeps the app's clock to the real time, for the tests whose app timers race work done meanwhile on other threads
+     * (an own ad whose image has not loaded a second after it shows is taken away). Robolectric moves the clock on by
+     * a frame's time each time a frame is asked for, so a screen that redraws often runs its clock far ahead of the
+     * real time; here frames come instead as {@link #waitFor} moves the clock on with the real time waited.
+     */
+    public static void keepRealTime() {
+        realTime = true;
+    }
+
+    private static boolean realTime;
+
+    /** Robolectric resets the frames to its default for each test. */
+    private static void pace() {
+        if (realTime) {
+            ShadowChoreographer.setPaused(true);
+        }
+    }
+
     /** Runs the main looper until the condition holds; background threads (DNS, HTTP) go on meanwhile. */
     public static boolean waitFor(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
+        pace();
+        long last = System.currentTimeMillis();
+        long end = last + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            if (realTime) {
+                long now = System.currentTimeMillis();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+                last = now;
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -171,8 +199,13 @@ public final class AppDriver {
 
     /** Starts the activity of the intent the way Android starts it (created, started, resumed). */
     public static Activity start(Intent intent) {
+        pace();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(classOf(intent), intent).setup();
         opened.add(controller);
+        if (realTime) {
+            // its first frame, which lays it out
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
         return controller.get();
     }
 
