@@ -126,25 +126,15 @@ public final class AppDriver {
      * real time; here frames come instead as {@link #waitFor} moves the clock on with the real time waited.
      */
     public static void keepRealTime() {
-        realTime = true;
-    }
-
-    private static boolean realTime;
-
-    /** Robolectric resets the frames to its default for each test. */
-    private static void pace() {
-        if (realTime) {
-            ShadowChoreographer.setPaused(true);
-        }
+        ShadowChoreographer.setPaused(true);
     }
 
     /** Runs the main looper until the condition holds; background threads (DNS, HTTP) go on meanwhile. */
     public static boolean waitFor(BooleanSupplier condition, long millis) {
-        pace();
         long last = System.currentTimeMillis();
         long end = last + millis;
         while (System.currentTimeMillis() < end) {
-            if (realTime) {
+            if (ShadowChoreographer.isPaused()) {
                 long now = System.currentTimeMillis();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
                 last = now;
@@ -199,10 +189,9 @@ public final class AppDriver {
 
     /** Starts the activity of the intent the way Android starts it (created, started, resumed). */
     public static Activity start(Intent intent) {
-        pace();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(classOf(intent), intent).setup();
         opened.add(controller);
-        if (realTime) {
+        if (ShadowChoreographer.isPaused()) {
             // its first frame, which lays it out
             shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
         }
