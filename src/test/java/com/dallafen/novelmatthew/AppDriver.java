@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -129,9 +130,15 @@ public final class AppDriver {
         ShadowChoreographer.setPaused(true);
     }
 
-    /** Runs the main looper until the condition holds; background threads (DNS, HTTP) go on meanwhile. */
+    /**
+     * Runs the main looper until the condition holds; background threads (DNS, HTTP) go on meanwhile. The app's clock
+     * passes at least the real time waited: with no frame asked for, Robolectric's clock stands still, and a task the
+     * app posted for later (the store hides its skeleton half a second after its books come) would never run.
+     */
     public static boolean waitFor(BooleanSupplier condition, long millis) {
-        long last = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
+        long last = start;
+        long clock = SystemClock.uptimeMillis();
         long end = last + millis;
         while (System.currentTimeMillis() < end) {
             if (ShadowChoreographer.isPaused()) {
@@ -140,6 +147,10 @@ public final class AppDriver {
                 last = now;
             } else {
                 shadowOf(Looper.getMainLooper()).idle();
+                long behind = clock + System.currentTimeMillis() - start - SystemClock.uptimeMillis();
+                if (behind > 0) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind));
+                }
             }
             if (condition.getAsBoolean()) {
                 return true;
