@@ -137,20 +137,13 @@ public final class AppDriver {
      */
     public static boolean waitFor(BooleanSupplier condition, long millis) {
         long start = System.currentTimeMillis();
-        long last = start;
         long clock = SystemClock.uptimeMillis();
-        long end = last + millis;
+        long end = start + millis;
         while (System.currentTimeMillis() < end) {
-            if (ShadowChoreographer.isPaused()) {
-                long now = System.currentTimeMillis();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
-                last = now;
-            } else {
-                shadowOf(Looper.getMainLooper()).idle();
-                long behind = clock + System.currentTimeMillis() - start - SystemClock.uptimeMillis();
-                if (behind > 0) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind));
-                }
+            shadowOf(Looper.getMainLooper()).idle();
+            long behind = clock + System.currentTimeMillis() - start - SystemClock.uptimeMillis();
+            if (behind > 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind));
             }
             if (condition.getAsBoolean()) {
                 return true;
