@@ -53,6 +53,7 @@ final class MineEndpoints {
 
     void register(Router r) {
         r.on("my", "/v1/book/history/lists.api", this::historyPage);
+        r.on("my", "/v1/book/history/add.api", this::addHistory);
         r.on("my", "/v1/book/history/del_all.api", this::clearHistory);
         r.on("my", "/v1/service/add.api", this::addFeedback);
         r.on("my", "/v2/service/add.api", this::addFeedback);
@@ -70,6 +71,18 @@ final class MineEndpoints {
         JsonObject page = new JsonObject();
         page.add("lists", lists);
         return page;
+    }
+
+    /** A book read goes first in the user's history, once. */
+    private Object addHistory(Call c) {
+        List<Integer> books = rows(history, accounts.loggedIn(c).id);
+        Integer bookId = c.intParam("book_id", 0);
+        if (lib.book(bookId) == null) {
+            throw new Failure("201", "书籍不存在");
+        }
+        books.remove(bookId);
+        books.add(0, bookId);
+        return new Done("添加成功");
     }
 
     private Object clearHistory(Call c) {

@@ -64,7 +64,7 @@ public class BookDetailTest {
     public final Backend backend = new Backend();
 
     /** Starts the app to the main screen and taps the book in the store tab: its detail page. */
-    static ArtBookDetailActivity openFromStore(String name) {
+    public static ArtBookDetailActivity openFromStore(String name) {
         Activity main = new AppDriver().run(ArtMainActivity.class, true, a -> { });
         main.findViewById(R.id.rb_draraTor).performClick();
         assertTrue(shows(main, name));
@@ -151,7 +151,7 @@ public class BookDetailTest {
     }
 
     /** The intent of the reader that the detail page starts once the named source is picked. */
-    static Intent readerIntent(ArtBookDetailActivity detail, String site, String... sites) {
+    public static Intent readerIntent(ArtBookDetailActivity detail, String site, String... sites) {
         detail.findViewById(R.id.tv_read).performClick();
         ShadowActivity.IntentForResult request = shadowOf(detail).getNextStartedActivityForResult();
         ArtBookSourceActivity sources = (ArtBookSourceActivity) AppDriver.start(request.intent);

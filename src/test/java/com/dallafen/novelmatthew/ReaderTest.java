@@ -77,7 +77,7 @@ public class ReaderTest {
         return texts.toString();
     }
 
-    static boolean draws(View view, String... texts) {
+    public static boolean draws(View view, String... texts) {
         boolean found = AppDriver.waitFor(() -> {
             String shown = drawn(view);
             for (String text : texts) {

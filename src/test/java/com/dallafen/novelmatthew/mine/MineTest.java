@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.dallafen.novelmatthew.AppDriver;
 import com.dallafen.novelmatthew.BookDetailTest;
 import com.dallafen.novelmatthew.R;
+import com.dallafen.novelmatthew.ReaderTest;
 import com.dallafen.novelmatthew.app.ArtApplication;
 import com.dallafen.novelmatthew.mvp.ui.activity.ArtAboutActivity;
 import com.dallafen.novelmatthew.mvp.ui.activity.ArtClearCacheActivity;
@@ -113,11 +114,17 @@ public class MineTest {
 
     @Test
     public void readingHistoryListsTheBooksReadNewestFirstAndClears() throws Exception {
+        AppDriver.loginAs(server, "reader", "123456");
+        ArtBookDetailActivity detail = BookDetailTest.openFromStore("侯府二三事");
+        assertShows(detail, "共1个书源");
+        Activity reader = AppDriver.start(BookDetailTest.readerIntent(detail, "青简书源", "青简书源"));
+        assertTrue(ReaderTest.draws(reader.findViewById(R.id.reader_view), "第一章 偏院"));
+        AppDriver.closeAll();
         startAs("reader", "123456");
         ArtUserReadHistoryActivity history = open(R.id.piv_readhistory, ArtUserReadHistoryActivity.class);
-        assertShows(history, "剑起青萍", "长安小食记", "山海守夜人");
+        assertShows(history, "侯府二三事", "剑起青萍", "长安小食记");
         List<String> texts = AppDriver.visibleTexts(history);
-        assertTrue(texts.indexOf("剑起青萍") < texts.indexOf("长安小食记") && texts.indexOf("长安小食记") < texts.indexOf("山海守夜人"));
+        assertTrue(texts.indexOf("侯府二三事") < texts.indexOf("剑起青萍") && texts.indexOf("剑起青萍") < texts.indexOf("长安小食记"));
 
         tapFor(history, R.id.toolbar_right, "阅读记录已清空");
         AppDriver.waitFor(() -> !AppDriver.visibleTexts(history).contains("剑起青萍"), 5_000);

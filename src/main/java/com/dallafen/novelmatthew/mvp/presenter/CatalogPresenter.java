@@ -450,4 +450,15 @@ public class CatalogPresenter extends BasePresenter<CatalogRepository> {
             }
         });
     }
+
+    /**
+     * Records the book in the user's reading history; the answer is not shown.
+     */
+    public void addHistory(int bookId) {
+        ((CatalogRepository) this.u).addHistory(bookId).subscribe(new ErrorHandlerSubscriber(cache, "my", "添加历史记录") {
+            @Override
+            public void onNext(Object o) {
+            }
+        });
+    }
 }

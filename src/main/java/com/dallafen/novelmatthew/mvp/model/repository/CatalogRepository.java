@@ -88,4 +88,12 @@ public class CatalogRepository implements IModel {
                 .subscribeOn(Schedulers.io())
                 .map(response -> response);
     }
+
+    /**
+     * Puts the book first in the user's reading history.
+     */
+    public Observable<BaseModel> addHistory(int bookId) {
+        return api().addHistory(bookId, AppState.INSTANCE.getCommonParams())
+                .subscribeOn(Schedulers.io());
+    }
 }

@@ -135,6 +135,7 @@ public abstract class BaseReaderActivity extends BaseTitleBarActivity<CatalogPre
         applyOrientation();
         menuPanel = findViewById(R.id.readerNewPanel);
         presenter.loadCatalogs(Message.g(this, new Object[]{Boolean.TRUE, book}));
+        presenter.addHistory(book.getBook_id());
     }
 
     @Override
