@@ -125,6 +125,7 @@ public class ReaderTest {
     public void theLastChapterHasNoNextPage() {
         HorizontalReadActivity reader = openReader();
         View page = reader.findViewById(R.id.reader_view);
+        assertTrue(draws(page, "第一章 下山"));
         tapPage(page, 0.9f);
         assertTrue(draws(page, "第二章 红绳"));
         tapPage(page, 0.9f);
@@ -142,6 +143,7 @@ public class ReaderTest {
         assertTrue(BookDetailTest.shows(other, "共3个书源"));
         HorizontalReadActivity reader = (HorizontalReadActivity) AppDriver.start(BookDetailTest.readerIntent(other, "青简书源", "青简书源"));
         View page = reader.findViewById(R.id.reader_view);
+        assertTrue(draws(page, "第一章 风灯"));
         tapPage(page, 0.9f);
         assertTrue(draws(page, "第二章 雪中人"));
         tapPage(page, 0.9f);
@@ -186,6 +188,7 @@ public class ReaderTest {
         detail.findViewById(R.id.tv_addBookShelf).performClick();
         assertTrue(BookDetailTest.shows(detail, "已在书架"));
         HorizontalReadActivity reader = (HorizontalReadActivity) AppDriver.start(BookDetailTest.readerIntent(detail, "青简书源", "青简书源"));
+        assertTrue(draws(reader.findViewById(R.id.reader_view), "第一章 下山"));
         tapPage(reader.findViewById(R.id.reader_view), 0.9f);
         assertTrue(draws(reader.findViewById(R.id.reader_view), "第二章 红绳"));
         AppDriver.closeAll();
