@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,9 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallafen.novelmatthew.mvp.ui.activity.main.ArtMainActivity;
 import com.dallafen.novelmatthew.utils.AppUtils;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
 
+import app.dialog.DomainConfig;
 import backend.BackendServer;
 
 import org.junit.After;
@@ -157,6 +160,20 @@ public class StoreTest {
     }
 
     @Test
+    public void aPageThatFailsToLoadFindsADomainThatAnswersOnATap() throws Exception {
+        Activity main = store(server);
+        try (ServerSocket dead = new ServerSocket(0)) {
+            DomainConfig.INSTANCE.setDomains(AppUtils.buildDomainList(server.domainList().replace(":" + server.port() + "/", ":" + dead.getLocalPort() + "/")));
+        }
+        Activity more = open(main, "主编力荐", R.id.tv_more);
+        assertTrue(shows(more, "加载失败，点击重试"));
+        assertNotNull(((ImageView) find(more.getWindow().getDecorView(), "加载失败，点击重试", R.id.image)).getDrawable());
+        click(more, "加载失败，点击重试", 0);
+        assertTrue(shows(more, "剑起青萍"));
+        assertFalse(AppDriver.visibleTexts(more).contains("加载失败，点击重试"));
+    }
+
+    @Test
     public void categoriesOpenACategoryItsHotBooksAndAllItsBooks() throws Exception {
         Activity classify = open(store(server), "分类", 0);
         assertTrue(shows(classify, "玄幻", "东方玄幻 · 异世大陆", "都市"));
@@ -216,7 +233,11 @@ public class StoreTest {
 
     @Test
     public void favouritingAThemeListNeedsALogin() throws Exception {
-        Activity detail = open(open(store(server), "主题书单", 0), "仗剑与星海", 0);
+        Activity themes = open(store(server), "主题书单", 0);
+        // past the novice starts, the page's banner ad may push the third list below the screen
+        assertTrue(shows(themes, "深夜不睡也要看完的故事"));
+        listOf(themes, "深夜不睡也要看完的故事").scrollToPosition(2);
+        Activity detail = open(themes, "仗剑与星海", 0);
         assertTrue(shows(detail, "收藏"));
         detail.findViewById(R.id.toolbar_right).performClick();
         assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("请先登录"), 10_000));

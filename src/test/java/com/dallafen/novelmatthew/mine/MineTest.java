@@ -129,6 +129,7 @@ public class MineTest {
         tapFor(history, R.id.toolbar_right, "阅读记录已清空");
         AppDriver.waitFor(() -> !AppDriver.visibleTexts(history).contains("剑起青萍"), 5_000);
         assertFalse(AppDriver.visibleTexts(history).contains("剑起青萍"));
+        assertShows(history, "暂无数据");
     }
 
     @Test

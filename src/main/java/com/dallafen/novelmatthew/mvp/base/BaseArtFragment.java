@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,12 +13,15 @@ import androidx.fragment.app.Fragment;
 
 import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.view.read.page.ReadSettings;
+import com.torterix.lib_widget.ui.LoadingStatus;
 
 import app.dialog.ResourceUtils;
 import app.util.ModelFactory;
 import app.util.StatusBarUtils;
 
 import dialogs.LoadingDialog;
+
+import loading.LoadingViewFactory;
 
 import me.jessyan.art.http.imageloader.c;
 import me.jessyan.art.mvp.IPresenter;
@@ -46,6 +48,7 @@ public abstract class BaseArtFragment<P extends IPresenter> extends Fragment imp
     private boolean viewReady;
     private boolean loaded;
     private LoadingDialog progressDialog;
+    private LoadingStatus.Holder loadingStatus;
 
     public abstract int getLayoutId();
 
@@ -94,10 +97,39 @@ public abstract class BaseArtFragment<P extends IPresenter> extends Fragment imp
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), container, false);
         }
-        // 页面骨架屏会替换 rootView，外面包一层让它始终在本页之内替换
-        FrameLayout frame = new FrameLayout(inflater.getContext());
-        frame.addView(rootView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return frame;
+        // 页面骨架屏会替换 rootView，外面包一层让它始终在本页之内替换；空布局、加载失败布局也盖在这一层里
+        loadingStatus = new LoadingStatus(new LoadingViewFactory()).wrap(rootView).withRetry(() -> {
+            loadingStatus.showStatus(LoadingStatus.STATUS_LOAD_SUCCESS);
+            onRetry();
+        });
+        return (View) rootView.getParent();
+    }
+
+    /**
+     * 加载失败后点击重试
+     */
+    protected void onRetry() {
+    }
+
+    @Override
+    public void showEmpty() {
+        showStatus(4);
+    }
+
+    @Override
+    public void showLoadFailed() {
+        showStatus(3);
+    }
+
+    @Override
+    public void showLoadSuccess() {
+        showStatus(LoadingStatus.STATUS_LOAD_SUCCESS);
+    }
+
+    private void showStatus(int status) {
+        if (loadingStatus != null) {
+            loadingStatus.showStatus(status);
+        }
     }
 
     @Override

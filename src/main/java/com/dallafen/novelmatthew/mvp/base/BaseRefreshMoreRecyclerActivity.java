@@ -145,6 +145,11 @@ public abstract class BaseRefreshMoreRecyclerActivity<P extends b_2> extends Bas
         pageNo = 1;
         setRefreshing(true);
     }
+
+    @Override
+    protected void onRetry() {
+        onRefresh();
+    }
     @Override
     protected BaseTitleBarActivity getCurrentActivity() {
         return this;

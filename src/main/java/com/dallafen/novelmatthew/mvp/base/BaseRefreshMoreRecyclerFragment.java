@@ -187,6 +187,12 @@ public abstract class BaseRefreshMoreRecyclerFragment<P extends IPresenter> exte
         if (adapter != null) {
             adapter.setNewData(null);
         }
+        super.showEmpty();
+    }
+
+    @Override
+    protected void onRetry() {
+        onRefresh();
     }
 
     /**

@@ -18,6 +18,7 @@ import com.dallafen.novelmatthew.mvp.model.entity.other.CommentReprotType;
 import com.dallafen.novelmatthew.mvp.presenter.UserPresenter;
 import com.dallafen.novelmatthew.utils.SpHelper;
 import com.dallafen.novelmatthew.utils.TimeFormatUtils;
+import com.torterix.lib_widget.ui.LoadingStatus;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import app.dialog.ResourceUtils;
@@ -25,6 +26,8 @@ import app.util.ModelFactory;
 import app.util.NetworkUtils;
 
 import dialogs.LoadingDialog;
+
+import loading.LoadingViewFactory;
 
 import me.jessyan.art.http.imageloader.c;
 import me.jessyan.art.mvp.IPresenter;
@@ -60,6 +63,8 @@ public abstract class BaseTitleBarActivity<P extends IPresenter> extends RxAppCo
     private LoadingDialog loadingDialog;
     private View eyeView;
     protected boolean isEyeMode;
+    private View statusTarget;
+    private LoadingStatus.Holder loadingStatus;
 
     protected abstract BaseTitleBarActivity getCurrentActivity();
 
@@ -109,8 +114,10 @@ public abstract class BaseTitleBarActivity<P extends IPresenter> extends RxAppCo
                         new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             setContentView(root);
+            statusTarget = root.findViewById(R.id.fl_content);
         } else if (content != null) {
             setContentView(content);
+            statusTarget = content;
         }
         imageLoader = mArtImageLoader = ModelFactory.getInstance(this).imageLoader();
         if (presenter == null && mPresenter == null) {
@@ -200,6 +207,44 @@ public abstract class BaseTitleBarActivity<P extends IPresenter> extends RxAppCo
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    @Override
+    public void showEmpty() {
+        showStatus(4);
+    }
+
+    @Override
+    public void showLoadFailed() {
+        showStatus(3);
+    }
+
+    @Override
+    public void showLoadSuccess() {
+        if (loadingStatus != null) {
+            loadingStatus.showStatus(LoadingStatus.STATUS_LOAD_SUCCESS);
+        }
+    }
+
+    /**
+     * 空布局、加载失败布局盖在页面内容（标题栏之下）上，第一次需要时创建
+     */
+    private void showStatus(int status) {
+        if (loadingStatus == null && statusTarget != null) {
+            loadingStatus = new LoadingStatus(new LoadingViewFactory()).wrap(statusTarget).withRetry(() -> {
+                loadingStatus.showStatus(LoadingStatus.STATUS_LOAD_SUCCESS);
+                onRetry();
+            });
+        }
+        if (loadingStatus != null) {
+            loadingStatus.showStatus(status);
+        }
+    }
+
+    /**
+     * 加载失败后点击重试
+     */
+    protected void onRetry() {
     }
 
     public void showViews(View... views) {

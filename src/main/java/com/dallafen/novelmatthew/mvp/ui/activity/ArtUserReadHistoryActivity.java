@@ -83,6 +83,7 @@ public class ArtUserReadHistoryActivity extends BaseRefreshMoreRecyclerActivity<
         if (pageNo == 1) {
             books.clear();
             adapter.notifyDataSetChanged();
+            super.showEmpty();
         }
     }
 

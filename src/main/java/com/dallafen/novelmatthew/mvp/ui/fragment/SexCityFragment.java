@@ -282,6 +282,11 @@ public class SexCityFragment extends BaseArtFragment<BookPresenter> implements P
     }
 
     @Override
+    protected void onRetry() {
+        loadBooks();
+    }
+
+    @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
         loadBooks();
