@@ -5,6 +5,7 @@ import static com.dallafen.novelmatthew.BookDetailTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,6 +188,19 @@ public class ShelfTest {
         bookMenu(main, "山海守夜人", "移出书架");
         assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("星港来信")), 10_000));
         assertEquals(List.of(1007), List.copyOf(backend.server.shelf(10001).keySet()));
+    }
+
+    @Test
+    public void aVisitorAtTheGuestLimitIsAskedToLogInAndTheBookIsNotAdded() {
+        keep(1001, "青铜灯下", "2025-05-01 08:00:00");
+        keep(1003, "街角的修理铺", "2025-06-02 07:30:00");
+        ArtBookDetailActivity detail = BookDetailTest.openFromStore("剑起青萍");
+        assertTrue(shows(detail, "加入书架"));
+        detail.findViewById(R.id.tv_addBookShelf).performClick();
+        assertTrue(shows(detail, "提示", "游客模式最多只能添加2本书籍~\n是否登录?"));
+        assertNull(AppDatabase.getInstance().bookDao().getBookById(1005));
+        BookDetailTest.tap(detail, "确定");
+        AppDriver.next(detail, LoginActivity.class);
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import com.dallafen.novelmatthew.R;
 import com.dallafen.novelmatthew.mvp.model.entity.other.CommentReprotType;
 import com.dallafen.novelmatthew.mvp.presenter.UserPresenter;
+import com.dallafen.novelmatthew.utils.ActivityUtils;
 import com.dallafen.novelmatthew.utils.SpHelper;
 import com.dallafen.novelmatthew.utils.TimeFormatUtils;
 import com.torterix.lib_widget.ui.LoadingStatus;
@@ -154,6 +155,14 @@ public abstract class BaseTitleBarActivity<P extends IPresenter> extends RxAppCo
     @Override
     public void showMessage(@NonNull String message) {
         runOnUiThread(() -> ResourceUtils.showToast(message));
+    }
+
+    /**
+     * 确定打开登录页，取消只关闭对话框
+     */
+    @Override
+    public void showLoginDialog(@NonNull String message) {
+        ResourceUtils.showConfirmDialog(this, "提示", message, v -> ActivityUtils.startLogin(this), null);
     }
 
     public void showToast(String message) {

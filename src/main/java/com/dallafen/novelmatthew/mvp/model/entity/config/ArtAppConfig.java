@@ -17,6 +17,8 @@ public class ArtAppConfig implements Serializable {
     private ContactData contact_data;
     /** 1 shows the comments of book detail (ConfigUtils2.isCommentEnabled). */
     private int comment_switch;
+    /** The most books of one form a visitor may keep on the shelf (ConfigUtils2.getGuestBookLimit); none without limit. */
+    private Integer guest_book_limit;
     /** The website, the customer service and its page that the about page shows (ConfigUtils2.getOfficialSiteUrl, getKefu, getKefuUrl). */
     private String website;
     private String kefu;
