@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,7 +35,9 @@ import com.dallafen.novelmatthew.mvp.model.entity.other.NewArtUser;
 import com.dallafen.novelmatthew.utils.AppUtils;
 import com.google.gson.Gson;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +49,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The bookshelf tab of the main screen, a visitor's in the app's database and a user's at the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +159,9 @@ public class ShelfTest {
         Activity main = shelf();
         assertTrue(AppDriver.waitFor(() -> rows(main).size() == 1, 5_000));
         assertTrue(names(main).isEmpty());
+        main.findViewById(R.id.iv_menu).performClick();
+        tapMenu("备份书架");
+        assertEquals("无需备份！", ShadowToast.getTextOfLatestToast());
         rows(main).get(0).performClick();
         assertTrue(((RadioButton) main.findViewById(R.id.rb_draraTor)).isChecked());
     }
@@ -306,6 +315,43 @@ public class ShelfTest {
         assertEquals("书架", ((TextView) back.findViewById(R.id.tv_cate_name)).getText().toString());
         back.performClick();
         assertTrue(AppDriver.waitFor(() -> names(main).isEmpty() && AppDriver.visibleTexts(main).contains("武侠"), 5_000));
+    }
+
+    @Test
+    public void shelfCleanupRemovesTheBooksOfTheSelectedGroups() {
+        keep(1001, "青铜灯下", "2025-05-01 08:00:00");
+        keep(1003, "街角的修理铺", "2025-06-02 07:30:00");
+        AppDatabase.getInstance().bookDao().setTextField1("武侠", 1001);
+        Activity main = shelf();
+        assertTrue(shows(main, "街角的修理铺", "武侠"));
+        main.findViewById(R.id.iv_menu).performClick();
+        tapMenu("书架整理");
+        assertTrue(shows(main, "书架", "武侠", "(共1本)"));
+        BookDetailTest.tap(main, "移出书架");
+        assertEquals("请选择要删除的书籍", ShadowToast.getTextOfLatestToast());
+        BookDetailTest.tap(main, "武侠");
+        BookDetailTest.tap(main, "移出书架");
+        assertTrue(AppDriver.waitFor(() -> names(main).equals(List.of("街角的修理铺")) && !AppDriver.visibleTexts(main).contains("武侠"), 10_000));
+        assertNull(AppDatabase.getInstance().bookDao().getBookById(1001));
+    }
+
+    @Test
+    public void backupWritesTheShelfsBooksToTheChosenDocument() {
+        keep(1001, "青铜灯下", "2025-05-01 08:00:00");
+        keep(1003, "街角的修理铺", "2025-06-02 07:30:00");
+        Activity main = shelf();
+        assertTrue(shows(main, "青铜灯下"));
+        main.findViewById(R.id.iv_menu).performClick();
+        tapMenu("备份书架");
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.getAction());
+        ByteArrayOutputStream document = new ByteArrayOutputStream();
+        Uri uri = Uri.parse("content://documents/backup.txt");
+        shadowOf(main.getContentResolver()).registerOutputStream(uri, document);
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        String json = new String(document.toByteArray(), StandardCharsets.UTF_8);
+        assertTrue(json, json.contains("青铜灯下") && json.contains("街角的修理铺"));
+        assertEquals("备份成功!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

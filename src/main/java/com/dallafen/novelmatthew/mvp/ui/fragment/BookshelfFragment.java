@@ -1,6 +1,8 @@
 package com.dallafen.novelmatthew.mvp.ui.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,6 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +22,7 @@ import com.dallafen.novelmatthew.databinding.FragmentBookshelfBinding;
 import com.dallafen.novelmatthew.helper.ImageAutoLoadScrollListener;
 import com.dallafen.novelmatthew.mvp.adapter.other.ShelfSortAdapter;
 import com.dallafen.novelmatthew.mvp.base.BaseArtFragment;
+import com.dallafen.novelmatthew.mvp.base.BaseTitleBarActivity;
 import com.dallafen.novelmatthew.mvp.database.AppDatabase;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtAddBook;
 import com.dallafen.novelmatthew.mvp.model.entity.other.ArtBook;
@@ -32,6 +36,7 @@ import com.dallafen.novelmatthew.mvp.ui.activity.read.vertical.VerticalModelRead
 import com.dallafen.novelmatthew.mvp.ui.activity.search.ArtSearchActivity;
 import com.dallafen.novelmatthew.utils.ActivityUtils;
 import com.dallafen.novelmatthew.utils.AppUtils;
+import com.dallafen.novelmatthew.utils.CacheFileUtils;
 import com.dallafen.novelmatthew.utils.JsonUtils;
 import com.dallafen.novelmatthew.utils.ShelfUtils;
 import com.dallafen.novelmatthew.utils.SpHelper;
@@ -39,6 +44,8 @@ import com.dallafen.novelmatthew.view.otherview.CustomPopWindow;
 import com.dallafen.novelmatthew.view.otherview.ShelfMenuPopWindow;
 import com.dallafen.novelmatthew.view.read.page.TtsHelper;
 
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -50,6 +57,8 @@ import app.dialog.ResourceUtils;
 import app.shelf.adapter.BookshelfAdapter;
 import app.shelf.adapter.BookshelfAddBookBinder;
 import app.shelf.adapter.CategoryAdapter;
+import app.shelf.adapter.CleanupCategoryBinder;
+import app.shelf.adapter.CleanupTitleAdapter;
 import app.shelf.adapter.FattenBinder;
 import app.util.ModelFactory;
 
@@ -349,12 +358,89 @@ public class BookshelfFragment extends BaseArtFragment<BookPresenter> implements
         setManaging(true);
     }
 
+    /**
+     * 书架整理：按分组列出书架上的书（不分组的书在“书架”下），选中的分组确定后整组移出书架
+     */
     @Override
     public void onBookClean() {
+        List<ArtBook> books = new ArrayList<>();
+        for (Object book : shelfBooks) {
+            // 分组按名称排序，不能有 null 的分组名
+            if (((ArtBook) book).getBook_text_filed_1() == null) {
+                ((ArtBook) book).setBook_text_filed_1("");
+            }
+            books.add((ArtBook) book);
+        }
+        List<Object> rows = new ArrayList<>();
+        rows.add("选择要移出书架的分组");
+        for (ShelfCategory group : ShelfUtils.groupBooks(books)) {
+            if (TextUtils.isEmpty(group.getCategoryName())) {
+                group.setCategoryName(ResourceUtils.getString(R.string.book_shelf));
+            }
+            rows.add(group);
+        }
+        Dialog dialog = new Dialog(requireActivity());
+        View view = getLayoutInflater().inflate(R.layout.book_cleanup_pop, null);
+        dialog.setContentView(view);
+        MultiTypeAdapter cleanupAdapter = new MultiTypeAdapter(rows);
+        cleanupAdapter.register(String.class, new CleanupTitleAdapter());
+        cleanupAdapter.register(ShelfCategory.class, new CleanupCategoryBinder(group -> {
+            group.setSelected(!group.isSelected());
+            cleanupAdapter.notifyItemChanged(rows.indexOf(group));
+        }));
+        RecyclerView list = view.findViewById(R.id.list_view);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(cleanupAdapter);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.dismiss());
+        view.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
+            List<ArtBook> removed = new ArrayList<>();
+            for (Object row : rows) {
+                if (row instanceof ShelfCategory && ((ShelfCategory) row).isSelected()) {
+                    removed.addAll(((ShelfCategory) row).getArtBookList());
+                }
+            }
+            if (removed.isEmpty()) {
+                showMessage("请选择要删除的书籍");
+                return;
+            }
+            dialog.dismiss();
+            presenter.removeBooksFromShelf(Message.obtain(this, new Object[]{removed}));
+        });
+        dialog.show();
+    }
+
+    /**
+     * 备份书架：书架上的书存为 JSON，写进用户选的文档
+     */
+    @Override
+    public void onBackup() {
+        if (TextUtils.isEmpty(AppUtils.getBackupJson())) {
+            showMessage("无需备份！");
+            return;
+        }
+        try {
+            showMessage("请选择一个方便好记的文件夹后进行保存备份!");
+            Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_TITLE, CacheFileUtils.getBackupFileName());
+            startActivityForResult(intent, BaseTitleBarActivity.WRITE_REQUEST_CODE);
+        } catch (Exception e) {
+            showMessage("无法启动备份组件，备份失败！");
+        }
     }
 
     @Override
-    public void onBackup() {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == BaseTitleBarActivity.WRITE_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
+            try (OutputStream out = context.getContentResolver().openOutputStream(data.getData())) {
+                out.write(AppUtils.getBackupJson().getBytes(StandardCharsets.UTF_8));
+                showMessage("备份成功!");
+            } catch (Exception e) {
+                showMessage("备份失败，请反馈给客服！");
+            }
+        }
     }
 
     /**

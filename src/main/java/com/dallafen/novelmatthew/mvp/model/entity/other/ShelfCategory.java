@@ -34,11 +34,19 @@ public class ShelfCategory implements Serializable {
         this.categoryPics = categoryPics;
     }
 
+    public List<ArtBook> getArtBookList() {
+        return artBookList;
+    }
+
     public void setArtBookList(List<ArtBook> artBookList) {
         this.artBookList = artBookList;
     }
 
     public boolean isSelected() {
         return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }
