@@ -85,12 +85,14 @@ public class RewardedVideoHolder{
              public void onReward(ATAdInfo atAdInfo) {
                  int rewardVideoId = AdIds.rewardVideoId;
                  String log = "激励视频广告奖励下发: AdInfo=" + atAdInfo;
-                 // onReward always forwards to the listener. It sets the flag only when ad info is
-                 // present.
-                 if(atAdInfo != null){
-                     rewarded = true;
+                 // onReward forwards to the listener only while the flag is false. It sets the flag
+                 // only when ad info is present.
+                 if(rewarded == false){
+                     if(atAdInfo != null){
+                         rewarded = true;
+                     }
+                     listener.onReward(atAdInfo);
                  }
-                 listener.onReward(atAdInfo);
 
              }
          });
