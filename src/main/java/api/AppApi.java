@@ -527,7 +527,7 @@ public interface AppApi {
     @Headers("Domain-Name: my")
     @POST("{path}")
     Observable<BaseModel>
-    postToPath(@Path("path") String path, @FieldMap Map<String, Object> params, @Field("fttg") int fttg);
+    postToPath(@Path(value = "path", encoded = true) String path, @FieldMap Map<String, Object> params, @Field("fttg") int fttg);
 
 
     /**
