@@ -36,10 +36,10 @@ public class AdPreloadManager {
      * returned in that load's callback.
      */
     private Semaphore loadPermits = new Semaphore(4);
-    private int rewardLoadingCount = 0;
-    private int interstitialLoadingCount = 0;
-    private int rewardFailCount = 0;
-    private int interstitialFailCount = 0;
+    private volatile int rewardLoadingCount = 0;
+    private volatile int interstitialLoadingCount = 0;
+    private volatile int rewardFailCount = 0;
+    private volatile int interstitialFailCount = 0;
     /**
      * The reward cache polls the highest ecpm first. The initial capacity of 5 is not a limit,
      * because the queue grows as needed.
@@ -69,11 +69,15 @@ public class AdPreloadManager {
     private void loadInterstitial(PreloadInfo preloadInfo) {
         Activity activity = currentActivity;
         if (activity != null && !activity.isFinishing()) {
+            boolean acquired = false;
             try {
                 loadPermits.acquire();
+                acquired = true;
                 // Counted before load() so that preloadInterstitial sees requests still in flight
                 // and does not go past the target.
-                interstitialLoadingCount++;
+                synchronized (this) {
+                    interstitialLoadingCount++;
+                }
                 ATInterstitial interstitial = new ATInterstitial(currentActivity, preloadInfo.preloadPositionId);
                 interstitial.setAdListener(new InterstitialLoadListener() {
                     @Override
@@ -82,8 +86,10 @@ public class AdPreloadManager {
                         InterstitialAdHolder interstitialAdHolder = new InterstitialAdHolder();
                         interstitialAdHolder.bindInterstitial(interstitial);
                         interstitialCache.offer(interstitialAdHolder);
-                        interstitialFailCount = 0;
-                        interstitialLoadingCount--;
+                        synchronized (AdPreloadManager.this) {
+                            interstitialFailCount = 0;
+                            interstitialLoadingCount--;
+                        }
                         loadPermits.release();
                         // Re-queues the same request. Loading stops once cache plus in-flight
                         // reaches preloadCount.
@@ -93,10 +99,14 @@ public class AdPreloadManager {
                     @Override
                     public void onInterstitialAdLoadFail(AdError adError) {
                         new StringBuilder().append("插屏广告位预加载失败: AdError=").append(adError);
-                        interstitialLoadingCount--;
+                        synchronized (AdPreloadManager.this) {
+                            interstitialLoadingCount--;
+                        }
                         loadPermits.release();
                         // 失败就重试
-                        interstitialFailCount++;
+                        synchronized (AdPreloadManager.this) {
+                            interstitialFailCount++;
+                        }
                         // Retries once per failure streak: the first failure re-queues, a second
                         // one in a row stops until a success resets the count.
                         if (interstitialFailCount < 2) {
@@ -108,8 +118,19 @@ public class AdPreloadManager {
             } catch (Exception e) {
                 new StringBuilder().append("插屏广告位预加载异常: Exception=").append(e.getMessage());
                 e.printStackTrace();
-                // Re-queued whatever the failure count is.
-                enqueuePreload(preloadInfo);
+                if (acquired) {
+                    synchronized (this) {
+                        interstitialLoadingCount--;
+                    }
+                    loadPermits.release();
+                }
+                // Counted as a failure, so it is re-queued once per failure streak like a failed load.
+                synchronized (this) {
+                    interstitialFailCount++;
+                }
+                if (interstitialFailCount < 2) {
+                    enqueuePreload(preloadInfo);
+                }
             }
         }
     }
@@ -126,9 +147,13 @@ public class AdPreloadManager {
     private void loadRewardVideo(PreloadInfo preloadInfo) {
         Activity activity = currentActivity;
         if (activity != null && !activity.isFinishing()) {
+            boolean acquired = false;
             try {
                 loadPermits.acquire();
-                rewardLoadingCount++;
+                acquired = true;
+                synchronized (this) {
+                    rewardLoadingCount++;
+                }
                 ATRewardVideoAd rewardVideo = new ATRewardVideoAd(currentActivity, preloadInfo.preloadPositionId);
                 rewardVideo.setAdListener(new RewardVideoLoadListener() {
                     @Override
@@ -137,8 +162,10 @@ public class AdPreloadManager {
                         RewardedVideoHolder rewardedVideoHolder = new RewardedVideoHolder();
                         rewardedVideoHolder.bindRewardVideoAd(rewardVideo);
                         rewardCache.offer(rewardedVideoHolder);
-                        rewardFailCount = 0;
-                        rewardLoadingCount--;
+                        synchronized (AdPreloadManager.this) {
+                            rewardFailCount = 0;
+                            rewardLoadingCount--;
+                        }
                         loadPermits.release();
                         enqueuePreload(preloadInfo);
                     }
@@ -146,10 +173,14 @@ public class AdPreloadManager {
                     @Override
                     public void onRewardedVideoAdFailed(AdError p0) {
                         new StringBuilder().append("激励视频广告预加载请求失败: AdError=").append(p0.getFullErrorInfo());
-                        rewardLoadingCount--;
+                        synchronized (AdPreloadManager.this) {
+                            rewardLoadingCount--;
+                        }
                         loadPermits.release();
                         // 失败就重试
-                        rewardFailCount++;
+                        synchronized (AdPreloadManager.this) {
+                            rewardFailCount++;
+                        }
                         if (rewardFailCount < 2) {
                             enqueuePreload(preloadInfo);
                         }
@@ -164,7 +195,18 @@ public class AdPreloadManager {
             } catch (Exception e) {
                 new StringBuilder().append("激励视频广告位预加载异常: Exception=").append(e.getMessage());
                 e.printStackTrace();
-                enqueuePreload(preloadInfo);
+                if (acquired) {
+                    synchronized (this) {
+                        rewardLoadingCount--;
+                    }
+                    loadPermits.release();
+                }
+                synchronized (this) {
+                    rewardFailCount++;
+                }
+                if (rewardFailCount < 2) {
+                    enqueuePreload(preloadInfo);
+                }
             }
         }
     }
@@ -194,6 +236,7 @@ public class AdPreloadManager {
 
     class PreloadThread extends Thread {
         private final Object lock = new Object();  // 线程锁对象
+        private boolean woken = false;
 
         @Override
         public void run() {
@@ -219,7 +262,10 @@ public class AdPreloadManager {
                     new StringBuilder().append("广告缓存监测线程进入等待状态: Message=").append(message);
                     try {
                         synchronized (lock) {
-                            lock.wait();  // 使用lock对象作为等待锁
+                            if (!woken) {
+                                lock.wait();  // 使用lock对象作为等待锁
+                            }
+                            woken = false;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -238,12 +284,11 @@ public class AdPreloadManager {
 
         public void wakeUp() {
             try {
-                // Sends notify only while the worker is parked in wait. If it is running, it
-                // rechecks the conditions on its next pass anyway.
-                if (getState() == Thread.State.WAITING) {
-                    synchronized (lock) {  // 使用同一个lock对象进行通知
-                        lock.notify();     // 唤醒正在等待的线程
-                    }
+                // Records the wake-up under the lock, so a worker that has not yet reached wait
+                // skips it and rechecks the conditions.
+                synchronized (lock) {  // 使用同一个lock对象进行通知
+                    woken = true;
+                    lock.notify();     // 唤醒正在等待的线程
                 }
             } catch (Exception e) {
             }
