@@ -27,9 +27,9 @@ fun DayNightToggle(
     onCheckedChange: (Boolean) -> Unit,
     settings: ToggleSettings = ToggleSettings.createDefault(),
 ) {
-    // Seeded from checked only on first composition; later checked values are not read here, and
-    // only clicks flip this copy.
-    val checkedState = remember { mutableStateOf(checked) }
+    // Seeded from checked and reseeded whenever checked changes; between changes, clicks flip
+    // this copy.
+    val checkedState = remember(checked) { mutableStateOf(checked) }
     val transition = updateTransition(checkedState.value, label = "dayNightTransition")
 
     val sunCenterX by transition.animateFloat(
