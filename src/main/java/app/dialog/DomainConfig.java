@@ -57,8 +57,8 @@ public final class DomainConfig {
       domain.setDomain("ads-api", hasDomains ? domainList[15] : "https://ads-api." + tmpDomains);
       domain.setDomain("l", hasDomains ? domainList[16] : "https://l." + tmpDomains);
       // The track domain comes from the current ad control info. If that info is absent, ad_track
-      // falls back to the "my." host built from tmpDomains, even when domainList supplied the
-      // other hosts.
+      // falls back to the "my" host, taken from domainList when it supplied the hosts, else built
+      // from tmpDomains.
       AdControlInfo info = AppState.INSTANCE.getAdControlInfo();
       AdPlatformIdInfo platform;
       String trackDomain;
@@ -68,7 +68,11 @@ public final class DomainConfig {
          trackDomain = null;
       }
 
-      this.setAdTrackDomain(trackDomain, "my." + tmpDomains);
+      if (hasDomains && (trackDomain == null || trackDomain.length() == 0)) {
+         domain.setDomain("ad_track", domainList[1]);
+      } else {
+         this.setAdTrackDomain(trackDomain, "my." + tmpDomains);
+      }
    }
 
    /**

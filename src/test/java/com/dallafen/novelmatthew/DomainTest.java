@@ -69,6 +69,8 @@ public class DomainTest {
 
         DomainConfig.INSTANCE.setDomains(AppUtils.buildDomainList(result.getMsg()));
         assertEquals(server.domainList().split(",")[3], DomainManager.getInstance().fetchDomain("book").toString());
+        // no track domain in the ad configuration: ad tracking goes to the list's "my" host, as it is given
+        assertEquals(server.domainList().split(",")[1], DomainManager.getInstance().fetchDomain("ad_track").toString());
 
         AppVersion[] version = new AppVersion[1];
         new ConfigPresenter(ModelFactory.obtainAppComponent(ArtApplication.getAppContext()))
