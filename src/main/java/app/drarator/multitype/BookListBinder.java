@@ -58,7 +58,10 @@ public class BookListBinder extends ItemViewBinder<ObjectBookList, BookListBinde
         holder.bookCount.setText(String.format(Locale.getDefault(), "共%d本书", item.getBook_count()));
         holder.collectCount.setText(String.format(Locale.getDefault(),"共%d人收藏", item.getFav_count()));
         List<String> images = item.getImages();
-        // A null or empty image list leaves all three image views as they are.
+        holder.imageLeft.setImageDrawable(null);
+        holder.imageCenter.setImageDrawable(null);
+        holder.imageRight.setImageDrawable(null);
+        // All three image views are cleared first, so a null or empty image list leaves them blank.
         if (!AppUtils.isEmpty(images)) {
             ImageView[] imageViews = {holder.imageLeft, holder.imageCenter, holder.imageRight};
             // Both bounds are checked. Urls past the third are ignored, and with fewer than three
