@@ -90,12 +90,14 @@ public class BookshelfAdapter extends b_2 {
         int serializeStatus = artBook.getUpdated() ? View.VISIBLE : View.GONE;
         if (!TextUtils.isEmpty(updateSiteIndex)) {
             // Only status 8 appends the update suffix, e.g. "昨天" becomes "昨天·更新". When the time
-            // string is empty, timeText is left as it was.
+            // string is empty, timeText is cleared.
             if (serializeStatus == 8) {
                 holder.timeText.setText(String.format("%s·更新", updateSiteIndex));
             } else {
                 holder.timeText.setText(String.format("%s", updateSiteIndex));
             }
+        } else {
+            holder.timeText.setText("");
         }
         // If either visibility call throws, both the status label and the pin icon are hidden.
         try {
@@ -161,8 +163,10 @@ public class BookshelfAdapter extends b_2 {
             } else {
                 holder.timeText.setText(String.format("%s·更新至：%s", updateSiteTime, updateName));
             }
-            holder.statusText.setVisibility(serializeStatus);
+        } else {
+            holder.timeText.setText("");
         }
+        holder.statusText.setVisibility(serializeStatus);
         // Last-read line precedence: saved chapter name, then chapter key when above 0, then the
         // reading path with or without a time, otherwise the not-started text.
         String siteName = artBook.getLast_read_chapterName();
