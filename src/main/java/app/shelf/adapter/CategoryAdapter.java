@@ -69,6 +69,9 @@ public class CategoryAdapter extends b_2 {
                         .build());
             }
         }
+        for (int i = AppUtils.isEmpty(siteUrls) ? 0 : siteUrls.size(); i < pics.length; i++) {
+            pics[i].setImageDrawable(null);
+        }
         // The listener receives the raw name, which may be null or empty, not the fallback label
         // shown.
         holder.itemView.setOnClickListener(view -> onCategoryClicked(categoryName, view));
