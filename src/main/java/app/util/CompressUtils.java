@@ -99,6 +99,9 @@ public abstract class CompressUtils {
      */
     public static String inflateToString(byte[] bArr, String str) {
         byte[] inflate = inflate(bArr);
+        if (inflate == null) {
+            return null;
+        }
         try {
             return new String(inflate, 0, inflate.length, str);
         } catch (UnsupportedEncodingException e) {
