@@ -84,7 +84,7 @@ public class NetworkHeaders private constructor(private val data: Map<String, Li
 
         /** 返回只读的 [NetworkHeaders]。 */
         public fun b(): NetworkHeaders {
-            return NetworkHeaders(data.toMap())
+            return NetworkHeaders(data.mapValues { (_, value) -> value.toList() })
         }
     }
 }
