@@ -51,9 +51,9 @@ class TimeoutSentry(
 
     // 取消
     fun cancelTimeout() {
-        // This read of timeoutJob is outside the mutex and only decides whether to launch. The
-        // actual cancel happens under the lock.
-        timeoutJob?.let {
+        // timeoutJob is read and cancelled only under the lock, after any earlier reset has
+        // assigned it.
+        run {
             AppLogger.debug(tag, "取消")
             scope.launch {
                 mutex.withLock {
