@@ -192,8 +192,7 @@ abstract class BaseBuilder {
                                 LogWriter.d(tag, "Ad preload failed from $adInfo")
                                 // The set shrinks with each failure; when it becomes empty, every
                                 // ad in the group has failed.
-                                adInfos.remove(adInfo)
-                                if (adInfos.isEmpty()) onAllFailed()
+                                if (adInfos.remove(adInfo) && adInfos.isEmpty()) onAllFailed()
                             }
                             val timeItem = cache.take()
                             ensureActive()
@@ -263,8 +262,7 @@ abstract class BaseBuilder {
     ) {
         val onShowFailed = { adInfo: AdInfo ->
             LogWriter.d(tag, "Ad show failed from $adInfo")
-            adInfos.remove(adInfo)
-            if (adInfos.isEmpty()) onAllFailed()
+            if (adInfos.remove(adInfo) && adInfos.isEmpty()) onAllFailed()
         }
 
         val reCache: (TimeItem, AdInfo) -> Unit = { timeItem, adInfo ->

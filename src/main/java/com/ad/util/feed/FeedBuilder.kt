@@ -262,8 +262,7 @@ class FeedBuilder {
                 AppLogger.d(TAG, "Ad preload failed from $platform")
                 // This edits the config that created the builder, which may belong to an earlier
                 // request.
-                h.adInfos.remove(localAdInfo)
-                if (h.adInfos.isEmpty()) {
+                if (h.adInfos.remove(localAdInfo) && h.adInfos.isEmpty()) {
                     AppLogger.e(TAG, "all ad show failed")
                     runInScope(scope) { h.failCallback() }
                 }

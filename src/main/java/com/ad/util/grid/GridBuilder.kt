@@ -122,8 +122,7 @@ class GridBuilder {
                 AppLogger.debug(TAG, "Ad preload failed from $platform")
                 // A failed preload removes its ad info from the config it was given, and
                 // adListener fires once that list is empty.
-                config.adInfos.remove(localAdInfo)
-                if (config.adInfos.isEmpty()) {
+                if (config.adInfos.remove(localAdInfo) && config.adInfos.isEmpty()) {
                     AppLogger.error(TAG, "all ad show failed")
                     config.scope?.safeLaunch { config.adListener.invoke() }
                 }

@@ -254,9 +254,8 @@ class InterstitialBuilder {
 
             override fun onFailure() {
                 AppLogger.d(TAG, "Ad preload failed from $key")
-                cfg.adInfos.remove(info)
                 // 无广告
-                if (cfg.adInfos.isEmpty()) {
+                if (cfg.adInfos.remove(info) && cfg.adInfos.isEmpty()) {
                     AppLogger.e(TAG, "all ad show failed")
                     cfg.scope?.safeLaunch {
                         cfg.showListener()

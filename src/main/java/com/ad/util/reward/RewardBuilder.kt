@@ -125,8 +125,7 @@ class RewardBuilder {
                 AppLogger.log(TAG, "Ad preload failed from $s")
                 // Drops the failing source; once none remain, showCallback still fires so the
                 // caller is not left waiting.
-                g.adInfos.remove(a)
-                if (g.adInfos.isEmpty()) {
+                if (g.adInfos.remove(a) && g.adInfos.isEmpty()) {
                     AppLogger.error(TAG,"all ad show failed")
                     g.scope?.launchTask {
                         g.showCallback.invoke()

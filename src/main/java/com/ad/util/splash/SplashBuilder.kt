@@ -80,8 +80,7 @@ class SplashBuilder {
                 AppLogger.info(TAG, "Ad preload failed from ${key}")
                 // Once every info has failed to preload, the fallback callback runs instead of
                 // showing an ad.
-                factory.tags.remove(info)
-                if (factory.tags.isEmpty()) {
+                if (factory.tags.remove(info) && factory.tags.isEmpty()) {
                     AppLogger.error(TAG, "all ad show failed")
                     factory.repository?.launchSafely {
                         factory.factory.invoke()
