@@ -216,7 +216,7 @@ class FeedBuilder {
     ): ExpiringCacheQueue {
         val queue = getOrComputeQueue(platform) { q, e ->
             AppLogger.d(TAG, "onExpire")
-            onQueueExpired(platform, localAdInfo, q, e)
+            FeedBuilder().onQueueExpired(platform, localAdInfo, q, e)
         }
 
         // A new builder is preloaded only when the queue is empty; the receive below suspends
