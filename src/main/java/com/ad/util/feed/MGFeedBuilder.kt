@@ -58,7 +58,7 @@ class MGFeedBuilder(
                 // by toInt below.
                 activity.pxToDpFloat(marginWidth.toInt())
             } else {
-                ScreenUtils.getScreenWidth(activity)
+                activity.pxToDpFloat(ScreenUtils.getScreenWidth(activity))
             }
 
             container = ConstraintLayout(activity)
@@ -120,12 +120,13 @@ class MGFeedBuilder(
                         if (isShown()) onClose() else getCallback()?.onFailed()
                     }
 
-                    // Runs onFinish only when a scope exists; the container is dropped either way,
-                    // so a later show() reports failure.
+                    // Runs onFinish only when a scope exists; the container and ad are dropped either
+                    // way, so the next build loads a new ad.
                     fun finishAd(isError: Boolean = false) {
                         getParams().getScope()?.launchTask { getParams().getOnFinish().invoke(isError) }
                         container?.removeAllViews()
                         container = null
+                        ad = null
                     }
                 }
             )
