@@ -36,7 +36,10 @@ class SelfGridBuilder(
 
     override fun attach(ad: LocalAdInfo) {
         AppLogger.d(TAG, "build : " + config.activity)
-        val activity = config.activity ?: return
+        val activity = config.activity ?: run {
+            callback?.onFailure()
+            return
+        }
 
         val alraNor = ad.alraNor?.grid
 
