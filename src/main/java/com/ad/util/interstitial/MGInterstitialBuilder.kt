@@ -116,6 +116,7 @@ class MGInterstitialBuilder(processor: je2) : m1(processor) {
                 val scope = (c() as je2).c()
                 if (scope != null) {
                     isShown = true
+                    loadedAd = null
                     scope.j {
                         ad.show(activity)
                         k(true)
