@@ -41,8 +41,8 @@ class GDTRewardBuilder(override val config: AdConfig) : Builder {
         if (config.getActivity() == null) {
             return
         }
-        // An ad already created is reused and reported as ready without another load.
-        if (rewardVideoAd != null) {
+        // An ad already loaded and still valid is reused and reported as ready without another load.
+        if (rewardVideoAd?.isValid == true) {
             callback?.onSuccess()
         } else {
             preload(info)
@@ -97,7 +97,7 @@ class GDTRewardBuilder(override val config: AdConfig) : Builder {
 
             override fun onReward(map: Map<String, Any>?) {
                 AppLogger.info(TAG, "onReward")
-                // finishAd reads this flag on close or completion, and nothing clears it.
+                // finishAd reads this flag on close, and show clears it.
                 rewarded = true
             }
 
@@ -107,7 +107,6 @@ class GDTRewardBuilder(override val config: AdConfig) : Builder {
 
             override fun onVideoComplete() {
                 AppLogger.info(TAG, "onVideoComplete")
-                finishAd()
             }
         })
         rewardVideoAd?.loadAD()
@@ -136,6 +135,7 @@ class GDTRewardBuilder(override val config: AdConfig) : Builder {
         if (ad == null || ad.isValid == false) {
             callback?.onFailure()
         } else {
+            rewarded = false
             ad.showAD()
 
         }
