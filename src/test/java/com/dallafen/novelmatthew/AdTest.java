@@ -130,6 +130,15 @@ public class AdTest {
     }
 
     @Test
+    public void aGdtSplashWithNoAdGoesOnAtOnce() {
+        firstStart().getAd_pos().get(0).getAds().set(0, new NetworkAdInfo("gdt", "4090398440079274", null));
+        Activity route = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ArtRouteActivity.class));
+        assertTrue(AppDriver.waitFor(route::isFinishing, 3_000));
+        assertNull(splash(route));
+        started(route, ArtLauncherActivity.class);
+    }
+
+    @Test
     public void noviceProtectionHidesTheSplashBeforeItsStartCount() {
         // the starts are counted in the app's preferences, which outlive a test: a count past this start's
         firstStart().getNovice().setCount(AdProtectManager.INSTANCE.getEncryptedStartCount() + 2);

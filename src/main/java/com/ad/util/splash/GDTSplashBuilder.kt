@@ -45,10 +45,10 @@ class GDTSplashBuilder(override val config: SessionState) : Builder {
     override fun preload(item: LocalAdInfo) {
         val context = config.context ?: return
         val adId = item.id
-        // A blank id never reaches the SDK. The builder hands control on to config.factory()
-        // instead of calling onFailure.
+        // A blank id never reaches the SDK. The builder reports onFailure to the caller
+        // instead.
         if (adId.isBlank()) {
-            config.repository?.launch { config.factory() }
+            callback?.onFailure()
             return
         }
         val splashAd = SplashAD(context, adId, createListener())
@@ -86,12 +86,12 @@ class GDTSplashBuilder(override val config: SessionState) : Builder {
             }
 
             /**
-             * A missing ad is routed through closeSplash, not onFailure, so the flow continues
-             * through the factory.
+             * While preloading (no activity yet) a missing ad is reported through onFailure; once a
+             * session holds the builder it closes the splash, mask included.
              */
             override fun onNoAD(error: AdError) {
                 AppLogger.debug(TAG, "LoadSplashADFail, eCode=${error.errorCode}, errorMsg=${error.errorMsg}")
-                closeSplash()
+                if (config.activity == null) callback?.onFailure() else closeSplash()
             }
         }
     }
