@@ -50,9 +50,9 @@ class TTSplashBuilder(override val config: SessionState) : Builder {
     override fun preload(item: LocalAdInfo) {
         val context = config.context ?: return
         val adId = item.id
-        // A blank id skips the SDK and hands control to config.factory() without a callback.
+        // A blank id skips the SDK and reports onFailure to the caller.
         if (adId.isBlank()) {
-            config.repository?.launch { config.factory() }
+            callback?.onFailure()
             return
         }
         val adSlot = AdSlot.Builder()
@@ -70,8 +70,8 @@ class TTSplashBuilder(override val config: SessionState) : Builder {
         return object : TTAdNative.CSJSplashAdListener {
             override fun onSplashLoadFail(error: CSJAdError?) {
                 AppLogger.info(TAG, "onSplashLoadFail=${error?.msg}")
-                // A load failure reports onFailure, while a render failure closes the splash
-                // instead.
+                // A load failure reports onFailure, while a render failure in a session closes the
+                // splash instead.
                 callback?.onFailure()
             }
 
@@ -100,7 +100,7 @@ class TTSplashBuilder(override val config: SessionState) : Builder {
 
             override fun onSplashRenderFail(ad: CSJSplashAd?, error: CSJAdError?) {
                 AppLogger.info(TAG, "onSplashRenderFail=${error?.msg}")
-                closeSplash()
+                if (config.activity == null) callback?.onFailure() else closeSplash()
             }
 
             override fun onSplashRenderSuccess(ad: CSJSplashAd?) {
@@ -117,6 +117,7 @@ class TTSplashBuilder(override val config: SessionState) : Builder {
     }
 
     private fun closeSplash() {
+        view = null
         if (config.activity == null) {
             return
         }
