@@ -158,7 +158,7 @@ fun SelfForceAdView(
             val delayFinished = remember { mutableStateOf(false) }
 
             //自动奖励
-            scope.launch {
+            LaunchedEffect(Unit) {
                 // delay takes milliseconds, hence the factor of 1000. A result of 5 waits 5000 ms.
                 delay(config.showCloseDelay.coerceAtLeast(5) * 1000L)
                 delayFinished.value = true
