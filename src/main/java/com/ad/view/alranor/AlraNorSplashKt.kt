@@ -119,11 +119,13 @@ fun AlraNorSplashView(config: AlraNorSplashConfig) {
                 contentScale = ContentScale.Fit
             )
             // 图片广告 5 秒后自动关闭
-            coroutineScope.launchTask {
-                // The 5000 ms timer counts from when this branch is composed, not from a
-                // successful load, so the ad closes even if the image fails.
-                delay(5000)
-                config.listener.onAdClose()
+            LaunchedEffect(Unit) {
+                coroutineScope.launchTask {
+                    // The 5000 ms timer counts from when this branch is composed, not from a
+                    // successful load, so the ad closes even if the image fails.
+                    delay(5000)
+                    config.listener.onAdClose()
+                }
             }
         }
 
