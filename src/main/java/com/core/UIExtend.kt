@@ -120,7 +120,7 @@ fun Context.dpToPxRounded(dp: Float): Int {
 }
 
 fun Int.pxToDp(context: Context): Float {
-    return Dp((this / context.resources.displayMetrics.density) + 0.5f).value
+    return Dp(this / context.resources.displayMetrics.density).value
 }
 
 fun Context.pxToDpFloat(px: Int): Float {
