@@ -27,9 +27,9 @@ class FixedTimer private constructor() {
     private var maxCount = -1
     private var count = 0
 
-    // Flags a running loop to end, then starts a new one only if no job is active
+    // Cancels a running loop, then starts a new one
     fun restart() {
-        stopped = true
+        stop()
         start()
     }
 
