@@ -50,6 +50,8 @@ class MembershipRepository(private var manager: IRepositoryManager) : IModel {
         const val LOCAL_USED_FREE_VIP_TIME = "local_used_free_vip_time"
     }
     
+    private val uploadingBookIds = ConcurrentHashMap.newKeySet<String>()
+    
     private val service: ApiService by lazy {
         manager.obtainRetrofitService(ApiService::class.java)
     }
@@ -372,15 +374,16 @@ class MembershipRepository(private var manager: IRepositoryManager) : IModel {
         
         // 上报的阅读中的那些书籍
         val uploadBookSet = ConcurrentHashMap.newKeySet<String>()
-        saveBookTimeMap.filter { it.value > 0 }
+        saveBookTimeMap.filter { it.value > 0 && uploadingBookIds.add(it.key) }
             .map { entry ->
                 manager.obtainRetrofitService(TrackService::class.java)
                     .readDuration("readDuration", entry.key, entry.value)
-                    .flatMapCompletable { Completable.fromAction { uploadBookSet.add(entry.key);setLocalReadCacheTime(entry.key.toInt(), 0) }.onErrorResumeNext { Completable.complete() } }
+                    .flatMapCompletable { Completable.fromAction { val left = getLocalReadCacheTime(entry.key.toInt()) - entry.value; setLocalReadCacheTime(entry.key.toInt(), maxOf(left, 0)); if (left <= 0) uploadBookSet.add(entry.key) }.onErrorResumeNext { Completable.complete() } }
                     .onErrorComplete {
                         LogWriter.error(TAG, "上报阅读时长失败：${it.message},$it")
                         true
                     }
+                    .doFinally { uploadingBookIds.remove(entry.key) }
             }.let {
                 Completable.merge(it).doOnComplete {
                     // The list is read again rather than reusing bookIds, so only the uploaded ids
