@@ -168,6 +168,10 @@ object MemberShips {
     ) {
         val dialog = RewardAdCloseChoseDialogFragment()
         dialog.setOnClose(onWatchAdClick)
+        dialog.setOnContinueAd {
+            dialog.dismiss()
+            onWatchAdClick()
+        }
         dialog.setOnVipUnlock {
             dialog.dismiss()
             showMembershipDialog(activity) { isVip -> if (isVip) onBuyMemberClick() }

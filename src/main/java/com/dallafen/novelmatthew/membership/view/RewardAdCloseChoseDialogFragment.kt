@@ -14,6 +14,10 @@ class RewardAdCloseChoseDialogFragment : BaseDialogFragment() {
     private var onVipUnlock: () -> Unit = {}
     private var onClose: () -> Unit = {}
 
+    fun setOnContinueAd(listener: () -> Unit) {
+        onContinueAd = listener
+    }
+
     fun setOnVipUnlock(listener: () -> Unit) {
         onVipUnlock = listener
     }
