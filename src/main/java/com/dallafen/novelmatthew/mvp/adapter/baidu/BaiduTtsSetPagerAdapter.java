@@ -122,7 +122,7 @@ public class BaiduTtsSetPagerAdapter extends PagerAdapter implements View.OnClic
             view=(View)viewCache.get(position);
         }else {
             if (position == 0) {
-                view = View.inflate(player, R.layout.baidu_tts_voicerfragment, null);
+                view = View.inflate(player != null ? player : container.getContext(), R.layout.baidu_tts_voicerfragment, null);
 
                 qingGanNanBox = (SmoothCheckBox) view.findViewById(R.id.scb_tts_qinggannan);
                 wuXianNanBox = (SmoothCheckBox) view.findViewById(R.id.scb_tts_wuxianan);
@@ -238,7 +238,7 @@ public class BaiduTtsSetPagerAdapter extends PagerAdapter implements View.OnClic
                 }
 
             } else {
-                view = View.inflate(player, R.layout.ttstime_list_item, null);
+                view = View.inflate(player != null ? player : container.getContext(), R.layout.ttstime_list_item, null);
                 // 初始化时应该填充已经被点击过得值
                 int time = settings.getTtsTimeIndex();
                 timeBox1 = (SmoothCheckBox) view.findViewById(R.id.smoothcheckbox1);
