@@ -145,6 +145,7 @@ class MkBanner1BeanIVB(private val imageLoader: AppImageLoader) :
     fun showBanners(holder: ViewHolder, banners: List<V7BannerBean>) {
         val context = holder.itemView.context
         val data = ArrayList<ImageCycleView.ImageInfo>()
+        colorInfos.clear()
         // Only the first ad at BOOK_CITY_TOP that carries a alraNor is used. It goes in front of
         // the server banners as page 0.
         val bannerAlraNor = AdManager.getAdPositionInfo(AdPosition.Banner.BOOK_CITY_TOP)
