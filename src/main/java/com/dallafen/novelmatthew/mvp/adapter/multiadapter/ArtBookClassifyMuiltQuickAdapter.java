@@ -45,7 +45,8 @@ public class ArtBookClassifyMuiltQuickAdapter extends BaseMultiItemQuickAdapter<
         TextView tvTwoName = holder.getView(R.id.class_child);
         tvItemName.setText(item.getLtype_name());
 
-        // With an empty child list the child line is not set, so a reused view keeps its old text.
+        // The child line is cleared first, so with an empty child list a reused view shows no old text.
+        tvTwoName.setText("");
         if (!AppUtils.isEmpty(item.getLtype_list())) {
             // At most two children are shown. Both are joined with " · ", e.g. "A · B", and a
             // single child is shown alone. A failed index lookup leaves that slot null.
