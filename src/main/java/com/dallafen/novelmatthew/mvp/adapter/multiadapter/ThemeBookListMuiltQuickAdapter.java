@@ -55,7 +55,14 @@ public class ThemeBookListMuiltQuickAdapter extends BaseMultiItemQuickAdapter<Ob
         ImageView[] arr = {img_left,img_center,img_right};
         List<String> images = listInfo.getImages();
         if(!AppUtils.isEmpty(images)) {
-            for (int i = 0; i < images.size(); i++) {
+            for (int i = 0; i < arr.length; i++) {
+                if (i >= images.size()) {
+                    imageLoader.b(context,
+                            ImageConfigImpl.builder()
+                                    .imageView(arr[i])
+                                    .build());
+                    continue;
+                }
                 String imgRes = images.get(i);
                 // A null or empty entry gets no load request, so that slot is not updated in this
                 // bind.
