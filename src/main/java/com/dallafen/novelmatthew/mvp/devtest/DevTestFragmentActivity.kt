@@ -109,11 +109,11 @@ fun DevTestContainer(activity: AppCompatActivity) {
                 val configRepository = component.repositoryManager().createRepository(ConfigRepository::class.java)
                 val updateDomain = configRepository.getAvailableDomain()
                     .subscribeOn(Schedulers.io())
-                updateDomain.subscribe {
+                updateDomain.subscribe({
                     // This runs when the domain request emits, on the io scheduler, and then
                     // reloads the shown domain.
                     trackDomain = AppUtils.getDefaultDomain()
-                }
+                }, { it.printStackTrace() })
             })
         // Sets a random 10-letter lowercase domain such as "qkzmwhatrb" so that handling of a bad
         // track domain can be tested.
@@ -139,7 +139,7 @@ fun DevTestContainer(activity: AppCompatActivity) {
                     component.repositoryManager().createRepository(ConfigRepository::class.java)
                 val updateDomain = configRepository.getAvailableDomain()
                     .subscribeOn(Schedulers.io())
-                updateDomain.subscribe()
+                updateDomain.subscribe({}, { it.printStackTrace() })
             },
             title = "轮询拉取域名",
             title_right = ""
@@ -360,6 +360,7 @@ fun DevTestContainer(activity: AppCompatActivity) {
                     activity.lifecycle.coroutineScope.launch(Dispatchers.IO) {
                         // The copy starts one second after the tap.
                         delay(1000)
+                        try {
                         val logDir = activity.cacheDir.absolutePath + File.separator + "log"
                         // The source file is named by today's date, as mylog_yyyy-MM-dd.log under
                         // cacheDir/log.
@@ -372,6 +373,9 @@ fun DevTestContainer(activity: AppCompatActivity) {
                         // With overwrite = true, the fixed target in Download is replaced on each
                         // tap.
                         logFile.copyTo(targetFile, overwrite = true)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -389,7 +393,7 @@ fun DevTestContainer(activity: AppCompatActivity) {
                 val component = ModelFactory.getAppComponent(activity)
                 val configRepository = component.repositoryManager().createRepository(ConfigRepository::class.java)
                 val ad_info = configRepository.adInfo
-                ad_info.subscribe {}
+                ad_info.subscribe({}, { it.printStackTrace() })
 
             },
             title = "点击测试功能"
