@@ -181,6 +181,7 @@ public class ConfigRepository implements IModel {
                                 }
                             } else {
                                 // A non-success status skips to the next host.
+                                response.close();
                                 emitter.onError(new NeedCheckNextException());
                             }
                         }
@@ -254,11 +255,12 @@ public class ConfigRepository implements IModel {
 
                         });
                     } catch (Exception e) {
-                        // Decryption or URL-building errors end up here as something other than
-                        // NeedCheckNextException. So getDomainByUrl passes them on instead of
-                        // skipping to the next host, and getAvailableDomain then falls back.
+                        // On the first pass, decryption or URL-building errors end up here as
+                        // something other than NeedCheckNextException. So getDomainByUrl passes
+                        // them on instead of skipping to the next host, and getAvailableDomain then
+                        // falls back. On the retry they become NeedCheckNextException.
                         AppLogger.INSTANCE.debug(TAG, ExceptionUtils.getStackTraceString(e));
-                        emitter.onError(e);
+                        emitter.onError(is_raw ? new NeedCheckNextException() : e);
                     }
                 });
     }
