@@ -452,9 +452,9 @@ public class UserRepository implements IModel {
         args[2] = oldChannel;
         // The time is in seconds, not milliseconds, so the server can rebuild the same string.
         long timestamp = System.currentTimeMillis() / 1000L;
-        // %d is formatted with the default locale. A locale with other digits would change the
-        // hashed string and so the signature.
-        Locale locale = Locale.getDefault();
+        // %d is formatted with a fixed locale, so the digits in the hashed string stay the same
+        // whatever the device locale is.
+        Locale locale = Locale.US;
         args[3] = timestamp;
         args[4] = "YOUR_SIGN_SALT";
         String sign = HashUtils.md5(String.format(locale, "%s%s%s%d%s", args));
