@@ -488,7 +488,8 @@ public class ConfigPresenter extends BasePresenter<ConfigRepository> {
         // Fire and forget: nothing is delivered back, and an exception thrown while subscribing is
         // swallowed.
         try {
-            ((ConfigRepository) this.mModel).requestStatsApi().subscribeOn(Schedulers.io()).doOnSubscribe(this::addDispose).subscribe();
+            ((ConfigRepository) this.mModel).requestStatsApi().subscribeOn(Schedulers.io()).doOnSubscribe(this::addDispose).subscribe(result -> {
+            }, th -> logError(th));
         } catch (Exception ignored) {
         }
     }
