@@ -59,7 +59,9 @@ public class TrackPresenter extends BasePresenter<TrackRepository> {
             // dropped here, so reporting never reaches the caller.
             u.trackToponAdAction(action.toString(),
                     "platform: " + AppUtils.getChannel() + "| msg: " + msg,
-                    adsourcePlacementId, adsourcePrice, adsourceppId, pos, slot_id, network_firm_id, sub_channel, platform,adsourceType, ad_code).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe();
+                    adsourcePlacementId, adsourcePrice, adsourceppId, pos, slot_id, network_firm_id, sub_channel, platform,adsourceType, ad_code).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe(model -> {
+                    }, error -> {
+                    });
 
         } catch (Exception e) {
         }
@@ -70,7 +72,9 @@ public class TrackPresenter extends BasePresenter<TrackRepository> {
      */
     public void reportAdAction(TrackActionEum action, String ad_code, String slot_id, String network_firm_id, String msg) {
         try {
-            u.trackAdAction(action.toString(), ad_code, slot_id, network_firm_id, "platform: " + AppUtils.getChannel() + "| msg: " + msg).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe();
+            u.trackAdAction(action.toString(), ad_code, slot_id, network_firm_id, "platform: " + AppUtils.getChannel() + "| msg: " + msg).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe(model -> {
+            }, error -> {
+            });
 
         } catch (Exception e9) {
         }
@@ -120,7 +124,9 @@ public class TrackPresenter extends BasePresenter<TrackRepository> {
     public void reportSearchKeyAction(String msg, String key) {
         new StringBuilder().append("User ID: ").append(msg).append("Search:").append(key).toString();
         try {
-            u.trackSearchKeyAction(TrackActionEum.SEARCH.toString(), msg, key).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe();
+            u.trackSearchKeyAction(TrackActionEum.SEARCH.toString(), msg, key).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe(model -> {
+            }, error -> {
+            });
         } catch (Exception e) {
         }
     }
@@ -144,7 +150,9 @@ public class TrackPresenter extends BasePresenter<TrackRepository> {
     public void reportReadChapterAction(String book_id, String title, String booktitle, String userid) {
         new StringBuilder().append("User ID: ").append(book_id).append("Book ID: ").append(title).append("Book: ").append(booktitle).append("Chapter:").append(userid).toString();
         try {
-            u.trackReadChapterAction(TrackActionEum.READCHAPTER.toString(), book_id, title, booktitle, userid).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe();
+            u.trackReadChapterAction(TrackActionEum.READCHAPTER.toString(), book_id, title, booktitle, userid).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe(model -> {
+            }, error -> {
+            });
         } catch (Exception e) {
         }
     }
@@ -155,7 +163,9 @@ public class TrackPresenter extends BasePresenter<TrackRepository> {
     public void reportAddBookAction(String book_id, String title, String booktitle, String userid) {
         new StringBuilder().append("User ID: ").append(book_id).append("Book ID: ").append(title).append("Book: ").append(booktitle).append("Author: ").append(userid).toString();
         try {
-            u.trackAddBookAction(TrackActionEum.ADDBOOK.toString(), book_id, title, booktitle, userid).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe();
+            u.trackAddBookAction(TrackActionEum.ADDBOOK.toString(), book_id, title, booktitle, userid).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe(model -> {
+            }, error -> {
+            });
         } catch (Exception e) {
         }
     }
@@ -166,7 +176,9 @@ public class TrackPresenter extends BasePresenter<TrackRepository> {
     public void reportClickBookAction(String book_id, String title, String booktitle, String userid) {
         new StringBuilder().append("User ID: ").append(book_id).append("Book ID: ").append(title).append("Book: ").append(booktitle).append("Author: ").append(userid).toString();
         try {
-            u.trackClickBookAction(TrackActionEum.CLICKBOOK.toString(), book_id, title, booktitle, userid).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe();
+            u.trackClickBookAction(TrackActionEum.CLICKBOOK.toString(), book_id, title, booktitle, userid).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe(model -> {
+            }, error -> {
+            });
         } catch (Exception e) {
         }
     }
