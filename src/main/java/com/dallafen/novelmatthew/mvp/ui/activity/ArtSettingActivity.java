@@ -134,7 +134,7 @@ public class ArtSettingActivity extends BaseTitleBarActivity {
     public void onClick(View v) {
         // A rapid second tap is dropped before any dialog or activity is opened.
         if (isFastDoubleClick()) {
-            ResourceUtils.getString(R.string.operating_busy);
+            showMessage(ResourceUtils.getString(R.string.operating_busy));
             return;
         }
 

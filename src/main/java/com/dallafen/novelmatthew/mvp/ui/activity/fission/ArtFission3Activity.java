@@ -172,7 +172,7 @@ public class ArtFission3Activity extends BaseFissionTitleBarActivity<UserPresent
      */
     public void onClick(View v) {
         if (isFastDoubleClick()) {
-            ResourceUtils.getString(R.string.operating_busy);
+            showMessage(ResourceUtils.getString(R.string.operating_busy));
             return;
         }
         int id = v.getId();
