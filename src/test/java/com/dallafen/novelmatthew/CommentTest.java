@@ -135,6 +135,22 @@ public class CommentTest {
     }
 
     @Test
+    public void deletingOwnCommentUnderANewerOneRemovesThatComment() throws Exception {
+        ArtBookDetailActivity detail = openAsReader();
+        detail.findViewById(R.id.tv_write_comment).performClick();
+        send("茶摊老板退茶钱那段太妙了");
+        assertTrue(shows(detail, "茶摊老板退茶钱那段太妙了"));
+        // the new comment lists first, so OWN is the second row
+        View row = BookDetailTest.find(detail.getWindow().getDecorView(), OWN);
+        while (row.findViewById(R.id.comment_delete) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.comment_delete).performClick();
+        assertTrue(gone(detail, OWN));
+        assertTrue(AppDriver.visibleTexts(detail).contains("茶摊老板退茶钱那段太妙了"));
+    }
+
+    @Test
     public void anotherReadersCommentOffersAReplyNotADelete() throws Exception {
         ArtBookDetailActivity detail = openAsReader();
         tap(detail, "回复");

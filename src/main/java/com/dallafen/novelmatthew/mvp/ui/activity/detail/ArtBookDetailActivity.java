@@ -244,7 +244,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
                 break;
             }
             case 847: {//喜欢成功
-                new StringBuilder().append(selectedComment.getContent()).append(" == ").append(likePosition);
+                new StringBuilder().append(selectedComment != null ? selectedComment.getContent() : null).append(" == ").append(likePosition);
                 // A like result is applied only while a like is pending. Both markers are reset
                 // afterwards, so a repeated message does nothing.
                 if (selectedComment == null || likePosition == -1)
@@ -275,8 +275,6 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
                 if (AppUtils.isEmpty(commentList) || deletePosition == -1) {
                     break;
                 }
-                if (deletePosition == 1)
-                    deletePosition = 0;
                 // The row that slides into the removed slot is rebound by the following
                 // notifyItemChanged at the same index.
                 commentList.remove(deletePosition);
