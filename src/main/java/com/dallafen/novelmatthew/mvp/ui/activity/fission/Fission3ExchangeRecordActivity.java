@@ -67,7 +67,7 @@ public class Fission3ExchangeRecordActivity extends BaseFissionTitleBarActivity<
 
     /**
      * Page 1 replaces records through h0, while later pages go through pageRecords and h. pageNo
-     * advances only when records.size() reaches limit. For example, limit 20 with 20 rows makes
+     * advances only when newRecords.size() reaches limit. For example, limit 20 with 20 rows makes
      * the next request page 2. With fewer rows T is called and pageNo stays.
      */
     private void handleRecords(List<ExchangeRecordBean> newRecords , int limit) {
@@ -81,7 +81,7 @@ public class Fission3ExchangeRecordActivity extends BaseFissionTitleBarActivity<
             adapter.h(pageRecords);
         }
         adapter.R();
-        if (records.size() >= limit) {
+        if (newRecords.size() >= limit) {
             pageNo++;
         }else {
             adapter.T();
