@@ -64,7 +64,7 @@ public class Fission3IncomeDetailActivity extends BaseFissionTitleBarActivity<Us
 
     /**
      * Page 1 replaces items through h0, while later pages go through pageItems and h. pageNo
-     * advances only when items.size() reaches limit. For example, limit 20 with 20 rows makes the
+     * advances only when newItems.size() reaches limit. For example, limit 20 with 20 rows makes the
      * next request page 2. With fewer rows T is called and pageNo stays.
      */
     private void handleItems(List<IncomeBean> newItems , int limit) {
@@ -78,7 +78,7 @@ public class Fission3IncomeDetailActivity extends BaseFissionTitleBarActivity<Us
             adapter.h(pageItems);
         }
         adapter.R();
-        if (items.size() >= limit) {
+        if (newItems.size() >= limit) {
             pageNo++;
         }else {
             adapter.T();
