@@ -127,7 +127,7 @@ public class Fission3WithdrawActivity extends BaseFissionTitleBarActivity<UserPr
     /**
      * Checks run in order: amount above zero, at least exchange_money, at most availableMoney.
      * Each rejection clears the input. Unparseable input, or availableMoney still null before the
-     * wallet loads, throws and is only logged.
+     * wallet loads, throws, is logged and shows a message.
      */
     private void submitWithdraw() {
         if (fissionData == null) return;
@@ -160,6 +160,7 @@ public class Fission3WithdrawActivity extends BaseFissionTitleBarActivity<UserPr
                     new Object[]{bankAccount.getFissionZfb(), bankAccount.getFissionName(), coinAmount}));
         } catch (Exception e) {
             e.printStackTrace();
+            showMessage("请输入正确的提现金额");
         }
 
 
@@ -285,7 +286,7 @@ public class Fission3WithdrawActivity extends BaseFissionTitleBarActivity<UserPr
     public void onClick(View v) {
 
         if (isFastDoubleClick()) {
-            ResourceUtils.getString(R.string.operating_busy);
+            showMessage(ResourceUtils.getString(R.string.operating_busy));
             return;
         }
         int i = v.getId();
