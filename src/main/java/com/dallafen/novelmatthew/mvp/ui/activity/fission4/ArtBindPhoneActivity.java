@@ -35,6 +35,7 @@ import me.jessyan.art.mvp.Message;
  */
 public class ArtBindPhoneActivity extends BaseTitleBarActivity<UserPresenter> {
     private ArtBindphoneActivityBinding binding;
+    private SmsCountDownTimer myCountDownTimer;
     /**
      * Every edit first disables both buttons. Only a number valid for the selected area re-enables
      * the get-code button. The bind button stays off until a code has been sent (856).
@@ -223,7 +224,7 @@ public class ArtBindPhoneActivity extends BaseTitleBarActivity<UserPresenter> {
         // code field and bind button become usable.
         if (what == 856) {
             binding.tvGetCode.setEnabled(false);
-            SmsCountDownTimer myCountDownTimer = new SmsCountDownTimer(binding.tvGetCode, 60000L, 1000L);
+            myCountDownTimer = new SmsCountDownTimer(binding.tvGetCode, 60000L, 1000L);
             myCountDownTimer.start();
             binding.etSmsCode.setEnabled(true);
             binding.etSmsCode.requestFocus();
@@ -236,7 +237,7 @@ public class ArtBindPhoneActivity extends BaseTitleBarActivity<UserPresenter> {
 
     public void onClick(View v) {
         if (isFastDoubleClick()) {
-            ResourceUtils.getString(R.string.operating_busy);
+            showMessage(ResourceUtils.getString(R.string.operating_busy));
             return;
         }
 
@@ -266,6 +267,9 @@ public class ArtBindPhoneActivity extends BaseTitleBarActivity<UserPresenter> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
         // Detaches the watcher so edits during teardown do not touch the finished screen.
         if(null!=binding.etUsername && null!=phoneTextWatcher) {
             binding.etUsername.removeTextChangedListener(phoneTextWatcher);
