@@ -94,6 +94,8 @@ public class Fission3ExchangeRecordActivity extends BaseFissionTitleBarActivity<
         switch (m.n) {
             // If refreshView is not bound yet, the reply is dropped before anything is shown.
             case 825:
+                // A reply for another page than the one now wanted is from before a refresh.
+                if ((int) m.y[0] != pageNo) return;
                 RecordFission3Bean record = (RecordFission3Bean) m.x;
                 if (refreshView == null) {
                     return;

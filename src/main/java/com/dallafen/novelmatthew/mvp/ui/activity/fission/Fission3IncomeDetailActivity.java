@@ -92,6 +92,8 @@ public class Fission3IncomeDetailActivity extends BaseFissionTitleBarActivity<Us
             // Same message code as the exchange-record screen. If refreshView is not bound yet,
             // the reply is dropped.
             case 825:
+                // A reply for another page than the one now wanted is from before a refresh.
+                if ((int) m.y[0] != pageNo) return;
                 IncomeFission3Bean record = (IncomeFission3Bean) m.x;
                 if (refreshView == null) {
                     return;

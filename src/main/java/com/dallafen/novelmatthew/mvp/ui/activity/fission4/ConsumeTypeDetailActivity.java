@@ -58,6 +58,12 @@ public class ConsumeTypeDetailActivity extends BaseFissionTitleBarActivity<UserP
     public int pageNo = 1;
     List<ConsumeBean> items = new ArrayList<>();
     List<ConsumeBean> moreItems = new ArrayList<>();
+    /**
+     * loadingMore is true while a later-page request is outstanding. A refresh pulled during that
+     * time is held in refreshQueued and sent once that reply has been set aside.
+     */
+    private boolean loadingMore;
+    private boolean refreshQueued;
 
     @NonNull
     @Override
@@ -123,6 +129,7 @@ public class ConsumeTypeDetailActivity extends BaseFissionTitleBarActivity<UserP
     private void loadMore() {
         // the message is built but not logged
         new StringBuilder().append("加载更多: ").append(pageNo);
+        loadingMore = true;
         requestPage();
     }
 
@@ -139,6 +146,16 @@ public class ConsumeTypeDetailActivity extends BaseFissionTitleBarActivity<UserP
         switch (message.n) {
             case 825:
                 ConsumeListBean consumeListBean= (ConsumeListBean) message.x;
+                if (loadingMore) {
+                    loadingMore = false;
+                    if (refreshQueued) {
+                        // This reply belongs to a later page from before the refresh.
+                        refreshQueued = false;
+                        pageNo = 1;
+                        requestPage();
+                        return;
+                    }
+                }
                 // If refreshView was never found, the response is dropped.
                 if(refreshView == null)
                     return;
@@ -202,6 +219,10 @@ public class ConsumeTypeDetailActivity extends BaseFissionTitleBarActivity<UserP
         // Resetting to 1 makes the next response take the replace branch in applyPage.
         pageNo = 1;
         if (refreshView != null) refreshView.setRefreshing(true);
+        if (loadingMore) {
+            refreshQueued = true;
+            return;
+        }
         requestPage();
     }
 

@@ -116,6 +116,8 @@ public class Fission4PointDetailActivity extends BaseFissionTitleBarActivity<Use
         super.handleMessage(message);
         switch (message.n) {
             case 825:
+                // A reply for another page than the one now wanted is from before a refresh.
+                if ((int) message.y[0] != pageNo) return;
                 IncomeFission3Bean incomeFission3Bean = (IncomeFission3Bean) message.x;
                 // A missing refreshView drops the response.
                 if(refreshView == null)

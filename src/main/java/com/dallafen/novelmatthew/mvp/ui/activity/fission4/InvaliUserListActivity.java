@@ -138,6 +138,8 @@ public class InvaliUserListActivity extends BaseFissionTitleBarActivity<UserPres
         super.handleMessage(message);
         switch (message.n) {
             case 825:
+                // A reply for another page than the one now wanted is from before a refresh.
+                if ((int) message.y[0] != pageNo) return;
                 UserListBean userListBean = (UserListBean) message.x;
                 // The response is ignored if refreshView was never found.
                 if(refreshView == null)
