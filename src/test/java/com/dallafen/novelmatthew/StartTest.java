@@ -15,6 +15,7 @@ import com.dallafen.novelmatthew.utils.AppUtils;
 import java.util.List;
 
 import backend.BackendServer;
+import dialogs.PrivacyDialog;
 import net.DomainManager;
 
 import org.junit.After;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start: from the launcher to the main screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +57,8 @@ public class StartTest {
         Activity main = first.run(ArtMainActivity.class, true, a -> { });
         assertMainWithFourTabs(main);
         assertTrue(first.privacyShown);
+        // all three of the DNS stand-in's domain lookups answer, and the privacy dialog shows once
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivacyDialog).count());
         // The store's sections, and the welfare centre's tasks once its tab is shown, as the server's data gives them.
         assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(main).containsAll(List.of("主编力荐", "剑起青萍")), 10_000));
         main.findViewById(R.id.rb_fuli).performClick();

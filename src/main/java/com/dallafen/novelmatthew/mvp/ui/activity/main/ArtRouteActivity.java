@@ -199,9 +199,9 @@ public class ArtRouteActivity  extends BaseTitleBarActivity<ConfigPresenter> imp
             String domainStr = SpHelper.getInstance().getString("wk6y16HRlaBgT");
             String fullUrlArray = SpHelper.getInstance().getString("cons_full_url_array");
             // cons_full_url_array is only written for "new-configtest", so nothing proceeds until
-            // that lookup succeeds. domainsReady is not checked here, so each later successful
-            // result, including "api.", calls onUrlResolved again.
-            if (!TextUtils.isEmpty(domainStr) && !TextUtils.isEmpty(fullUrlArray)) {
+            // that lookup succeeds. domainsReady is checked here, so only the first result that
+            // fills both keys calls onUrlResolved.
+            if (!domainsReady && !TextUtils.isEmpty(domainStr) && !TextUtils.isEmpty(fullUrlArray)) {
                 domainsReady=true;
                 array = domainStr.split(",");
                onUrlResolved(array[0]);
@@ -319,6 +319,7 @@ public class ArtRouteActivity  extends BaseTitleBarActivity<ConfigPresenter> imp
      * 显示用户协议
      */
     private void showUserAgreement(AppVersion appVersion) {
+        launched = true;
         final SpHelper sp = SpHelper.getInstance();
         PrivacyDialog privacyDialog = new PrivacyDialog(this);
         privacyDialog.setListener(new UserAgreeListener(this, sp, "user_agree_pri"));
@@ -331,6 +332,7 @@ public class ArtRouteActivity  extends BaseTitleBarActivity<ConfigPresenter> imp
      * logged and never blocks the launch.
      */
     void showSplashOrLaunch() {
+        launched = true;
         try {
             migrateNewUserData();
         } catch (Exception e) {
