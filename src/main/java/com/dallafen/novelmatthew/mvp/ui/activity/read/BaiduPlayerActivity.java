@@ -314,7 +314,7 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
     public void onSpeechFinish(String utteranceId) {
         // This callback drives continuous reading. Each finished sentence starts the next, and the
         // end of a chapter loads the next chapter.
-        speakNextSentence();
+        runOnUiThread(() -> speakNextSentence());
     }
 
     @Override
@@ -991,6 +991,7 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
         }
         releaseWakeLock();
         cancelSleepTimer();
+        sleepHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -1364,11 +1365,11 @@ public class BaiduPlayerActivity extends BaseTitleBarActivity<CatalogPresenter> 
         }
         // The line is highlighted before speaking so the view matches what is heard.
         lrcView.scrollToLine(sentenceIndex);
+        lastSpeechText = text;
         int result = synthesizer.speak(text, text);
         if (result != 0) {
             speakNextSentence();
         }
-        lastSpeechText = text;
     }
 
     /**
