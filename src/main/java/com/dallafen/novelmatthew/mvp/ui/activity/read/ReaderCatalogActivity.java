@@ -65,8 +65,10 @@ public class ReaderCatalogActivity extends BaseTitleBarActivity  {
         // A missing flag reads as false.
         boolean isReadActivity = intent.getBooleanExtra("is_from_readactivity",false);
         ResourceUtils.setMargins(splashContainer,0,0,0,0);
-        ReaderChapterFragment fragment = ReaderChapterFragment.newInstance(book,isReadActivity);
-        getSupportFragmentManager().beginTransaction().add(R.id.splash_container,fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.splash_container) == null) {
+            ReaderChapterFragment fragment = ReaderChapterFragment.newInstance(book,isReadActivity);
+            getSupportFragmentManager().beginTransaction().add(R.id.splash_container,fragment).commit();
+        }
     }
 
 
