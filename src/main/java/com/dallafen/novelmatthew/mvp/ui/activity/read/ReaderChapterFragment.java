@@ -111,6 +111,12 @@ public class ReaderChapterFragment extends BaseListviewFragment<CatalogPresenter
     };
 
     @Override
+    public void onDestroyView() {
+        handler.removeMessages(1);
+        super.onDestroyView();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_artcatalog;
     }
