@@ -171,8 +171,10 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
             // 最后一章读完就停下
             if (chapterKey + 1 >= catalogs.size()) {
                 ttsPlaying = false;
-                binding.playPauseIv.showPaused();
-                showMessage("已经是最后一章了...");
+                runOnUiThread(() -> {
+                    binding.playPauseIv.showPaused();
+                    showMessage("已经是最后一章了...");
+                });
                 return;
             }
             loadChapter(chapterKey + 1);
@@ -463,9 +465,8 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
     }
 
     /**
-     * The TTS service is stopped only if the engine had not already been released and cleared;
-     * exitToReader releases the engine but does not null it. Wake lock and timer are released
-     * last.
+     * The engine is released if it exists and the TTS service is always stopped; exitToReader
+     * releases the engine but does not null it. Wake lock and timer are released last.
      */
     @Override
     public void onDestroy() {
@@ -477,12 +478,13 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
         if (ttsEngine != null) {
             ttsEngine.release();
             ttsEngine = null;
-            if (ttsServiceIntent != null) {
-                stopService(ttsServiceIntent);
-            }
+        }
+        if (ttsServiceIntent != null) {
+            stopService(ttsServiceIntent);
         }
         releaseWakeLock();
         cancelTimer();
+        timerHandler.removeMessages(1);
     }
 
     /**
@@ -819,7 +821,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
 
     @Override
     public void onDone(final String aS) {
-        playNextSegment();
+        runOnUiThread(this::playNextSegment);
     }
 
     /**
