@@ -68,6 +68,10 @@ public class SearchTest {
         assertTrue(shows(search, "剑起青萍", "照雪行"));
         search.findViewById(R.id.tv_cancel).performClick();
         assertTrue(shows(search, "苏砚", "灯"));
+        // a keyword that ends an earlier one leaves that one whole
+        search(search, "砚");
+        assertTrue(ConfigUtils2.getSearchHistory(), ConfigUtils2.getSearchHistory().startsWith("砚,苏砚,灯,"));
+        search.findViewById(R.id.tv_cancel).performClick();
         AppDriver.waitFor(() -> false, 600);
         search.findViewById(R.id.iv_delete_his).performClick();
         assertEquals(0, ((ViewGroup) search.findViewById(R.id.fl_history)).getChildCount());

@@ -393,6 +393,7 @@ public class ArtSearchActivity extends BaseTitleBarActivity<SearchPresenter> {
                 if (result != null && !AppUtils.isEmpty(result.getBook())) {
                     binding.autoList.setVisibility(View.GONE);
                     binding.historyLayout.setVisibility(View.GONE);
+                    binding.emptyBookLayout.setVisibility(View.GONE);
                     // This list object is shared by the adapter and onBookItemClick. Click
                     // positions therefore count the inserted ad row, which is also an ArtBook, so
                     // the cast there still holds.
@@ -442,7 +443,7 @@ public class ArtSearchActivity extends BaseTitleBarActivity<SearchPresenter> {
 
     public void onClick(View v) {
         if (isFastDoubleClick()) {
-            ResourceUtils.getString(R.string.operating_busy);
+            showMessage(ResourceUtils.getString(R.string.operating_busy));
             return;
         }
         int i;
@@ -632,7 +633,7 @@ public class ArtSearchActivity extends BaseTitleBarActivity<SearchPresenter> {
                 // comma. Removing "keyword," here and then prepending the keyword in addHistory
                 // moves it to the front instead of storing it twice. For example, "b,a," with
                 // keyword "a" becomes "b,", which is then saved as "a,b,".
-                history = history.replace(keyword + ",", "");
+                history = ("," + history).replace("," + keyword + ",", ",").substring(1);
             }
             if (!historyKeywords.contains(keyword)) {
                 addHistory(keyword, history);
