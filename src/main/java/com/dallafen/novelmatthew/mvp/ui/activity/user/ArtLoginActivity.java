@@ -304,7 +304,7 @@ public class ArtLoginActivity extends BaseTitleBarActivity<UserPresenter> {
     public void onClick(View view) {
 
         if (isFastDoubleClick()) {
-            ResourceUtils.getString(R.string.operating_busy);
+            showMessage(ResourceUtils.getString(R.string.operating_busy));
         } else {
 
             Bundle bundle = new Bundle();
