@@ -54,6 +54,7 @@ import manager.ActivityStack;
 public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
 
     private ActivityRegBinding binding;
+    private SmsCountDownTimer myCountDownTimer;
     @Override
     protected BaseTitleBarActivity getCurrentActivity() {
         return this;
@@ -76,6 +77,7 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
     }
 
     AreaCodeBean areaCode;
+    String savedTel;
     int findPwdMode;
     boolean findPwdToLogin = false;
     TextWatcher textWatcher = new TextWatcher() {
@@ -224,6 +226,7 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
                         binding.etUsername.setText(user.getUser());
                         binding.etUsername.setEnabled(false);
                         binding.tvCountryCode.setText(String.format("+%s", tel));
+                        savedTel = tel;
                         binding.tvCountryCode.setTextColor(ResourceUtils.getColor(R.color.text_99));
                         binding.tvCountryCode.setEnabled(false);
                         binding.tvGetCode.setEnabled(true);
@@ -256,7 +259,7 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
     public void onClick(View v) {
         // Repeated taps within the double-click window are dropped.
         if (BaseTitleBarActivity.isFastDoubleClick()) {
-            ResourceUtils.getString(R.string.operating_busy);
+            showMessage(ResourceUtils.getString(R.string.operating_busy));
             return;
         }
         int key = v.getId();
@@ -374,7 +377,7 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
                     binding.etUsername.getText().toString().trim(),
                     binding.etSmsCode.getText().toString().trim(),
                     binding.etPwd.getText().toString().trim(),
-                    areaCode.getTel()
+                    null != savedTel ? savedTel : areaCode.getTel()
             }));
         }
     }
@@ -406,7 +409,7 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
             mPresenter.sendPhoneCode(Message.g(this, new Object[]{
                     binding.etUsername.getText().toString().trim(),
                     findPwdMode,
-                    areaCode.getTel()
+                    null != savedTel ? savedTel : areaCode.getTel()
             }));
         }
     }
@@ -466,7 +469,8 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
             // every second, and the password field and submit button are opened up.
             case 856:
                 binding.tvGetCode.setEnabled(false);
-                new SmsCountDownTimer(binding.tvGetCode, 60000L, 1000L).start();
+                myCountDownTimer = new SmsCountDownTimer(binding.tvGetCode, 60000L, 1000L);
+                myCountDownTimer.start();
                 binding.etSmsCode.setEnabled(true);
                 binding.etSmsCode.requestFocus();
                 binding.viewCodeline.setVisibility(View.VISIBLE);
@@ -581,6 +585,9 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
         // Only the phone field's watcher is removed here.
         if (null != binding.etUsername) {
             if (null != textWatcher)
