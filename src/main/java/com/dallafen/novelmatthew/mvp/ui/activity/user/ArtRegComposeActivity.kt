@@ -132,8 +132,8 @@ class ArtRegComposeActivity : BaseLoginActivity() {
             }
 
             // Phone mode needs areaCode set, because its regexp_literal supplies the number
-            // pattern; the !! throws when it is null.
-            !isEmailMode && !AppUtils.matches(areaCode!!.regexp_literal, phone) -> {
+            // pattern; a null areaCode is reported as a format error.
+            !isEmailMode && areaCode?.let { AppUtils.matches(it.regexp_literal, phone) } != true -> {
                 showMessage("手机号格式不正确~")
                 return
             }

@@ -76,9 +76,9 @@ class FindPasswordActivity : BaseLoginActivity() {
             if (!AppUtils.isEmail(email)) { showMessage("邮箱格式不正确~"); return }
         } else {
             if (phone.isEmpty()) { showMessage("请输入手机号"); return }
-            // Phone mode requires an area code to be set; a null one throws here before any
-            // request is sent.
-            if (!AppUtils.matches(areaCode!!.regexp_literal, phone)) {
+            // Phone mode requires an area code to be set; a null one is reported as a format
+            // error before any request is sent.
+            if (areaCode?.let { AppUtils.matches(it.regexp_literal, phone) } != true) {
                 showMessage("手机号格式不正确~"); return
             }
         }

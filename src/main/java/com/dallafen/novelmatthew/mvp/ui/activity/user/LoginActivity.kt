@@ -54,9 +54,9 @@ class LoginActivity : BaseLoginActivity() {
                 showMessage("请输入手机号")
                 return
             }
-            // Phone mode requires currentAreaCode to be set, or this throws; loginWithPhone
-            // tolerates a null tel by sending "".
-            if (!AppUtils.matches(areaCode!!.regexp_literal, phone)) {
+            // Phone mode requires currentAreaCode to be set, or this reports a format error;
+            // loginWithPhone tolerates a null tel by sending "".
+            if (areaCode?.let { AppUtils.matches(it.regexp_literal, phone) } != true) {
                 showMessage("手机号格式不正确~")
                 return
             }
