@@ -48,11 +48,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.autofill.AutofillManager
 import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalAutofillManager
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.semantics.contentType
 import androidx.compose.ui.semantics.semantics
@@ -609,14 +608,13 @@ fun LoginScreen(
         HorizontalDivider(modifier = Modifier.padding(horizontal = 20.dp),
             thickness = 0.5.dp, color = colorResource(R.color.color_f1))
 
-        val context = LocalContext.current
+        val autofillManager = LocalAutofillManager.current
         Button(
             onClick = {
                 val isEmail = pagerState.currentPage == 1
                 val password = if (isEmail) emailPasswordState else phonePasswordState
                 val smsCode = if (isEmail) emailSmsState else phoneSmsState
 
-                val autofillManager = context.getSystemService(AutofillManager::class.java)
                 autofillManager?.commit()
 
                 onSubmit(isEmail, emailState, phoneNumberState,
