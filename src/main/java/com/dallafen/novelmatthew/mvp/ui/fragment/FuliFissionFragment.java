@@ -283,6 +283,9 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
         RewardAdLoader.loadRewardAd(getActivity(), placementId, scenarioId, new LoadAdCallback() {
             @Override
             public void onAdLoadError(AdError adError) {
+                FuliFissionFragment.this.hideLoadingText();
+                taskType = -1;
+                FuliFissionFragment.this.showErrorMessage("\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a\u72b6\u6001\u5f02\u5e38~");
             }
 
             @Override
@@ -307,6 +310,8 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
                             } else {
                                 FuliFissionFragment.this.showMessage("\u83b7\u53d6\u6570\u636e\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01\u9519\u8bef\u7801\uff1ac1129");
                                 ErrorTracker.trackError(FuliFissionFragment.this.context, ErrorCodeEnum.REWARDADNOREWARD, "");
+                                FuliFissionFragment.this.hideLoadingText();
+                                taskType = -1;
                             }
                             // Reset on every close so the next video starts unverified, whether or
                             // not a reward was requested.
@@ -327,6 +332,8 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
                     });
                     rewardedVideoHolder.showAd(FuliFissionFragment.this.getActivity(), finalScenarioId);
                 } else {
+                    FuliFissionFragment.this.hideLoadingText();
+                    taskType = -1;
                     FuliFissionFragment.this.showErrorMessage("\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a\u72b6\u6001\u5f02\u5e38~");
                 }
             }
@@ -450,6 +457,7 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
         } else {
             noviceEmptyView.setVisibility(0);
             noviceRecyclerView.setVisibility(4);
+            noviceAdapter.notifyDataSetChanged();
         }
     }
 
