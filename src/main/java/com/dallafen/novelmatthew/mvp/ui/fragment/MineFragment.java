@@ -203,6 +203,7 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
     public void initViews(Bundle savedInstanceState) {
         ReadSettings settings = ReadSettings.getInstance(context);
         boolean isAutoNight = SpHelper.getInstance().getBoolean("is_auto_night_model", false);
+        autoNightEnabled = isAutoNight;
         if (binding.daynight != null) {
             // Posted so the toggle is set after it has been laid out. The check-change listener is
             // attached straight after, so it can also fire for this programmatic setChecked.
