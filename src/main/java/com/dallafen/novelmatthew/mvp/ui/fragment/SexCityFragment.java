@@ -269,7 +269,8 @@ public class SexCityFragment extends BaseArtFragment<BookPresenter> implements P
         // With no tab name there is nothing to request, so the spinner is cleared here because no
         // reply will arrive to clear it.
         if (TextUtils.isEmpty(tabName)) {
-            refreshLayout.setRefreshing(false);
+            if (null != refreshLayout)
+                refreshLayout.setRefreshing(false);
             return;
         }
         // Channel 210 on a feature tab uses the audit loader. Both loaders receive tabName as the
