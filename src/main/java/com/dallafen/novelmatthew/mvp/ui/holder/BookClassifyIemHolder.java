@@ -48,6 +48,8 @@ public class BookClassifyIemHolder extends BaseHolder<ArtBookclassifyBean> {
             } else if (mArtLtypeListBean1 != null) {
                 subtitleText.setText(mArtLtypeListBean1.getStype_name());
             }
+        } else {
+            subtitleText.setText("");
         }
         // The field is only tested for emptiness; its value is never used as the address. An empty
         // value falls back to the default drawable.
