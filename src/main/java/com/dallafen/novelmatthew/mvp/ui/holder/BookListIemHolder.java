@@ -54,4 +54,8 @@ public class BookListIemHolder extends BaseHolder<ArtBook> {
         super(null);
     }
 
+    public BookListIemHolder(View itemView) {
+        super(itemView);
+    }
+
 }
