@@ -85,7 +85,8 @@ public class NovelRewardAdVideoActivity extends BaseTitleBarActivity {
                     @Override
                     public void onReward(ATAdInfo adInfo) {
                         super.onReward(adInfo);
-                        // The read panel appears only when rewardVerified is already set.
+                        // The reward sets rewardVerified, so the read panel can appear here.
+                        rewardVerified = true;
                         // Otherwise the screen shows error c1326 and reports it.
                         if (rewardVerified) {
                             if (binding.llRool != null) {
