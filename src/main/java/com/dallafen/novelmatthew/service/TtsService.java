@@ -106,6 +106,9 @@ public class TtsService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(focusListener);
+        }
         stopPlayback();
         stopForeground(true);
     }
@@ -117,9 +120,11 @@ public class TtsService extends Service {
             audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
         try {
-            player = MediaPlayer.create(getApplicationContext(), R.raw.music);
-            if (player != null) {
-                player.setLooping(true);
+            if (player == null) {
+                player = MediaPlayer.create(getApplicationContext(), R.raw.music);
+                if (player != null) {
+                    player.setLooping(true);
+                }
             }
             startPlayback();
         } catch (Exception e) {
@@ -141,6 +146,8 @@ public class TtsService extends Service {
     private void stopPlayback() {
         if (player != null) {
             player.stop();
+            player.release();
+            player = null;
         }
     }
 }
