@@ -455,7 +455,7 @@ class ShareDialogFragment : DialogFragment() {
             }
             ShareActionType.Save -> lifecycleScope.launch {
                 try {
-                    ShareHelper.savePoster(requireContext(), captureController.captureAsync().asAndroidBitmap())
+                    ShareHelper.savePoster(requireContext(), captureController.captureAsync().await().asAndroidBitmap())
                     ResourceUtils.showToast("海报已保存")
                 } catch (e: Exception) {
                     AppLogger.error("ShareDialogFragment", "savePoster failed:$e")
