@@ -407,7 +407,7 @@ class ShelfRepository(
         return performBookOperation(
             bookId,
             { BookDbHelper.bookDao().changeTop(if (isTop == 1) 0 else 1, it) > 0 },
-            { if (isTop == 1) shelfService.topBook(it, LoginHelper.sign()) else shelfService.cancelTop(it, LoginHelper.sign()) }
+            { if (isTop == 1) shelfService.cancelTop(it, LoginHelper.sign()) else shelfService.topBook(it, LoginHelper.sign()) }
         )
     }
 
