@@ -24,6 +24,7 @@ import com.dallafen.novelmatthew.R
 import com.lanmelor.RefreshIndicator
 import app.dialog.ResourceUtils
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -55,7 +56,13 @@ fun PullToRefresh(
             isRefreshing.value = true
             coroutineScope.launch {
                 val startTime = System.currentTimeMillis()
-                onRefresh()
+                try {
+                    onRefresh()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // A failed refresh still clears the indicator below.
+                }
                 val duration = System.currentTimeMillis() - startTime
                 // Keep the indicator visible for at least 100 ms.
                 if (duration < 100) {
