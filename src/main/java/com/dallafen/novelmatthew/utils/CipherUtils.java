@@ -83,7 +83,7 @@ public abstract class CipherUtils {
         SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
         IvParameterSpec ivSpec = new IvParameterSpec(ivByte);
         byte[] doFinal = doAesCipher(secretKeySpec, ivSpec, bArr);
-        String str = new String(doFinal);
+        String str = doFinal == null ? null : new String(doFinal);
         return str;
     }
 
