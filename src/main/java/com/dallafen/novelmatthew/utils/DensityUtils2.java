@@ -8,6 +8,6 @@ public abstract class DensityUtils2 {
     }
 
     public static int dpToPx(Context context, int dp) {
-        return (int) (dp * getDensity(context) + 0.5f);
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }
