@@ -91,7 +91,7 @@ public class ReadThemeManager {
     }
 
     public static ReadThemeManager getInstance(String key) {
-        if(!previousKey.equals(key)) {
+        if(instance == null || !previousKey.equals(key)) {
             if (instance == null) {
                 instance = new ReadThemeManager(key);
             }
@@ -160,7 +160,8 @@ public class ReadThemeManager {
 
     public ReadThemeBean getCurrentTheme() {
         try {
-            return (ReadThemeBean) themes.get(themeKey);
+            ReadThemeBean theme = (ReadThemeBean) themes.get(themeKey);
+            return theme != null ? theme : (ReadThemeBean) themes.get("art_white");
         } catch (Exception e) {
             e.printStackTrace();
             return (ReadThemeBean) themes.get("art_white");
