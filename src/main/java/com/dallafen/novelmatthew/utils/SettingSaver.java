@@ -26,6 +26,7 @@ public class SettingSaver {
 
     private void save() {
         if (activity.isFinishing()) {
+            AppEventBus.getDefault().post(Boolean.TRUE, "tag_setting_changed");
             return;
         }
         AppEventBus.getDefault().post(Boolean.TRUE, "tag_setting_changed");
