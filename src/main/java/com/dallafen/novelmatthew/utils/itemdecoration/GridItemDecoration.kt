@@ -211,9 +211,9 @@ class GridItemDecoration(builder: Builder): RecyclerView.ItemDecoration(){
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
             val itemPosition = parent.getChildAdapterPosition(child)
-            // The first child without an adapter position ends drawing for every later child too.
+            // A child without an adapter position is skipped; later children still draw.
             if (itemPosition == -1) {
-                return
+                continue
             }
             val spanIndex: Int = GridSpanHelper.getSpanIndex(layoutManager, itemPosition)
             val spanSize: Int = GridSpanHelper.getSpanSize(layoutManager, itemPosition)
