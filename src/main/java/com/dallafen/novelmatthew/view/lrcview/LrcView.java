@@ -169,6 +169,7 @@ public class LrcView extends View {
     public void setLabel(String label) {
         this.label = label;
         lines.clear();
+        showTimeline = false;
         currentLine = 0;
         scrollOffset = 0;
         invalidate();
