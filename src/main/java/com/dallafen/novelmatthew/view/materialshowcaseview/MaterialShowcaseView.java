@@ -61,7 +61,7 @@ public class MaterialShowcaseView extends FrameLayout {
         if (activity == null || activity.isFinishing() || target == null) return;
         final ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         postDelayedOn(decor, () -> {
-            if (activity.isFinishing()) return;
+            if (activity.isFinishing() || dismissed) return;
             if (target.getWidth() == 0 || !target.isShown()) {
                 // 目标不可见时跳过这一项
                 finish();
