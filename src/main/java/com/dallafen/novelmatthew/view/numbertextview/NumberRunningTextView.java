@@ -60,6 +60,7 @@ public class NumberRunningTextView extends AppCompatTextView {
             }
             preStr = str;
         }
+        if (animator != null) animator.cancel();
         if (textType == MONEY_TYPE) {
             playMoneyAnim(str);
         } else {
