@@ -257,6 +257,10 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
      * dismiss() calls back into onDismiss and then here; the isShowing check ends that re-entry.
      */
     public void dismissPopup() {
+        if (this.popupWindow != null && this.popupWindow.isShowing()) {
+            this.popupWindow.dismiss();
+            return;
+        }
         if (this.dismissListener != null) {
             this.dismissListener.onDismiss();
         }
@@ -264,9 +268,6 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
             WindowManager.LayoutParams params = this.window.getAttributes();
             params.alpha = 1.0f;
             this.window.setAttributes(params);
-        }
-        if (this.popupWindow != null && this.popupWindow.isShowing()) {
-            this.popupWindow.dismiss();
         }
     }
 
