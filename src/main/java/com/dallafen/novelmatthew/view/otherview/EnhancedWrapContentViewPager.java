@@ -42,7 +42,7 @@ public class EnhancedWrapContentViewPager extends ViewPager {
     }
 
     private View currentPage() {
-        int width = getMeasuredWidth() > 0 ? getMeasuredWidth() : getWidth();
+        int width = (getMeasuredWidth() > 0 ? getMeasuredWidth() : getWidth()) - getPaddingLeft() - getPaddingRight();
         View first = null;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
