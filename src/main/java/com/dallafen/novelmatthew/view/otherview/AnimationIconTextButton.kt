@@ -39,7 +39,7 @@ class AnimationIconTextButton @JvmOverloads constructor(
         super.setChecked(checked)
         // The base class init calls setChecked before layout and before this class sets its
         // scales, so only the colour changes then.
-        if (width == 0 || height == 0) {
+        if (!animationOpen || width == 0 || height == 0) {
             return
         }
         if (checked) {

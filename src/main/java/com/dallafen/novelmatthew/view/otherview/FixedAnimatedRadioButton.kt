@@ -123,7 +123,7 @@ class FixedAnimatedRadioButton : AppCompatRadioButton, ValueAnimator.AnimatorUpd
 
         // Before layout there is nothing visible to animate, so the checked state changes without
         // any scaling.
-        if (width == 0 || height == 0) {
+        if (!animationEnabled || width == 0 || height == 0) {
             return
         }
 
