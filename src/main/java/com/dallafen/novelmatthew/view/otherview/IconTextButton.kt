@@ -63,10 +63,10 @@ open class IconTextButton @JvmOverloads constructor(
 
         val textColor = typedArray.getColor(R.styleable.IconTextButton_android_textColor, Color.BLACK)
         // Convert the pixel dimension back to sp for setTextSize
-        val textSize = typedArray.getDimension(R.styleable.IconTextButton_android_textSize, 16f) / typedArray.resources.displayMetrics.scaledDensity
+        val textSize = typedArray.getDimension(R.styleable.IconTextButton_android_textSize, 16f * typedArray.resources.displayMetrics.scaledDensity) / typedArray.resources.displayMetrics.scaledDensity
         this.textViewBottom.setTextColor(textColor)
-        // setTextSize(float) takes sp, e.g. 48px at scaledDensity 3 becomes 16sp. The 16f default
-        // is in pixels, so without the attribute the size is 16/scaledDensity sp.
+        // setTextSize(float) takes sp, e.g. 48px at scaledDensity 3 becomes 16sp. The default
+        // is 16sp in pixels, so without the attribute the size is 16sp.
         this.textViewBottom.setTextSize(textSize)
 
         typedArray.recycle()
