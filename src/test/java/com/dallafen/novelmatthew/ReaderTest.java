@@ -297,6 +297,9 @@ public class ReaderTest {
         assertEquals(30 / 255f, reader.getWindow().getAttributes().screenBrightness, 0.001f);
         Activity again = AppDriver.start(new Intent(reader.getIntent()));
         assertEquals(30 / 255f, again.getWindow().getAttributes().screenBrightness, 0.001f);
+        // the switch's word 跟随系统 takes the tap too
+        AppDriver.click(reader, R.id.textView_sysLight);
+        assertTrue(ReadSettings.getInstance(reader).isSysLightEnabled());
     }
 
     @Test

@@ -59,6 +59,7 @@ public class ReaderMenuBrightness extends FrameLayout implements View.OnClickLis
 
         findViewById(R.id.imageView_brightnessDown).setOnClickListener(this);
         findViewById(R.id.imageView_brightnessUp).setOnClickListener(this);
+        findViewById(R.id.textView_sysLight).setOnClickListener(this);
 
 
         // Turning the switch on shows the system brightness. Turning it off goes back to the
