@@ -204,7 +204,9 @@ public class ReaderMenuMain extends RelativeLayout implements View.OnClickListen
             percentText.setText(s);
         }
 
-        setReaderModeChecked(ReadSettings.getInstance(getContext()).isNightMode());
+        if (!animating) {
+            setReaderModeChecked(ReadSettings.getInstance(getContext()).isNightMode());
+        }
 
         ReadThemeManager readerColorStyle = activity.getReaderColorStyle();
         readerTitle.updateView(activity.isNetBook, readerColorStyle);
