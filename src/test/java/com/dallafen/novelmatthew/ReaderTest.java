@@ -253,6 +253,9 @@ public class ReaderTest {
         assertEquals("art_jade", settings.getColorStyle());
         AppDriver.click(reader, R.id.menu_orientation);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, reader.getRequestedOrientation());
+        // the row's word takes the tap too
+        AppDriver.click(reader, R.id.textView_orientation);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, reader.getRequestedOrientation());
         AppDriver.click(reader, R.id.menu_typefont);
         BookDetailTest.started(reader, FontListActivity.class);
         AppDriver.waitFor(() -> reader.findViewById(R.id.readerNewPanel).getVisibility() != View.VISIBLE, 5_000);

@@ -714,7 +714,7 @@ public class ReaderMenuSetting extends FrameLayout implements View.OnClickListen
             startAutoRead2();
             return;
         }
-        if (id == R.id.menu_orientation) {
+        if (id == R.id.menu_orientation || id == R.id.textView_orientation) {
             toggleOrientation();
             return;
         }
@@ -775,6 +775,7 @@ public class ReaderMenuSetting extends FrameLayout implements View.OnClickListen
         sizeBigText.setEnabled(true);
         sizeDefText.setEnabled(true);
         sizeSmallText.setEnabled(true);
+        textSizeLayout.setEnabled(true);
         textSizeLayout.setSelected(false);
         selected.setSelected(true);
         selected.setEnabled(false);
