@@ -117,7 +117,7 @@ class ReaderVIPTips @JvmOverloads constructor(
         val lastTipsSec = mmkv.getInt("last_vip_tips_time", Int.MAX_VALUE)
         val remainSecond = getRemainSecond() / 60
         for (second in listOf(20, 10, 5)) {
-            if (remainSecond <= second && lastTipsSec >= second) {
+            if (remainSecond <= second && lastTipsSec > second) {
                 startAutoHide()
                 mmkv.putInt("last_vip_tips_time", remainSecond)
                 break
