@@ -148,6 +148,7 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
                 return  // 无广告
             }
             scope.launch(Dispatchers.IO + exceptionHandler) {
+                try {
                 val task = MembershipRepository.instance.coinTasks(adId).awaitFirstOrNull()
                 val taskId: Int? = task?.id
                 if (taskId == null || taskId <= 0) {
@@ -178,13 +179,17 @@ class PromotionJSBridge(private val activity: RxAppCompatActivity, private val w
                                     callbackSuccess(obj, JsonUtils.toJson(MembershipRepository.instance.getLocalMembership()))
                                 }
                             } else {
+                                callbackMessage(obj, it.message)
                                 Observable.just(false)
                             }
-                        })
+                        }.doOnError { callbackError(obj, errorOf(it)) })
                     }
                     .onClosed { if (it) toast(if (NetworkUtils.isNetworkAvailable()) "广告获取失败，请点击重试" else "请检查网络") ; if (!isReward) callbackMessage(obj, "观看广告没获得奖励")
                     }
                     .show(activity.lifecycle)
+                } catch (e: Throwable) {
+                    callbackError(obj, errorOf(e))
+                }
             }
         } catch (e: Throwable) {
             callbackError(obj, errorOf(e))
