@@ -60,7 +60,7 @@ class PromotionWebViewActivity : RxAppCompatActivity() {
                 domStorageEnabled = true
                 loadWithOverviewMode = true
                 blockNetworkImage = false
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 useWideViewPort = true
                 allowFileAccess = true // 允许访问文件
                 cacheMode = WebSettings.LOAD_NO_CACHE
