@@ -45,12 +45,10 @@ class JSRepository(private var manager: IRepositoryManager) : IModel {
      * 说明：get 请求的 func 操作
      * */
     suspend fun getCatalog(url: String, map: Map<String, Any>): Any? {
-        // Only the response's data field is returned. Under RxJava 2 a null data field ends the
-        // chain with an error instead of yielding null. subscribeOn runs the request subscription
-        // on the io scheduler, not the caller's thread.
+        // Only the response's data field is returned. A null data field is returned as null.
+        // subscribeOn runs the request subscription on the io scheduler, not the caller's thread.
         return jsService.getCatalog(url, map)
-            .map { it.data }
-            .subscribeOn(Schedulers.io()).awaitFirst()
+            .subscribeOn(Schedulers.io()).awaitFirst().data
     }
 
     /**
@@ -60,38 +58,32 @@ class JSRepository(private var manager: IRepositoryManager) : IModel {
         // Book, You, Conf, S and AdTrack also send the common params; Catalog, Chapter and My do
         // not. The params are read on every call, so changes between requests take effect.
         return jsService.getBook(url, map, AppState.INSTANCE.commonParams)
-            .map { it.data }
-            .subscribeOn(Schedulers.io()).awaitFirst()
+            .subscribeOn(Schedulers.io()).awaitFirst().data
     }
 
     suspend fun getChapter(url: String, map: Map<String, Any>): Any? {
         return jsService.getChapter(url, map)
-            .map { it.data }
-            .subscribeOn(Schedulers.io()).awaitFirst()
+            .subscribeOn(Schedulers.io()).awaitFirst().data
     }
 
     suspend fun getYou(url: String, map: Map<String, Any>): Any? {
         return jsService.getYou(url, map, AppState.INSTANCE.commonParams)
-            .map { it.data }
-            .subscribeOn(Schedulers.io()).awaitFirst()
+            .subscribeOn(Schedulers.io()).awaitFirst().data
     }
 
     suspend fun getMy(url: String, map: Map<String, Any>): Any? {
         return jsService.getMy(url, map)
-            .map { it.data }
-            .subscribeOn(Schedulers.io()).awaitFirst()
+            .subscribeOn(Schedulers.io()).awaitFirst().data
     }
 
     suspend fun getConf(url: String, map: Map<String, Any>): Any? {
         return jsService.getConf(url, map, AppState.INSTANCE.commonParams)
-            .map { it.data }
-            .subscribeOn(Schedulers.io()).awaitFirst()
+            .subscribeOn(Schedulers.io()).awaitFirst().data
     }
 
     suspend fun getS(url: String, map: Map<String, Any>): Any? {
         return jsService.getS(url, map, AppState.INSTANCE.commonParams)
-            .map { it.data }
-            .subscribeOn(Schedulers.io()).awaitFirst()
+            .subscribeOn(Schedulers.io()).awaitFirst().data
     }
 
     /**
@@ -99,8 +91,7 @@ class JSRepository(private var manager: IRepositoryManager) : IModel {
      * */
     suspend fun getAdTrack(url: String, map: Map<String, Any>): Any? {
         return jsService.getAdTrack(url, map, AppState.INSTANCE.commonParams)
-            .map { it.data }
-            .subscribeOn(Schedulers.io()).awaitFirst()
+            .subscribeOn(Schedulers.io()).awaitFirst().data
     }
 
     /**
@@ -110,8 +101,7 @@ class JSRepository(private var manager: IRepositoryManager) : IModel {
         // Same split as the get calls: only postBook, postYou, postConf, postS and postAdTrack add
         // the common params.
         return jsService.postCatalog(path, fieldMap, queryMap)
-            .map { it.data }
-            .subscribeOn(Schedulers.io()).awaitFirst()
+            .subscribeOn(Schedulers.io()).awaitFirst().data
     }
 
     /**
@@ -119,38 +109,32 @@ class JSRepository(private var manager: IRepositoryManager) : IModel {
      * */
     suspend fun postBook(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
         return jsService.postBook(path, fieldMap, queryMap, AppState.INSTANCE.commonParams)
-            .map { it.data }
-            .subscribeOn(Schedulers.io()).awaitFirst()
+            .subscribeOn(Schedulers.io()).awaitFirst().data
     }
 
     suspend fun postChapter(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
         return jsService.postChapter(path, fieldMap, queryMap)
-            .map { it.data }
-            .subscribeOn(Schedulers.io()).awaitFirst()
+            .subscribeOn(Schedulers.io()).awaitFirst().data
     }
 
     suspend fun postYou(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
         return jsService.postYou(path, fieldMap, queryMap, AppState.INSTANCE.commonParams)
-            .map { it.data }
-            .subscribeOn(Schedulers.io()).awaitFirst()
+            .subscribeOn(Schedulers.io()).awaitFirst().data
     }
 
     suspend fun postMy(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
         return jsService.postMy(path, fieldMap, queryMap)
-            .map { it.data }
-            .subscribeOn(Schedulers.io()).awaitFirst()
+            .subscribeOn(Schedulers.io()).awaitFirst().data
     }
 
     suspend fun postConf(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
         return jsService.postConf(path, fieldMap, queryMap, AppState.INSTANCE.commonParams)
-            .map { it.data }
-            .subscribeOn(Schedulers.io()).awaitFirst()
+            .subscribeOn(Schedulers.io()).awaitFirst().data
     }
 
     suspend fun postS(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
         return jsService.postS(path, fieldMap, queryMap, AppState.INSTANCE.commonParams)
-            .map { it.data }
-            .subscribeOn(Schedulers.io()).awaitFirst()
+            .subscribeOn(Schedulers.io()).awaitFirst().data
     }
 
     /**
@@ -158,7 +142,6 @@ class JSRepository(private var manager: IRepositoryManager) : IModel {
      * */
     suspend fun postAdTrack(path: String, fieldMap: Map<String, Any>, queryMap: Map<String, Any>): Any? {
         return jsService.postAdTrack(path, fieldMap, queryMap, AppState.INSTANCE.commonParams)
-            .map { it.data }
-            .subscribeOn(Schedulers.io()).awaitFirst()
+            .subscribeOn(Schedulers.io()).awaitFirst().data
     }
 }
