@@ -39,10 +39,11 @@ public class KDXFSplashAdapter extends CustomSpreadAdapter {
         // configured SDK.
         KdxfSdkManager.setProperty("main_process_name", "xxx");
         KdxfSdkManager.init(activity.getApplicationContext());
-        // When start fails, nothing is reported to mLoadListener.
+        // When start fails, the failure is reported to mLoadListener.
         KdxfSdkManager.start(new KdxfSdkManager.KdxfSdkStartCallback() {
             @Override
             public void onStartFailed(int code, String msg) {
+                mLoadListener.onAdLoadError(String.valueOf(code), msg);
             }
             @Override
             public void onStartSuccess() {
@@ -85,7 +86,7 @@ public class KDXFSplashAdapter extends CustomSpreadAdapter {
             @Override
             public void onAdLoaded(AdEcpmData adEcpmData) {
                 int ecpm = (int) adEcpmData.getEcpm() * 100;
-                setECPM(100);
+                setECPM(ecpm);
                 mLoadListener.onAdDataLoaded();
             }
 

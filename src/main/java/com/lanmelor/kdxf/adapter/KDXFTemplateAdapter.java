@@ -31,6 +31,7 @@ public class KDXFTemplateAdapter extends CustomTemplateAdapter {
         KdxfSdkManager.start(new KdxfSdkManager.KdxfSdkStartCallback() {
             @Override
             public void onStartFailed(int code, String msg) {
+                mLoadListener.onAdLoadError(String.valueOf(code), msg);
             }
             @Override
             public void onStartSuccess() {
