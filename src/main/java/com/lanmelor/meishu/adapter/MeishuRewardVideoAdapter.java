@@ -72,7 +72,7 @@ public class MeishuRewardVideoAdapter extends CustomRewardVideoAdapter {
 
             @Override
             public void onAdError() {
-
+                MeishuRewardVideoAdapter.this.mLoadListener.onAdLoadError("onAdError", "reward video load failed");
             }
 
             @Override
