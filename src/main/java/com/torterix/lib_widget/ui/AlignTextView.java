@@ -51,15 +51,18 @@ public class AlignTextView extends AppCompatTextView {
             boolean paragraphEnd = line.endsWith("\n") || i == lineCount - 1;
             line = line.replace("\n", "");
             boolean justify = !paragraphEnd || (alignOnlyOneLine && lineCount == 1);
-            if (!justify || line.length() <= 1) {
+            int count = line.codePointCount(0, line.length());
+            if (!justify || count <= 1) {
                 canvas.drawText(line, x, y, paint);
                 continue;
             }
-            float gap = (width - paint.measureText(line)) / (line.length() - 1);
-            for (int c = 0; c < line.length(); c++) {
-                String ch = String.valueOf(line.charAt(c));
+            float gap = (width - paint.measureText(line)) / (count - 1);
+            for (int c = 0; c < line.length(); ) {
+                int next = line.offsetByCodePoints(c, 1);
+                String ch = line.substring(c, next);
                 canvas.drawText(ch, x, y, paint);
                 x += paint.measureText(ch) + gap;
+                c = next;
             }
         }
     }
