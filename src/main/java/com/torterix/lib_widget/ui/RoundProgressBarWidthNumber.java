@@ -13,6 +13,7 @@ import com.torterix.lib_widget.R;
  */
 public class RoundProgressBarWidthNumber extends HorizontalProgressBarWithNumber {
     private int mRadius;
+    private int mMaxRadius;
 
     public RoundProgressBarWidthNumber(Context context) {
         this(context, null);
@@ -23,6 +24,7 @@ public class RoundProgressBarWidthNumber extends HorizontalProgressBarWithNumber
         mReachedProgressBarHeight = (int) (mUnReachedProgressBarHeight * 2.5f);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBarWidthNumber);
         mRadius = a.getDimensionPixelSize(R.styleable.RoundProgressBarWidthNumber_radius, (int) (30 * getResources().getDisplayMetrics().density));
+        mMaxRadius = mRadius;
         a.recycle();
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
@@ -30,7 +32,7 @@ public class RoundProgressBarWidthNumber extends HorizontalProgressBarWithNumber
 
     @Override
     protected synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int diameter = mRadius * 2 + Math.max(mReachedProgressBarHeight, mUnReachedProgressBarHeight);
+        int diameter = mMaxRadius * 2 + Math.max(mReachedProgressBarHeight, mUnReachedProgressBarHeight);
         int width = resolveSize(diameter + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
         int height = resolveSize(diameter + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
         int size = Math.min(width, height);
