@@ -49,11 +49,11 @@ public class ReportDialog extends Dialog {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         List<CommentReprotType> typeList = ConfigUtils2.getCommentReportTypes();
-        // A null or empty list shows an error message and dismisses from within onCreate. No
+        // A null or empty list shows an error message and dismisses once the dialog is showing. No
         // adapter is ever set.
         if(AppUtils.isEmpty(typeList)){
             ResourceUtils.showToast("获取数据失败！");
-            dismiss();
+            recyclerView.post(this::dismiss);
             return;
         }
         ReportTypeAdapter reportTypeAdapter = new ReportTypeAdapter(typeList);
