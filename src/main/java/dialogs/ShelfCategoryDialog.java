@@ -78,9 +78,10 @@ public class ShelfCategoryDialog extends Dialog {
     }
     /**
      * Call this after show(). adapter and recyclerView are created in onCreate and are null before
-     * that. items is never cleared, so each call appends to what earlier calls left.
+     * that. items is cleared first, so each call replaces what earlier calls left.
      */
     public void showCategories(List data, c loader) {
+        items.clear();
         List<ArtBook> books = new ArrayList<>();
         if (!AppUtils.isEmpty(data)) {
             for (Object bookItem : data) {
