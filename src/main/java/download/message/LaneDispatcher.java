@@ -83,7 +83,9 @@ public class LaneDispatcher {
           // Integer.valueOf makes this a remove by value, where remove(int) would treat the id as
           // an index. It runs after the listener, so the id stays mapped while its snapshot is
           // being handled.
-          taskIds.remove(Integer.valueOf(snapshot.getId()));
+          synchronized (lanes) {
+            taskIds.remove(Integer.valueOf(snapshot.getId()));
+          }
         }
       });
     }
