@@ -40,7 +40,7 @@ public class DnsLookupTask extends AsyncTask<String, Void, DnsResult> {
         String name = names[0];
         try {
             String server = SpHelper.getInstance().getString(KEY_DNS_SERVER, "223.5.5.5");
-            int colon = server.lastIndexOf(':');
+            int colon = server.indexOf(':') == server.lastIndexOf(':') || server.contains("]:") ? server.lastIndexOf(':') : -1;
             SimpleResolver resolver = new SimpleResolver(colon > 0 ? server.substring(0, colon) : server);
             resolver.setPort(colon > 0 ? Integer.parseInt(server.substring(colon + 1)) : 53);
             resolver.setTimeout(Duration.ofSeconds(5));

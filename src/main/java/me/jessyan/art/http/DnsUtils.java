@@ -46,7 +46,7 @@ public class DnsUtils implements Dns {
         // Both servers are queried on the standard DNS port 53.
         // The dns_server setting (host or host:port, as DnsLookupTask reads it) replaces both servers.
         String server = SpHelper.getInstance().getString(DnsLookupTask.KEY_DNS_SERVER, "");
-        int colon = server.lastIndexOf(':');
+        int colon = server.indexOf(':') == server.lastIndexOf(':') || server.contains("]:") ? server.lastIndexOf(':') : -1;
         int port = colon > 0 ? Integer.parseInt(server.substring(colon + 1)) : 53;
         ipv4Resolver = new DnsServer(server.isEmpty() ? "223.5.5.5" : colon > 0 ? server.substring(0, colon) : server);
         ipv4Resolver.setPort(port);
@@ -56,15 +56,16 @@ public class DnsUtils implements Dns {
 
     public final Record[] resolveRecords(String host) throws Exception {
         RecordLookup recordLookup = new RecordLookup(host, 255);
-        applyResolver(recordLookup);
+        boolean wasIpv4 = useIpv4.get();
+        recordLookup.setServer(wasIpv4 ? this.ipv4Resolver : this.ipv6Resolver);
         Record[] records = recordLookup.fetchRecords();
         new StringBuilder().append("is IPv4 ").append(useIpv4.get()).append(", Get Records : ").append(host);
 
         // 如果第一次返回null，尝试另一个DNS服务器
         if (records == null) {
             // Retry once against the other address family. The flag stays flipped afterwards.
-            useIpv4.set(!useIpv4.get());
-            applyResolver(recordLookup);
+            useIpv4.compareAndSet(wasIpv4, !wasIpv4);
+            recordLookup.setServer(wasIpv4 ? this.ipv6Resolver : this.ipv4Resolver);
             records = recordLookup.fetchRecords();
         }
 
