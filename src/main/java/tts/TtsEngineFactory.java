@@ -162,6 +162,7 @@ public class TtsEngineFactory {
 
                 @Override
                 public void onError(String utteranceId) {
+                    handler.post(() -> listener.onDone(utteranceId));
                 }
             });
         }
