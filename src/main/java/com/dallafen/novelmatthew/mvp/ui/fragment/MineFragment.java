@@ -1,10 +1,8 @@
 package com.dallafen.novelmatthew.mvp.ui.fragment;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -77,6 +75,7 @@ import shape.HighlightShape;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import com.bumptech.glide.request.target.Target;
+import web.view.BrowserUtils;
 
 /**
  * 个人中心页面
@@ -294,7 +293,7 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
     }
 
     private void openOnlineService(String url, View v) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        BrowserUtils.startActivity(requireContext(), url);
     }
 
     private boolean onTestLongClick(View view) {
