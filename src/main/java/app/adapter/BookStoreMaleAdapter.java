@@ -26,14 +26,14 @@ import com.dallafen.novelmatthew.view.otherview.SegmentControlView;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 import me.jessyan.art.http.imageloader.c;
 
 /**
  * Binds a BookStoreMaleBean row: a segment control of rank names above a pager that holds one
  * two-column book grid per rank.
  */
-public class BookStoreMaleAdapter extends b_2 {
+public class BookStoreMaleAdapter extends ItemViewBinder<Object, RecyclerView.ViewHolder> {
 
     private List items = new ArrayList<>();
 
@@ -49,14 +49,14 @@ public class BookStoreMaleAdapter extends b_2 {
     }
 
     @Override
-    protected RankViewHolder d(LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RankViewHolder onCreateViewHolder(LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Inflated with attachToRoot false, because the RecyclerView attaches the row view itself.
         View view = inflater.inflate(R.layout.book_store_male_view, parent, false);
         return new RankViewHolder(view);
     }
 
     @Override
-    protected void b(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         // The casts assume this adapter is registered only for BookStoreMaleBean items.
         bindBean((RankViewHolder) holder, (BookStoreMaleBean) item);
     }

@@ -21,14 +21,14 @@ import com.dallafen.novelmatthew.mvp.ui.fragment.BookshelfFragment;
 import com.dallafen.novelmatthew.utils.AppUtils;
 
 import app.callback.ShelfItemListener;
-import me.drakeet.multitype.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 import me.jessyan.art.http.imageloader.c;
 
 /**
  * Adapter for shelf books that binds either a list row or a grid cell, chosen by the fragment's
  * layoutMode at both inflate and bind time.
  */
-public class BookshelfAdapter extends b_2 {
+public class BookshelfAdapter extends ItemViewBinder<Object, RecyclerView.ViewHolder> {
 
     private BookshelfFragment fragment;
     protected c imageLoader;
@@ -41,7 +41,7 @@ public class BookshelfAdapter extends b_2 {
     }
 
     @Override
-    protected void b(RecyclerView.ViewHolder holder, Object item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         bindItem((SuperViewHolder) holder, (ArtBook) item);
     }
 
@@ -235,7 +235,7 @@ public class BookshelfAdapter extends b_2 {
     }
 
     @Override
-    protected SuperViewHolder d(LayoutInflater inflater, ViewGroup parent) {
+    protected SuperViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.bookshelf_list, parent, false);
 
         int type = fragment.layoutMode;

@@ -20,13 +20,13 @@ import dialogs.ShelfCategoryDialog;
 import java.util.List;
 import java.util.Locale;
 
-import me.drakeet.multitype.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 import me.jessyan.art.http.imageloader.c;
 
 /**
  * Adapter for shelf categories: a name, a book count and up to four cover images per row.
  */
-public class CategoryAdapter extends b_2 {
+public class CategoryAdapter extends ItemViewBinder<Object, RecyclerView.ViewHolder> {
 
     private c imageLoader;
     private ShelfCategoryDialog.CategoryListener listener;
@@ -37,7 +37,7 @@ public class CategoryAdapter extends b_2 {
     }
 
     @Override
-    protected void b(RecyclerView.ViewHolder holder, Object item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         // Items must be ShelfCategory, or the cast throws ClassCastException.
         bindCategory((CategoryViewHolder) holder, (ShelfCategory) item);
     }
@@ -78,7 +78,7 @@ public class CategoryAdapter extends b_2 {
     }
 
     @Override
-    protected CategoryViewHolder d(LayoutInflater inflater, ViewGroup parent) {
+    protected CategoryViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.layout_shelf_category, parent, false);
         return new CategoryViewHolder(itemView);
     }

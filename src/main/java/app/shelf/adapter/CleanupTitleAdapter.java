@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallafen.novelmatthew.R;
 
-import me.drakeet.multitype.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Adapter that shows plain String items as cleanup section titles.
  */
-public class CleanupTitleAdapter extends b_2 {
+public class CleanupTitleAdapter extends ItemViewBinder<Object, RecyclerView.ViewHolder> {
 
     @Override
-    protected void b(RecyclerView.ViewHolder holder, Object item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         // Items must be String, or the cast throws ClassCastException.
         bindTitle((TitleViewHolder) holder, (String) item);
     }
@@ -27,7 +27,7 @@ public class CleanupTitleAdapter extends b_2 {
     }
 
     @Override
-    protected TitleViewHolder d(LayoutInflater inflater, ViewGroup parent) {
+    protected TitleViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.cleanup_title, parent, false);
         return new TitleViewHolder(itemView);
     }
