@@ -14,7 +14,6 @@ import com.anythink.nativead.api.ATNativePrepareExInfo;
 import com.anythink.nativead.api.NativeAd;
 import com.dallafen.novelmatthew.R;
 
-import ads.AdIds;
 
 import adevent.NativeEventListenerAdapter;
 
@@ -70,7 +69,6 @@ public class NativeAdHolder {
         nativeAdData.setNativeEventListener(new NativeEventListenerAdapter() {
             @Override
             public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
-                int rewardVideoId = AdIds.rewardVideoId;
                 String log = "信息流广告展示" + atAdInfo.toString();
                 // Impressions and clicks are both sent through AdReporter.report with the Native
                 // type.
@@ -82,7 +80,6 @@ public class NativeAdHolder {
 
             @Override
             public void onAdClicked(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
-                int rewardVideoId = AdIds.rewardVideoId;
                 String log = "信息流广告点击" + atAdInfo.toString();
                 AdReporter.report(context, atAdInfo,"Native",source,placementId);
                 if(listener != null){
@@ -94,7 +91,6 @@ public class NativeAdHolder {
         nativeAdData.setDislikeCallbackListener(new ATNativeDislikeListener() {
             @Override
             public void onAdCloseButtonClick(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
-                int rewardVideoId = AdIds.rewardVideoId;
                 String log = "信息流广告关闭" + atAdInfo.toString();
 
                 if(listener != null){

@@ -6,7 +6,6 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
-import ads.AdIds;
 
 import adevent.RewardVideoLoadListener;
 
@@ -38,8 +37,6 @@ public class RewardedVideoHolder{
          rewardVideoAd.setAdListener(new RewardVideoLoadListener() {
              @Override
              public void onRewardedVideoAdPlayEnd(ATAdInfo atAdInfo) {
-                 int rewardVideoId = AdIds.rewardVideoId;
-                 String log = "激励视频广告播放完成: AdInfo=" + atAdInfo;
                  // Play end grants the reward only if the flag is still false, then sets it.
                  if(rewarded == false){
                      rewarded=true;
@@ -49,22 +46,16 @@ public class RewardedVideoHolder{
 
              @Override
              public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
-                 int rewardVideoId = AdIds.rewardVideoId;
-                 String log = "激励视频广告播放失败: AdError=" + adError;
              }
 
              @Override
              public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
-                 int rewardVideoId = AdIds.rewardVideoId;
-                 String log = "激励视频广告关闭: AdInfo=" + atAdInfo;
                  listener.onAdClose(atAdInfo);
 
              }
 
              @Override
              public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
-                 int rewardVideoId = AdIds.rewardVideoId;
-                 String log = "激励视频广告展示: AdInfo=" + atAdInfo;
                  // A show is reported with report, while a click uses reportClick.
                  AdReporter.report(activity, atAdInfo, "RewardedVideo", source, placementId);
                  listener.onAdShow(atAdInfo);
@@ -73,8 +64,6 @@ public class RewardedVideoHolder{
 
              @Override
              public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
-                 int rewardVideoId = AdIds.rewardVideoId;
-                 String log = "激励视频广告点击: AdInfo=" + atAdInfo;
                  AdReporter.reportClick(activity, atAdInfo, "RewardedVideo", source, placementId);
                  listener.onAdClick(atAdInfo);
 
@@ -83,8 +72,6 @@ public class RewardedVideoHolder{
 
              @Override
              public void onReward(ATAdInfo atAdInfo) {
-                 int rewardVideoId = AdIds.rewardVideoId;
-                 String log = "激励视频广告奖励下发: AdInfo=" + atAdInfo;
                  // onReward forwards to the listener only while the flag is false. It sets the flag
                  // only when ad info is present.
                  if(rewarded == false){

@@ -70,13 +70,11 @@ public class FattenChapterDialog extends Dialog {
         // A null item leaves the dialog open.
         if (numItem != null) {
             if(numItem.getChapterNum() == curr_num){
-                new StringBuilder().append("没有变化").append(numItem.getChapterNum()).append("==").append(numItem.getChapterTitle());
             }else{
                 // The count is saved before the listener runs, so the listener can read the new
                 // value from SpHelper.
                 SpHelper.getInstance().putInt("fatten_chapter_num", numItem.getChapterNum());
                 listener.onChapterNumSelected(numItem);
-                new StringBuilder().append(numItem.getChapterNum()).append("==").append(numItem.getChapterTitle());
             }
             dismiss();
         }

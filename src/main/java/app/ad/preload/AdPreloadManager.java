@@ -98,7 +98,6 @@ public class AdPreloadManager {
 
                     @Override
                     public void onInterstitialAdLoadFail(AdError adError) {
-                        new StringBuilder().append("插屏广告位预加载失败: AdError=").append(adError);
                         synchronized (AdPreloadManager.this) {
                             interstitialLoadingCount--;
                         }
@@ -116,7 +115,6 @@ public class AdPreloadManager {
                 });
                 interstitial.load();
             } catch (Exception e) {
-                new StringBuilder().append("插屏广告位预加载异常: Exception=").append(e.getMessage());
                 e.printStackTrace();
                 if (acquired) {
                     synchronized (this) {
@@ -172,7 +170,6 @@ public class AdPreloadManager {
 
                     @Override
                     public void onRewardedVideoAdFailed(AdError p0) {
-                        new StringBuilder().append("激励视频广告预加载请求失败: AdError=").append(p0.getFullErrorInfo());
                         synchronized (AdPreloadManager.this) {
                             rewardLoadingCount--;
                         }
@@ -193,7 +190,6 @@ public class AdPreloadManager {
                 rewardVideo.setLocalExtra(localExtra);
                 rewardVideo.load();
             } catch (Exception e) {
-                new StringBuilder().append("激励视频广告位预加载异常: Exception=").append(e.getMessage());
                 e.printStackTrace();
                 if (acquired) {
                     synchronized (this) {
@@ -274,7 +270,6 @@ public class AdPreloadManager {
                     PreloadInfo preloadInfo = (PreloadInfo) pendingQueue.pollFirst();
                     // Invalid or missing requests are dropped and not re-queued.
                     if (preloadInfo != null && preloadInfo.isValid()) {
-                        new StringBuilder().append("开始处理广告预加载: MediaPlatformInfo=").append(preloadInfo);
                         dispatchPreload(preloadInfo);
                     }
                 }
@@ -301,8 +296,6 @@ public class AdPreloadManager {
         // starts.
         if (cacheNum + interstitialLoadingCount < preloadInfo.preloadCount) {
             loadInterstitial(preloadInfo);
-        } else {
-            new StringBuilder().append("插屏广告位正在预加载中，暂不进行插屏广告的预加载: CacheCount=").append(cacheNum).append(", LoadingCount=").append(interstitialLoadingCount).append(", TotalCount=").append(preloadInfo.preloadCount);
         }
     }
 
@@ -310,8 +303,6 @@ public class AdPreloadManager {
         int cacheNum = rewardCache.size();
         if (cacheNum + rewardLoadingCount < preloadInfo.preloadCount) {
             loadRewardVideo(preloadInfo);
-        } else {
-            new StringBuilder().append("激励视频广告位正在预加载中，暂不进行激励视频广告的预加载: CacheCount=").append(cacheNum).append(", LoadingCount=").append(rewardLoadingCount).append(", TotalCount=").append(preloadInfo.preloadCount);
         }
     }
 

@@ -59,7 +59,6 @@ public class DnsUtils implements Dns {
         boolean wasIpv4 = useIpv4.get();
         recordLookup.setServer(wasIpv4 ? this.ipv4Resolver : this.ipv6Resolver);
         Record[] records = recordLookup.fetchRecords();
-        new StringBuilder().append("is IPv4 ").append(useIpv4.get()).append(", Get Records : ").append(host);
 
         // 如果第一次返回null，尝试另一个DNS服务器
         if (records == null) {
@@ -91,7 +90,6 @@ public class DnsUtils implements Dns {
             tencentReady = true;
         } catch (Exception e) {
             // 初始化失败，但不影响后续使用其他DNS解析器
-            new StringBuilder().append("Tencent DNS init failed: ").append(e.getMessage());
         }
     }
 
@@ -101,7 +99,6 @@ public class DnsUtils implements Dns {
 
     @Override
     public List<InetAddress> lookup(String host) throws UnknownHostException {
-        new StringBuilder().append("Lookup : ").append(host);
 
         // 1. 优先尝试腾讯云 DNS 解析（HTTPDNS）
         if (tencentReady) {
@@ -120,7 +117,6 @@ public class DnsUtils implements Dns {
                                     new StringBuilder().append("Tencent DNS resolved: ").append(host).append(" -> ")
                                             .append(ip);
                                 } catch (UnknownHostException e) {
-                                    new StringBuilder().append("Invalid IP from Tencent DNS: ").append(ip);
                                 }
                             }
                         }
@@ -143,7 +139,6 @@ public class DnsUtils implements Dns {
             if (list.isEmpty()) {
                 throw new UnknownHostException(host);
             }
-            new StringBuilder().append("System DNS resolved: ").append(host).append(" -> ").append(list);
             return list;
         } catch (Exception e) {
             // 3. 使用自定义 DNS 解析器（CNAME 解析）
@@ -160,7 +155,6 @@ public class DnsUtils implements Dns {
                         list.addAll(lookup(record.rdataToString()));
                     }
                 }
-                new StringBuilder().append("Custom resolver resolved: ").append(host);
                 return list;
             } catch (Exception e2) {
                 // Any failure in the last stage, including one from the CNAME recursion, surfaces

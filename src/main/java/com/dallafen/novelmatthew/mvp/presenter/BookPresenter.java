@@ -287,7 +287,6 @@ public class BookPresenter extends BasePresenter<BookRepository> {
                         if (AppUtils.isEmpty(artCategoryBookBeanList)) {
                             view.showEmpty();
                         } else {
-                            new StringBuilder().append("返回条数：").append(artCategoryBookBeanList.size());
                             msg.n = 825;
                             msg.x = artCategoryBookBeanList;
                         }
@@ -348,7 +347,6 @@ public class BookPresenter extends BasePresenter<BookRepository> {
                         if (AppUtils.isEmpty(bookList)) {
                             view.showEmpty();
                         } else {
-                            new StringBuilder().append("返回条数：").append(bookList.size());
                             msg.n = 825;
                             msg.x = bookList;
                         }
@@ -836,14 +834,12 @@ public class BookPresenter extends BasePresenter<BookRepository> {
                         // A null bean or a null list counts as empty, but an empty non-null list
                         // still reports 825. The empty layout is shown only when commentId is 1.
                         if (null == artBookCommentReplyList || null == artBookCommentReplyList.getLists()) {
-                            new StringBuilder().append("if:").append(commentId);
                             if (commentId == 1) {
                                 view.showEmpty();
                             }
                         } else {
                             msg.n = 825;
                             msg.x = artBookCommentReplyList;
-                            new StringBuilder().append("else:").append(commentId);
                         }
                     }
 
@@ -932,7 +928,6 @@ public class BookPresenter extends BasePresenter<BookRepository> {
         String more = tile.more;
         int category = tile.category;
         int type_id = tile.type_id;
-        new StringBuilder().append("id:").append(type_id);
         // As above, page 2 is sent as "2.html".
         String page = pageNum + ".html";
         u.getMaleFemaleMoreDataList(more, category, AppUtils.getSex(), page, type_id).subscribeOn(Schedulers.io())
@@ -1099,7 +1094,6 @@ public class BookPresenter extends BasePresenter<BookRepository> {
                                     reply_to_comment.getUser_id(),
                                     reply_to_comment.isFloor_host());
                         }
-                        new StringBuilder().append("PostCommentRespone返回数据：").append(postCommentRespone.toString());
                         // The reply is built from the response fields and returned with 848.
                         ReplyArrBean replyArrBean = new ReplyArrBean(
                                 postCommentRespone.getNick(),
@@ -1117,7 +1111,6 @@ public class BookPresenter extends BasePresenter<BookRepository> {
                                 postCommentRespone.getStatus());
                         msg.n = 848;
                         msg.x = replyArrBean;
-                        new StringBuilder().append("返回数据：").append(replyArrBean.toString());
                     }
 
                     @Override

@@ -36,7 +36,6 @@ class CatalogListSubscriber extends ErrorHandlerSubscriber {
         } else {
 
             this.book.setUpdated(false);
-            new StringBuilder().append("获取章节列表数据大小：").append(catalogList.size());
             this.presenter.catalogs = catalogList;
             this.emitter.onNext(catalogList);
             this.emitter.onComplete();

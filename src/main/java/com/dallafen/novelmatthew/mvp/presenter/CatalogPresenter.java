@@ -121,7 +121,6 @@ public class CatalogPresenter extends BasePresenter<CatalogRepository> {
                     message.n = 1543;
                 } else {
                     book.setUpdated(false);
-                    new StringBuilder().append("获取章节列表数据大小：").append(catalogList.size());
                     catalogs = catalogList;
                     message.n = 1545;
                     message.x = catalogList;
@@ -310,7 +309,6 @@ public class CatalogPresenter extends BasePresenter<CatalogRepository> {
                 if (reload != null) {
                     long oldUpdatedAt = book.getReload_updated_at();
                     long newUpdatedAt = reload.getUpdated_at();
-                    new StringBuilder().append("oldUpdateAt:").append(oldUpdatedAt).append(" newUpdateAt: ").append(newUpdatedAt);
                     // A changed reload timestamp marks the book updated, an unchanged one not; a null
                     // reload leaves the flag as it was.
                     if (oldUpdatedAt != newUpdatedAt) {
@@ -366,14 +364,12 @@ public class CatalogPresenter extends BasePresenter<CatalogRepository> {
             } else {
                 // 如果缓存存在，不需要在调接口判断是否存在内容
                 if (catalog.isCacheExists() && !TextUtils.isEmpty(cachePath)) {
-                    new StringBuilder().append(catalog.getName()).append(" 该章节内容缓存已经缓存好了");
                     chapterContent = new ArtChapterContent(cachePath, catalogId, catalog.getName());
                     chapterContent.setOnErrorReturn(false);
                     chapterContent.setIs_content(catalog.isIs_content());
 
                 } else {
                     // 请求章节内容接口判断是否存在内容
-                    new StringBuilder().append(catalog.getName()).append(" 去缓存吧");
                     ArtChapterContent contentError = new ArtChapterContent(CacheFileUtils.getPlaceholderPath(), catalogId, catalog.getName());
                     contentError.setIs_content(catalog.isIs_content());
 
@@ -435,7 +431,6 @@ public class CatalogPresenter extends BasePresenter<CatalogRepository> {
 
                 // The submit time is stored under cacheTag only after a successful response.
                 String submitTime = TimeFormatUtils.formatTime(System.currentTimeMillis());
-                new StringBuilder().append(submitTime).append("提交阅读记录成功了。。。。");
                 SpHelper.getInstance().put(cacheTag, submitTime);
             }
 

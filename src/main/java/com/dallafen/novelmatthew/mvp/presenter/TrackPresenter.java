@@ -84,7 +84,6 @@ public class TrackPresenter extends BasePresenter<TrackRepository> {
      * 上报错误，失败时延迟重试
      */
     public void reportError(String msg, String fid, String code, String title, String booktitle, String slot) {
-        new StringBuilder().append("User ID: ").append(msg).append(", Error Code: ").append(fid).append(", Error Msg: ").append(code);
         try {
             // Only error reports are retried. Every other report stops after its first failure.
             u.trackError(TrackActionEum.ERRORTRACK.toString(), msg, fid, code, title, booktitle, slot
@@ -122,7 +121,6 @@ public class TrackPresenter extends BasePresenter<TrackRepository> {
      * 上报搜索关键词
      */
     public void reportSearchKeyAction(String msg, String key) {
-        new StringBuilder().append("User ID: ").append(msg).append("Search:").append(key).toString();
         try {
             u.trackSearchKeyAction(TrackActionEum.SEARCH.toString(), msg, key).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe(model -> {
             }, error -> {
@@ -148,7 +146,6 @@ public class TrackPresenter extends BasePresenter<TrackRepository> {
      * 上报阅读章节
      */
     public void reportReadChapterAction(String book_id, String title, String booktitle, String userid) {
-        new StringBuilder().append("User ID: ").append(book_id).append("Book ID: ").append(title).append("Book: ").append(booktitle).append("Chapter:").append(userid).toString();
         try {
             u.trackReadChapterAction(TrackActionEum.READCHAPTER.toString(), book_id, title, booktitle, userid).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe(model -> {
             }, error -> {
@@ -161,7 +158,6 @@ public class TrackPresenter extends BasePresenter<TrackRepository> {
      * 上报加入书架
      */
     public void reportAddBookAction(String book_id, String title, String booktitle, String userid) {
-        new StringBuilder().append("User ID: ").append(book_id).append("Book ID: ").append(title).append("Book: ").append(booktitle).append("Author: ").append(userid).toString();
         try {
             u.trackAddBookAction(TrackActionEum.ADDBOOK.toString(), book_id, title, booktitle, userid).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe(model -> {
             }, error -> {
@@ -174,7 +170,6 @@ public class TrackPresenter extends BasePresenter<TrackRepository> {
      * 上报点击书籍
      */
     public void reportClickBookAction(String book_id, String title, String booktitle, String userid) {
-        new StringBuilder().append("User ID: ").append(book_id).append("Book ID: ").append(title).append("Book: ").append(booktitle).append("Author: ").append(userid).toString();
         try {
             u.trackClickBookAction(TrackActionEum.CLICKBOOK.toString(), book_id, title, booktitle, userid).subscribeOn(Schedulers.io()).doOnSubscribe(this::a).subscribe(model -> {
             }, error -> {

@@ -37,7 +37,6 @@ public abstract class BaseSelfRenderView extends FrameLayout {
     private void logViewHeight() {
         int height = getHeight();
         String key_self_render_view_height = "kloiejf";
-        new StringBuilder().append("post控件高度：").append(height);
         SpHelper.getInstance().putInt(key_self_render_view_height, height);
     }
 

@@ -128,7 +128,6 @@ public class NovelRewardAdVideoActivity extends BaseTitleBarActivity {
         long protectEndTime = currentTime + (pendingRequestCode * 60 * 1000);
         AdProtectManager.INSTANCE.saveRiskProtectionState(currentTime, protectEndTime, rewardVerified);
         int count = AdProtectManager.INSTANCE.getInteractionCount();
-        new StringBuilder().append("  count:").append(count);
             // The count stops at getMaxRewardCount(). Once that is reached, it is no longer
             // incremented.
             if(count<ConfigUtils2.getMaxRewardCount()){
@@ -142,7 +141,6 @@ public class NovelRewardAdVideoActivity extends BaseTitleBarActivity {
      * 关闭窗口
      */
     private void finishWithResult() {
-        new StringBuilder().append("mRewardVerify:").append(rewardVerified);
         // The caller receives code 859 with RewardVerify only after verification. Otherwise
         // finish() leaves the default result.
         if (rewardVerified) {
@@ -161,7 +159,6 @@ public class NovelRewardAdVideoActivity extends BaseTitleBarActivity {
     }
 
     private void onReadButtonClick(View view) {
-        new StringBuilder().append("btn_read onClick:").append(rewardVerified);
         finishWithResult();
     }
 

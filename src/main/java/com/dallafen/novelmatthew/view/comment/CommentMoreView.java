@@ -127,7 +127,6 @@ public class CommentMoreView extends AppCompatImageView {
             ActivityUtils.startLogin(context);
             return;
         }
-        new StringBuilder().append(commentId).append(" ").append(commentReplyId);
         ReportDialog reportDialog = new ReportDialog(context);
         reportDialog.show();
         reportDialog.setReportTypeListener(type -> submitReport(type));

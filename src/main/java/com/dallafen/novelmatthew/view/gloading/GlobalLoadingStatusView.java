@@ -190,7 +190,6 @@ public class GlobalLoadingStatusView extends LinearLayout implements View.OnClic
                 // The encoded config domains are always placed before whatever "d." stored,
                 // whichever result arrived first.
                 if ("new-configtest".equals(domain)) {
-                    new StringBuilder().append("获取第一个域名").append("").append("作为默认域名去请求");
                     KvStore.instance().encode("cons_full_url_array", msg);
                     String encryptMsg = AppUtils.buildDomainList(msg);
                     if (!TextUtils.isEmpty(freeReadDomainsAll)) {

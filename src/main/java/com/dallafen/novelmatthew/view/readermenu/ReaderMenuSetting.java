@@ -264,7 +264,6 @@ public class ReaderMenuSetting extends FrameLayout implements View.OnClickListen
         if (fontSizeNew == fontSizeDefault) {
             fontSizeIndex = 2;
         }
-        new StringBuilder().append("textSizeIndex: ").append(fontSizeNew);
         saveFontSize(fontSizeNew, fontSizeIndex);
         textSizeValue.setText(String.valueOf(fontSizeNew));
         selectSizeButton(textSizeLayout);
@@ -457,7 +456,6 @@ public class ReaderMenuSetting extends FrameLayout implements View.OnClickListen
      */
     private int increaseFontSize() {
         int fontSize = readerSettings.getFontSize(getContext());
-        new StringBuilder().append("fontSizeNew: ").append(fontSize);
         int fontSizeNew = fontSize + 1;
         if (fontSizeNew < 0) {
             fontSizeNew = 0;
@@ -465,7 +463,6 @@ public class ReaderMenuSetting extends FrameLayout implements View.OnClickListen
         if (fontSizeNew >= 60) {
             fontSizeNew = 60;
         }
-        new StringBuilder().append("textSizeIndex: ").append(fontSizeNew);
         saveFontSize(fontSizeNew, 0);
         return fontSizeNew;
     }

@@ -191,7 +191,6 @@ public class ArtAboutActivity extends BaseTitleBarActivity{
             .append("\n").append("YMChannel：").append(AppUtils.getChannel())
             .append("\n").append("SDK_INT：").append(Build.VERSION.SDK_INT)
             .append("\n");
-            new StringBuilder().append("\n信息：\n").append(sb.toString());
             copyToClipboard(sb.toString());
         } else {
             copyToClipboard("NULL");

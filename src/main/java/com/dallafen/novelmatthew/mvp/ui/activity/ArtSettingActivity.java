@@ -92,7 +92,6 @@ public class ArtSettingActivity extends BaseTitleBarActivity {
         if (binding.tvNotUpdateDay != null) {
             binding.tvNotUpdateDay.setText(String.format(Locale.getDefault(), "书籍超过%d天未更新时将在书架进行文字提醒", UPDATE_DAY));
         }
-        new StringBuilder().append("提醒天数：").append(ArtApplication.getAppContext().getUpdateDay());
 
         // The label and its enclosing row share one handler, so a tap on either opens the same
         // picker.

@@ -80,7 +80,6 @@ public class FeedbackFragment extends BaseArtFragment<UserPresenter> {
      */
     private void initKefuButton() {
         String kefuUrl = ConfigUtils2.getKefuUrl();
-        new StringBuilder().append("kf_url:").append(kefuUrl);
         if (!TextUtils.isEmpty(kefuUrl)) {
             binding.tvZxkf.setVisibility(View.VISIBLE);
             binding.tvZxkf.setOnClickListener(v -> openKefu(kefuUrl, v));

@@ -169,7 +169,6 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
                         showProgressDialog();
                         ((UserPresenter) presenter).signIn(Message.obtain(this, new Object[0]));
                     } else {
-                        new StringBuilder().append("=====signInBeanList: ").append(signInList.size());
                         signInDialog.setSignInData(signInList, 0);
                         signInDialog.show();
                     }
@@ -911,7 +910,6 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
         visibleToUser = isVisibleToUser;
         if (isVisibleToUser) {
             int h = SpHelper.getInstance().getFuliValue();
-            new StringBuilder().append("\u798f\u5229\u4e2d\u5fc3\u53ef\u89c1fuliValue: ").append(h);
             if (h > 0 && user != null) {
                 loadFuliCenter();
             }

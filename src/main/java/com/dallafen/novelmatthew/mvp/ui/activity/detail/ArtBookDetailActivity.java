@@ -244,7 +244,6 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
                 break;
             }
             case 847: {//喜欢成功
-                new StringBuilder().append(selectedComment != null ? selectedComment.getContent() : null).append(" == ").append(likePosition);
                 // A like result is applied only while a like is pending. Both markers are reset
                 // afterwards, so a repeated message does nothing.
                 if (selectedComment == null || likePosition == -1)
@@ -290,7 +289,6 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
                 // The adapter count is checked as well as the list, so the footer is hidden once
                 // nothing remains to show.
                 int itemCount = commentAdapter.getItemCount();
-                new StringBuilder().append("itemCount：").append(itemCount);
                 if (itemCount <= 0) {
                     refreshEmptyState();
                     binding.lvComment.setVisibility(View.GONE);
@@ -306,7 +304,6 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
                     break;
                 if (selectedComment == null)
                     break;
-                new StringBuilder().append("add_reply_position：").append(replyPosition);
                 List<ReplyArrBean> reply_arr = selectedComment.getReply_arr();
                 if (reply_arr == null)
                     reply_arr = new ArrayList<>();
@@ -395,7 +392,6 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
             }
         } else {//回复他人的评论
             replyPosition = adapterPosition;
-            new StringBuilder().append("add_reply_position:").append(replyPosition);
             selectedComment = item;
             showReplyInput("回复 " + item.getNick() + " :", item.getComment_id(), 0, false);
         }
@@ -406,7 +402,6 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
         // The reply result rebinds the row at this position. The adapter position goes to the
         // dialog as commentIdPos.
         this.replyPosition = replyPosition;
-        new StringBuilder().append("add_reply_position:").append(this.replyPosition);
         selectedComment = item;
         showReplyInput("回复 " + rt.getNick() + " :", item.getComment_id(), adapterPosition, true);
     }
@@ -721,7 +716,6 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
         if (localBook != null) {
             String dbUpdateAt = localBook.getUpdated_at();
             if (!TextUtils.isEmpty(time) && !TextUtils.isEmpty(dbUpdateAt)) {
-                new StringBuilder().append("updated_at: ").append(time).append(" db_updateAt: ").append(dbUpdateAt);
                 //不相等更新
                 if (!time.equals(dbUpdateAt))
                     AppDatabase.getInstance().bookDao().setUpdatedAtAndChapter(time, true, lastChapter, book.getBook_id());
@@ -731,7 +725,6 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
         // non-null ad.
         hideViews(binding.llRootZb, binding.viewZb);
         int level = ConfigUtils2.getSourceLevel();
-        new StringBuilder().append("配置开关：").append(level).append(" 书籍关联：").append(book.getIs_related());
         // Level 2 uses the app-wide cached ad when present and requests one otherwise. Level 1
         // requests only for books flagged as related.
         if (level == 2) {//API获取接口
@@ -1023,7 +1016,6 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
             if (!TextUtils.isEmpty(downUrl) && downUrl.contains("%s")) {
                 //存在%s
                 String newUrl = downUrl.replace("%s", bookId + "");
-                new StringBuilder().append("down_url:").append(newUrl);
                 apiAd.setDown_url(newUrl);
             }
             //标记广告来源

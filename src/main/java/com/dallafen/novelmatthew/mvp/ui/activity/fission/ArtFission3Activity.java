@@ -116,7 +116,6 @@ public class ArtFission3Activity extends BaseFissionTitleBarActivity<UserPresent
             finish();
             return;
         }
-        new StringBuilder().append("menu_url: ").append(url);
         if (TextUtils.isEmpty(menu_name)) {
             menu_name = ResourceUtils.getString(R.string.app_name);
         }

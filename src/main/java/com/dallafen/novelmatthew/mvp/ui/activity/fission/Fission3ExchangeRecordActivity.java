@@ -61,7 +61,6 @@ public class Fission3ExchangeRecordActivity extends BaseFissionTitleBarActivity<
      * Load-more hook registered through n0 in initData. It requests the current pageNo.
      */
     private void loadMore() {
-        new StringBuilder().append("加载更多: ").append(pageNo);
        requestData();
     }
 

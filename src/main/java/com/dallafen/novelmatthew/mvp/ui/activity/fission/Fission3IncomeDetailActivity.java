@@ -58,7 +58,6 @@ public class Fission3IncomeDetailActivity extends BaseFissionTitleBarActivity<Us
 
 
     private void loadMore() {
-        new StringBuilder().append("加载更多: ").append(pageNo);
         requestData();
     }
 

@@ -150,12 +150,10 @@ public class Fission3WithdrawActivity extends BaseFissionTitleBarActivity<UserPr
                 resetAmountInput();
                 return;
             }
-            new StringBuilder().append("最终提现金额为：").append(tempTxMoney);
             // Yuan become whole coins and the cast drops the fraction toward zero: 1.25 at ratio
             // 10000 gives 12500, and at ratio 3 it gives 3 rather than 3.75.
             int coinAmount = (int) (tempTxMoney * fissionData.getExchange_ratio());
 
-            new StringBuilder().append("转换成金币之后为：").append(coinAmount);
             obtainPresenter().applyWithdraw(Message.obtain(this,
                     new Object[]{bankAccount.getFissionZfb(), bankAccount.getFissionName(), coinAmount}));
         } catch (Exception e) {

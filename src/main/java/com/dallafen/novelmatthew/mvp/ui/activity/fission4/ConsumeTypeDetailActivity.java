@@ -127,8 +127,6 @@ public class ConsumeTypeDetailActivity extends BaseFissionTitleBarActivity<UserP
     }
 
     private void loadMore() {
-        // the message is built but not logged
-        new StringBuilder().append("加载更多: ").append(pageNo);
         loadingMore = true;
         requestPage();
     }
@@ -166,8 +164,6 @@ public class ConsumeTypeDetailActivity extends BaseFissionTitleBarActivity<UserP
                     binding.emptyRly.setVisibility(View.GONE);
                     binding.llData.setVisibility(View.VISIBLE);
                     List<ConsumeBean> list = consumeListBean.getLists();
-                    // the message is built but not logged
-                    new StringBuilder().append("获取到的数据是：").append(list.size());
                     if(items == null) items = new ArrayList<>();
                     if(moreItems == null) moreItems = new ArrayList<>();
 

@@ -101,8 +101,6 @@ public class Fission4PointDetailActivity extends BaseFissionTitleBarActivity<Use
     }
 
     private void loadMore() {
-        // the message is built but not logged
-        new StringBuilder().append("加载更多: ").append(pageNo);
         requestPage();
     }
 

@@ -111,8 +111,6 @@ public class InvaliUserListActivity extends BaseFissionTitleBarActivity<UserPres
     }
 
     private void loadMore() {
-        // the message is built but not logged
-        new StringBuilder().append("加载更多: ").append(pageNo);
         requestPage();
     }
 
@@ -151,8 +149,6 @@ public class InvaliUserListActivity extends BaseFissionTitleBarActivity<UserPres
                     binding.emptyLayout.setVisibility(View.GONE);
                     binding.dataLayout.setVisibility(View.VISIBLE);
                     List<InvaliUser> list = userListBean.getLists();
-                    // the message is built but not logged
-                    new StringBuilder().append("获取到的数据是：").append(list.size());
                     if(items == null) items = new ArrayList<>();
                     if(moreItems == null) moreItems = new ArrayList<>();
 

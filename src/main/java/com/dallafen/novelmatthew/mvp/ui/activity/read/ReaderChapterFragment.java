@@ -234,7 +234,6 @@ public class ReaderChapterFragment extends BaseListviewFragment<CatalogPresenter
             }else {
                 if(book.getIsChangeSiteId()){
                     //更换书源
-                    new StringBuilder().append("换源：").append(book.getReading_site_id());
                   // A positive row count means the stored book now uses the new source.
                   if (AppDatabase.getInstance().bookDao().updateReadingSite(book.getReading_site_id(),book.getReading_site_path(),
                           book.getReading_site_id(),book.getBook_id(),book.getSite_path_reload(),book.getCrawl_book_id())>0){

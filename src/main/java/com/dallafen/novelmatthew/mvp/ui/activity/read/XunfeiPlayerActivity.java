@@ -583,7 +583,6 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
     }
 
     private void onPlayPauseClicked(View view) {
-        new StringBuilder().append("isTtsPlaying: ").append(ttsPlaying);
         if (timerExpired) {
             // 定时已到，重新打开朗读页面
             final Bundle bundle = new Bundle();
@@ -1158,9 +1157,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
             return;
         }
         final int progress = aSeekBar.getProgress();
-        new StringBuilder().append("progress: ").append(progress);
         float f = (float) (progress / 10.0);
-        new StringBuilder().append("语速：").append(f);
         SpHelper.getInstance().put("TTS_RATE", progress);
         tvSpeedRate.setText(String.format(DEFAULT_RATE_STR + "%s", f));
         ttsEngine.setSpeed(f);

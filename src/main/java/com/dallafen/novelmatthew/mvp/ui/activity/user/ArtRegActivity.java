@@ -300,7 +300,6 @@ public class ArtRegActivity extends BaseTitleBarActivity<UserPresenter> {
                         book_ids = JsonUtils.toJson(tmp);
                     }
                     final String finalBooKIds = book_ids;
-                    new StringBuilder().append("book_ids: ").append(finalBooKIds);
                     // When the tip applies, registration waits for the dialog. One callback still
                     // registers with the same book IDs; the other only opens the official site
                     // URL.
