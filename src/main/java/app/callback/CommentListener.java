@@ -8,7 +8,7 @@ import com.dallafen.novelmatthew.mvp.model.entity.comment.ReplyArrBean;
  */
 public interface CommentListener {
 
-    void addReplyComment(BaseNewComment baseNewComment, ReplyArrBean replyArrBean, int i, int i2);
+    void addReplyComment(BaseNewComment baseNewComment, ReplyArrBean replyArrBean, int position, int replyId);
 
     void deleteReplyComment(BaseNewComment baseNewComment, ReplyArrBean replyArrBean, int i);
 

@@ -127,10 +127,10 @@ public class SchedulerTransformer implements ObservableTransformer, FlowableTran
     }
 
     /**
-     * A null executor2 means Schedulers.io() for every IO stage.
+     * A null executor means Schedulers.io() for every IO stage.
      */
-    public SchedulerTransformer(SchedulerType schedulerType, Executor executor2) {
+    public SchedulerTransformer(SchedulerType schedulerType, Executor executor) {
         this.type = schedulerType;
-        this.executor = executor2;
+        this.executor = executor;
     }
 }

@@ -169,7 +169,7 @@ public class AdPreloadManager {
                     }
 
                     @Override
-                    public void onRewardedVideoAdFailed(AdError p0) {
+                    public void onRewardedVideoAdFailed(AdError adError) {
                         synchronized (AdPreloadManager.this) {
                             rewardLoadingCount--;
                         }

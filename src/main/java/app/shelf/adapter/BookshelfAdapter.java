@@ -182,12 +182,12 @@ public class BookshelfAdapter extends ItemViewBinder<Object, RecyclerView.ViewHo
 
             // Example: key 12 with time "昨天" gives "昨天·阅读至：第12章节". Without a time it gives
             // "阅读至：第12章节".
-            int key2 = artBook.getReading_chapter_key();
-            if (key2 > 0) {
+            int chapterKey = artBook.getReading_chapter_key();
+            if (chapterKey > 0) {
                 if (!TextUtils.isEmpty(lastSiteTime)) {
-                    holder.lastReadText.setText(String.format("%s·阅读至：%s%s%s", lastSiteTime, di, key2, zhang));
+                    holder.lastReadText.setText(String.format("%s·阅读至：%s%s%s", lastSiteTime, di, chapterKey, zhang));
                 } else {
-                    holder.lastReadText.setText(String.format("阅读至：%s%s%s", di, key2, zhang));
+                    holder.lastReadText.setText(String.format("阅读至：%s%s%s", di, chapterKey, zhang));
                 }
             } else {
                 if (!TextUtils.isEmpty(artBook.getReading_site_path())) {

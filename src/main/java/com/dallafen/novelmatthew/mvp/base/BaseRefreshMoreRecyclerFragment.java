@@ -59,8 +59,8 @@ public abstract class BaseRefreshMoreRecyclerFragment<P extends IPresenter> exte
                 .addAds(adPositionInfo.getAds())
                 .setPosId(adPositionInfo.getPosition())
                 .setRadius(dpWidth)
-                .setLoadListener(given0 -> showAdView((View) given0))
-                .setOnShow(given0 -> storeAdCloseAction((AbstractBuilder) given0))
+                .setLoadListener(adView -> showAdView((View) adView))
+                .setOnShow(builder -> storeAdCloseAction((AbstractBuilder) builder))
                 .setOnError(() -> hideAdView())
                 .build(getLifecycle());
     }

@@ -195,10 +195,10 @@ class BaseTitleActivityHelper(
         }
     }
 
-    private fun handleBackupResult(uri: Uri?, requestCode: Int, intent: Intent?) {
-        // Only results carrying request code 836 are handled. Any other result from the guide
+    private fun handleBackupResult(uri: Uri?, resultCode: Int, intent: Intent?) {
+        // Only results carrying result code 836 are handled. Any other result from the guide
         // screen is ignored, and nothing is copied or dispatched.
-        if (requestCode == 836) {
+        if (resultCode == 836) {
             FileUtils.reset(activity)
 
             // In SAF mode only the chosen document URI string is copied. Otherwise the migration
@@ -325,8 +325,8 @@ class BaseTitleActivityHelper(
         intent.putExtra("SafBean", safMode)
 
         ActivityLauncher.fromActivity(activity)
-            .startActivityForResult(intent) { requestCode, intentNullable ->
-                handleBackupResult(uri, requestCode, intentNullable)
+            .startActivityForResult(intent) { resultCode, intentNullable ->
+                handleBackupResult(uri, resultCode, intentNullable)
             }
     }
 }

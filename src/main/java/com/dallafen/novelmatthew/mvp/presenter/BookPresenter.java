@@ -1070,12 +1070,12 @@ public class BookPresenter extends BasePresenter<BookRepository> {
      * 对回复进行回复
      */
     public void postComment2(Message msg) {
-        int book_id = (int) msg.y[0];
+        int commentId = (int) msg.y[0];
         String message = (String) msg.y[1];// 评论内容
         int comment_reply_id = (int) msg.y[2];// 回复id
         boolean isChildReply = (boolean) msg.y[3];// 是否为子回复
         final d_2 view = msg.d();
-        u.postComment(book_id, message, comment_reply_id).subscribeOn(Schedulers.io())
+        u.postComment(commentId, message, comment_reply_id).subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::a)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(msg::e)

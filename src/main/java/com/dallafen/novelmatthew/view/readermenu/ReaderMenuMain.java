@@ -323,8 +323,8 @@ public class ReaderMenuMain extends RelativeLayout implements View.OnClickListen
      * Ignores a cleared choice (-1) or an empty label. Otherwise the index stored under key
      * follows the ttsModel order, 0 then 1.
      */
-    private static void applyTtsModel(BaseReaderActivity context, String key, int which, String which1) {
-        if (which == -1 || TextUtils.isEmpty(which1)) {
+    private static void applyTtsModel(BaseReaderActivity context, String key, int which, String label) {
+        if (which == -1 || TextUtils.isEmpty(label)) {
             return;
         }
         context.showTtsEngineChoiceDialog();
@@ -575,7 +575,7 @@ public class ReaderMenuMain extends RelativeLayout implements View.OnClickListen
             ((ChoiceDialogBuilder) ((ChoiceDialogBuilder) ((ChoiceDialogBuilder) ((ChoiceDialogBuilder) new ChoiceDialogBuilder(activity, R.style.CheckBoxTintTheme).setAccentColor(R.color.colorPrimary))
                     .setBackground(getResources().getDrawable(com.torterix.lib_widget.R.drawable.dialog_bg_round_top)))
                     .setTitle(R.string.tts_model_title)).setIcon(R.drawable.ic_tts_model))
-                    .setMultiChoiceItems("tts_model_dot_ask_key", ResourceUtils.getString(R.string.tts_model), ttsModel, initChecked, (which, which1) -> applyTtsModel(activity, "tts_model_key", which, (String) which1)).setPositiveButton(com.open.hule.library.R.string.down_ok).show();
+                    .setMultiChoiceItems("tts_model_dot_ask_key", ResourceUtils.getString(R.string.tts_model), ttsModel, initChecked, (which, item) -> applyTtsModel(activity, "tts_model_key", which, (String) item)).setPositiveButton(com.open.hule.library.R.string.down_ok).show();
         } else {
             activity.showTtsEngineChoiceDialog();
         }

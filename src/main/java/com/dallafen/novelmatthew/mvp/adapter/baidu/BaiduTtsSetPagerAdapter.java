@@ -309,9 +309,9 @@ public class BaiduTtsSetPagerAdapter extends PagerAdapter implements View.OnClic
 
     }
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as the key object.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

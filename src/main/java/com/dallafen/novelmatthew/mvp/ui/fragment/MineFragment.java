@@ -212,21 +212,21 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
         }
 
 
-        ContactData contact35 = AdControlManager.INSTANCE.getContactData();
-        String oneToOne = contact35.getOnline_service();
+        ContactData contactData = AdControlManager.INSTANCE.getContactData();
+        String onlineServiceUrl = contactData.getOnline_service();
         // For the default source type, the contact row shows getEmailA. Otherwise, a non-blank
         // online-service URL replaces the email text and makes the whole row open that URL.
         if (AppState.isDefaultSourceType()) {
-            binding.constructDes.setText(contact35.getEmailA());
+            binding.constructDes.setText(contactData.getEmailA());
             binding.constructTv.setText("联系客服");
         } else {
-            if (oneToOne.isBlank()) {
-                binding.constructDes.setText(contact35.getEmail());
+            if (onlineServiceUrl.isBlank()) {
+                binding.constructDes.setText(contactData.getEmail());
                 binding.constructTv.setText("联系客服");
             } else {
                 binding.constructDes.setText("");
                 binding.constructTv.setText("点击联系客服");
-                binding.construct.setOnClickListener(view -> openOnlineService(oneToOne, view));
+                binding.construct.setOnClickListener(view -> openOnlineService(onlineServiceUrl, view));
             }
         }
 
@@ -259,8 +259,8 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
         if (binding.daynight != null) {
             // The switch shows on when night mode is active, or when auto night applies and byUser
             // is set.
-            boolean dToN = (AppUtils.isNightMode() || (byUser && autoNightEnabled));
-            binding.daynight.setChecked(dToN);
+            boolean nightOn = (AppUtils.isNightMode() || (byUser && autoNightEnabled));
+            binding.daynight.setChecked(nightOn);
         }
     }
 
@@ -284,11 +284,11 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
         }
         FragmentActivity act = getActivity();
         if (act != null && act instanceof BaseTitleBarActivity) {
-            BaseTitleBarActivity amap5 = (BaseTitleBarActivity) act;
+            BaseTitleBarActivity titleBarActivity = (BaseTitleBarActivity) act;
             // This is cleared before setEyeMode so the activity re-applies its window styling for
             // the new mode.
-            amap5.SET_TRANSPARENT_FOR_WINDOWNOT_FULLSCREEN = false;
-            amap5.setEyeMode();
+            titleBarActivity.SET_TRANSPARENT_FOR_WINDOWNOT_FULLSCREEN = false;
+            titleBarActivity.setEyeMode();
         }
     }
 
@@ -297,10 +297,10 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
     }
 
     private boolean onTestLongClick(View view) {
-        ConfigPresenter presenter2 = new ConfigPresenter(ModelFactory.obtainRepository(getContext()));
+        ConfigPresenter configPresenter = new ConfigPresenter(ModelFactory.obtainRepository(getContext()));
         // The only message argument passed to loadConfig is Boolean.TRUE.
         Message message = Message.obtain(this, new Object[]{Boolean.TRUE});
-        presenter2.requestAppConfig(message);
+        configPresenter.requestAppConfig(message);
         return true;
     }
 

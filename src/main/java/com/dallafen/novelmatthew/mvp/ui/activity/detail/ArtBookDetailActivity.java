@@ -103,7 +103,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
     TextView authorView;
     View backView;
     TextView tagView;
-    TextView statusView2;
+    TextView statusView;
     LinearLayout detailLayout;
     View emptyView;
     private int scrollThreshold;
@@ -126,7 +126,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
     private BaseNewComment selectedComment;//点赞／删除／回复的对象
     Rect hitRect;
     CommentInputDialog commentDialog;//评论dialog
-    CommentInputDialog loadingDialog2;
+    CommentInputDialog bookCommentDialog;
 
     @Nullable
     @Override
@@ -218,9 +218,9 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
             case 844: {
                 dismissMessageDialog();
 
-                if (loadingDialog2 != null) {
-                    loadingDialog2.dismiss();
-                    loadingDialog2 = null;
+                if (bookCommentDialog != null) {
+                    bookCommentDialog.dismiss();
+                    bookCommentDialog = null;
                 }
                 if (commentDialog != null) {
                     commentDialog.dismiss();
@@ -233,9 +233,9 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
             case 870: {
                 dismissMessageDialog();
 
-                if (loadingDialog2 != null) {
-                    loadingDialog2.dismiss();
-                    loadingDialog2 = null;
+                if (bookCommentDialog != null) {
+                    bookCommentDialog.dismiss();
+                    bookCommentDialog = null;
                 }
                 if (commentDialog != null) {
                     commentDialog.dismiss();
@@ -317,9 +317,9 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
                 selectedComment.setReply_count(selectedComment.getReply_count() + 1);
                 commentAdapter.notifyItemChanged(replyPosition);
                 replyPosition = -1;
-                if (loadingDialog2 != null) {
-                    loadingDialog2.dismiss();
-                    loadingDialog2 = null;
+                if (bookCommentDialog != null) {
+                    bookCommentDialog.dismiss();
+                    bookCommentDialog = null;
                 }
                 if (commentDialog != null) {
                     commentDialog.dismiss();
@@ -398,12 +398,12 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
     }
 
     @Override
-    public void addReplyComment(@NonNull BaseNewComment item, ReplyArrBean rt, int replyPosition, int adapterPosition) {
-        // The reply result rebinds the row at this position. The adapter position goes to the
-        // dialog as commentIdPos.
+    public void addReplyComment(@NonNull BaseNewComment item, ReplyArrBean rt, int replyPosition, int replyId) {
+        // The reply result rebinds the row at this position. The reply's id goes to the
+        // dialog.
         this.replyPosition = replyPosition;
         selectedComment = item;
-        showReplyInput("回复 " + rt.getNick() + " :", item.getComment_id(), adapterPosition, true);
+        showReplyInput("回复 " + rt.getNick() + " :", item.getComment_id(), replyId, true);
     }
 
     @Override
@@ -440,7 +440,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
         authorView = findViewById(R.id.book_alis_tv);
         backView = findViewById(R.id.back_v);
         tagView = findViewById(R.id.tv_tag_stype);
-        statusView2 = findViewById(R.id.book_status_new);
+        statusView = findViewById(R.id.book_status_new);
         detailLayout = findViewById(R.id.detail_ll);
         emptyView = findViewById(R.id.empty_view);
         Bundle extras = getIntent().getExtras();
@@ -666,11 +666,11 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
         authorView.setOnClickListener((view) -> openAuthorResult(author, view));
         binding.toolbarTitle.setText(book.getName());
         binding.tvSynopsis.setText(AppUtils.formatRemark(book.getRemark()));
-        statusView2.setText(ResourceUtils.getStatusText(book.getStatus()));
+        statusView.setText(ResourceUtils.getStatusText(book.getStatus()));
         tagView.setText(String.format("%s · %s", book.getStype(),
                 ResourceUtils.formatWordCount(book.getWords_number(), 2)));
 
-        showViews(binding.llCatalog, binding.ivXiala, statusView2);
+        showViews(binding.llCatalog, binding.ivXiala, statusView);
 
         // 作者其他作品
         List<ObjectRecomment> authorRecom = book.getAuthor_book();
@@ -1087,9 +1087,9 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
         super.onPause();
         // Dialogs are dismissed and nulled here, so handler branches that close them find nothing
         // left to do.
-        if (loadingDialog2 != null) {
-            loadingDialog2.dismiss();
-            loadingDialog2 = null;
+        if (bookCommentDialog != null) {
+            bookCommentDialog.dismiss();
+            bookCommentDialog = null;
         }
         if (commentDialog != null) {
             commentDialog.dismiss();
@@ -1136,7 +1136,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
      * 展示回复输入框
      */
     private void showReplyInput(@NonNull String parentNick, final int parentId,
-                                final int adapterPosition, boolean publicComment) {
+                                final int replyId, boolean publicComment) {
         // Replying requires a login. Otherwise the login screen opens and no dialog is created.
         if (AppUtils.getUser() == null) {
             showMessage("请您先登录");
@@ -1147,11 +1147,11 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
                 .setHint(parentNick)
                 .setOnSubmitListener(new CommentInputDialog.OnSubmitListener() {
 
-                    private void c(int id, String content, int commentIdPos, boolean isOpenReply) {
+                    private void c(int id, String content, int replyId, boolean isOpenReply) {
                         if (presenter != null) {
                             showLoadingWithMessage("正在提交...");
                             ((BookPresenter) presenter).postComment2( Message.obtain(getCurrentActivity(), new Object[]{id,
-                                    content, commentIdPos, isOpenReply}));
+                                    content, replyId, isOpenReply}));
                         }
                     }
 
@@ -1160,7 +1160,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
                         // Submission is posted roughly 10ms later on this thread's looper, after
                         // onSubmit has returned.
                         new Handler().postDelayed(() -> {
-                            c(parentId, content, adapterPosition, publicComment);
+                            c(parentId, content, replyId, publicComment);
                         }, 10);
                     }
                 });
@@ -1175,7 +1175,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
             ActivityUtils.startLogin(hostContext);
             return;
         }
-        loadingDialog2 = new CommentInputDialog(this)
+        bookCommentDialog = new CommentInputDialog(this)
                 .setHint(placeholder)
                 .setOnSubmitListener(new CommentInputDialog.OnSubmitListener() {
                     private void c(final String content) {
@@ -1193,7 +1193,7 @@ public class ArtBookDetailActivity extends BaseTitleBarActivity<BookPresenter> i
                     }
                 });
 
-        loadingDialog2.show();
+        bookCommentDialog.show();
     }
 
 

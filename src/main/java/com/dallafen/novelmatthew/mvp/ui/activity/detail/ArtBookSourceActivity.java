@@ -57,7 +57,7 @@ public class ArtBookSourceActivity extends BaseRefreshMoreRecyclerActivity<BookP
     List sites;
     private int failCount = 0;
 
-    private SameBookRecycleviewBinding binding2;
+    private SameBookRecycleviewBinding contentBinding;
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -134,7 +134,7 @@ public class ArtBookSourceActivity extends BaseRefreshMoreRecyclerActivity<BookP
 
     private void initAdConfig() {
 
-        hideViews(binding2.rootZbLayout);
+        hideViews(contentBinding.rootZbLayout);
         int cnf = ConfigUtils2.getSameBookAdSwitch();
         int book_int_filed_2 = book.getBook_int_filed_2();
 
@@ -159,17 +159,17 @@ public class ArtBookSourceActivity extends BaseRefreshMoreRecyclerActivity<BookP
     private void showAd(NewApiAd magicadBean) {
 
         if (magicadBean != null) {
-            showViews(binding2.rootZbLayout);
+            showViews(contentBinding.rootZbLayout);
             String image = magicadBean.getImage();
             if (!TextUtils.isEmpty(image)) {
                 imageLoader.loadImage(hostContext, ImageConfigImpl
                         .builder()
                         .url(image)
                         .imageRadius(12)
-                        .imageView(binding2.zbBookCover)
+                        .imageView(contentBinding.zbBookCover)
                         .build());
             } else {
-                binding2.zbBookCover.setImageResource(R.drawable.icon_pic_def);
+                contentBinding.zbBookCover.setImageResource(R.drawable.icon_pic_def);
             }
             String pkg = magicadBean.getDown_package();
             // The description, click handler and name are set only when the ad names a package.
@@ -178,16 +178,16 @@ public class ArtBookSourceActivity extends BaseRefreshMoreRecyclerActivity<BookP
                 Intent intentPkg = getPackageManager().getLaunchIntentForPackage(pkg);
                 boolean flag = AppUtils.isAppInstalled(this, pkg);
                 if (flag) {
-                    binding2.zbDesc.setText("立即打开");
+                    contentBinding.zbDesc.setText("立即打开");
                 } else {
-                    binding2.zbDesc.setText(magicadBean.getDesc());
+                    contentBinding.zbDesc.setText(magicadBean.getDesc());
                 }
 
-                binding2.zbClickLayout.setOnClickListener(v -> onAdClicked(flag, intentPkg, magicadBean, v));
-                binding2.zbBookName.setText(magicadBean.getName());
+                contentBinding.zbClickLayout.setOnClickListener(v -> onAdClicked(flag, intentPkg, magicadBean, v));
+                contentBinding.zbBookName.setText(magicadBean.getName());
             }
         } else {
-            hideViews(binding2.rootZbLayout);
+            hideViews(contentBinding.rootZbLayout);
         }
 
     }
@@ -323,10 +323,10 @@ public class ArtBookSourceActivity extends BaseRefreshMoreRecyclerActivity<BookP
 
     @Override
     protected ViewGroup getCustomContentView() {
-        // binding2 is created here. initAdConfig and showAd dereference it, so this must have run
+        // contentBinding is created here. initAdConfig and showAd dereference it, so this must have run
         // first.
-        binding2 = SameBookRecycleviewBinding.inflate(getLayoutInflater());
-        return binding2.getRoot();
+        contentBinding = SameBookRecycleviewBinding.inflate(getLayoutInflater());
+        return contentBinding.getRoot();
     }
 
     @Override

@@ -79,7 +79,7 @@ public class ArtCommentListActivity extends BaseTitleBarActivity<BookPresenter> 
     ImageView backImage;
     TextView commentCountText;
     NoScrollViewPager viewPager;
-    XTabLayout tabLayout2;
+    XTabLayout tabLayout;
     TextView titleText;
     TextView tagStypeText;
     TextView statusText;
@@ -150,7 +150,7 @@ public class ArtCommentListActivity extends BaseTitleBarActivity<BookPresenter> 
         // A limit equal to the tab count keeps both comment fragments alive while switching tabs.
         viewPager.setOffscreenPageLimit(tabTitles.length);
         viewPager.setCurrentItem(0);
-        tabLayout2.setupWithViewPager(viewPager);
+        tabLayout.setupWithViewPager(viewPager);
     }
 
     private void setupAppBarListeners() {
@@ -348,7 +348,7 @@ public class ArtCommentListActivity extends BaseTitleBarActivity<BookPresenter> 
         backImage =  (ImageView) findViewById(R.id.img_back);
         commentCountText =  (TextView) findViewById(R.id.tv_coment_count);
         viewPager =  (NoScrollViewPager) findViewById(R.id.uc_viewpager);
-        tabLayout2 =  (XTabLayout) findViewById(R.id.xtablayout);
+        tabLayout =  (XTabLayout) findViewById(R.id.xtablayout);
         titleText =  (TextView) findViewById(R.id.title_uc_title);
         tagStypeText = (TextView) findViewById(R.id.tv_tag_stype);
         statusText =  (TextView) findViewById(R.id.book_status_new);

@@ -624,8 +624,8 @@ public class PointsMallActivity extends BaseTitleBarActivity<UserPresenter> impl
         toolbarRightView.setText("兑换记录");
         toolbarRightView.setOnClickListener(view -> onExchangeRecordClick(view));
 
-        View menu2 = View.inflate(hostContext, R.layout.dialog_tips_dialog, null);
-        tipsDialog = new TipsDialog2(hostContext, menu2, R.style.custom_dialog);
+        View tipsView = View.inflate(hostContext, R.layout.dialog_tips_dialog, null);
+        tipsDialog = new TipsDialog2(hostContext, tipsView, R.style.custom_dialog);
         tipsDialog.setCancelable(true);
     }
 

@@ -140,7 +140,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
     Intent ttsServiceIntent;
     BottomSheetDialogListView chapterListView;
     ChapterListAdapter chapterAdapter;
-    ColorPickerDialog loadingDialog3;
+    ColorPickerDialog colorPickerDialog;
     private int themeColor;
     private String[] chapterTexts;
     protected String currentText;
@@ -678,19 +678,19 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
         binding.progressSb.setProgress((int) rate);
         binding.progressSb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(final SeekBar aSeekBar, final int aI, final boolean aB) {
+            public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
                 if (tvSpeedRate != null) {
-                    tvSpeedRate.setText(String.format(DEFAULT_RATE_STR + "%s", (float) (aI / 10.0)));
+                    tvSpeedRate.setText(String.format(DEFAULT_RATE_STR + "%s", (float) (progress / 10.0)));
                 }
             }
 
             @Override
-            public void onStartTrackingTouch(final SeekBar aSeekBar) {
+            public void onStartTrackingTouch(final SeekBar seekBar) {
             }
 
             @Override
-            public void onStopTrackingTouch(final SeekBar aSeekBar) {
-                applySpeed(aSeekBar);
+            public void onStopTrackingTouch(final SeekBar seekBar) {
+                applySpeed(seekBar);
             }
         });
 
@@ -819,7 +819,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
     }
 
     @Override
-    public void onDone(final String aS) {
+    public void onDone(final String utteranceId) {
         runOnUiThread(this::playNextSegment);
     }
 
@@ -838,12 +838,12 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
     }
 
     @Override
-    public void onInit(final int aI, final String aS, final String aS1) {
-        if (aI == 0) {
+    public void onInit(final int status, final String message, final String engine) {
+        if (status == 0) {
             presenter.loadCatalogs(me.jessyan.art.mvp.Message.g(this, new Object[]{Boolean.TRUE, artBook}));
         } else {
             runOnUiThread(() -> {
-                showTtsInitError(aI, aS);
+                showTtsInitError(status, message);
             });
         }
     }
@@ -871,7 +871,7 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
     }
 
     @Override
-    public void onStart(final String aS) {
+    public void onStart(final String utteranceId) {
         ttsPlaying = true;
         XunfeiPlayerActivity.this.runOnUiThread(XunfeiPlayerActivity.this::startAlbumAnimation);
     }
@@ -1152,11 +1152,11 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
      * progress / 10 goes to the engine. Progress 12 gives 1.2. The current segment is restarted so
      * the change is heard at once. It does nothing before content has loaded.
      */
-    private void applySpeed(final SeekBar aSeekBar) {
+    private void applySpeed(final SeekBar seekBar) {
         if (ttsEngine == null || chapterTexts == null) {
             return;
         }
-        final int progress = aSeekBar.getProgress();
+        final int progress = seekBar.getProgress();
         float f = (float) (progress / 10.0);
         SpHelper.getInstance().put("TTS_RATE", progress);
         tvSpeedRate.setText(String.format(DEFAULT_RATE_STR + "%s", f));
@@ -1196,11 +1196,11 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
         // The dialog is built once and shown again later. Its dismiss listener saves the current
         // theme color.
         try {
-            if (loadingDialog3 == null) {
-                loadingDialog3 = new ColorPickerDialog(hostContext);
-                loadingDialog3.setCancelable(true);
-                loadingDialog3.show();
-                loadingDialog3.setListener(new ColorPickerDialog.ColorPickerListener() {
+            if (colorPickerDialog == null) {
+                colorPickerDialog = new ColorPickerDialog(hostContext);
+                colorPickerDialog.setCancelable(true);
+                colorPickerDialog.show();
+                colorPickerDialog.setListener(new ColorPickerDialog.ColorPickerListener() {
                     @Override
                     public void onColorSelected(int color1, int color2) {
                         int translucentForegroundColor = ColorUtils.withAlpha(0.5f, color1);
@@ -1216,9 +1216,9 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
                         applyColors(primaryColor, translucentWhite);
                     }
                 });
-                loadingDialog3.setOnDismissListener(dialog -> saveReadSettings(dialog));
+                colorPickerDialog.setOnDismissListener(dialog -> saveReadSettings(dialog));
             } else {
-                loadingDialog3.show();
+                colorPickerDialog.show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -76,7 +76,7 @@ abstract class BaseLoginActivity : BaseTitleBarActivity<UserPresenter>() {
 
     open fun getLoadingState(): MutableState<Boolean> = loadingState
 
-    private fun onAreaCodeResult(requestCode: Int, data: Intent?) {
+    private fun onAreaCodeResult(resultCode: Int, data: Intent?) {
         // A null result leaves the current area code and prefix unchanged.
         if (data == null) return
 
@@ -113,8 +113,8 @@ abstract class BaseLoginActivity : BaseTitleBarActivity<UserPresenter>() {
      */
     fun openAreaCodePicker() {
         val intent = Intent(mContext, ArtAreaCodeActivity::class.java)
-        ActivityLauncher.fromActivity(this).startActivityForResult(intent) { requestCode, data ->
-            onAreaCodeResult(requestCode, data)
+        ActivityLauncher.fromActivity(this).startActivityForResult(intent) { resultCode, data ->
+            onAreaCodeResult(resultCode, data)
         }
     }
 
