@@ -103,8 +103,8 @@ public class FattenChapterDialog extends Dialog {
         window.setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams lp = window.getAttributes();
         // Full width, wrap-content height, docked at the bottom.
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         window.setWindowAnimations(R.style.dialog_animation);
         initViews();

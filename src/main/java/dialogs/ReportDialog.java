@@ -98,8 +98,8 @@ public class ReportDialog extends Dialog {
         window.setContentView(root_view);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         window.setWindowAnimations(R.style.dialog_animation);
         initViews();

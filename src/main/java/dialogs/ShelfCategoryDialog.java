@@ -136,7 +136,7 @@ public class ShelfCategoryDialog extends Dialog {
         window.setContentView(root_view);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Half the screen height, e.g. 1920 px gives 960 px.
         lp.height = DisplayUtils.getScreenHeight(context) / 2;
         window.setAttributes(lp);

@@ -102,9 +102,8 @@ public class TtsVoiceTipDialog extends Dialog {
         window.setContentView(root_view);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams lp = window.getAttributes();
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: a full-width sheet as tall as its content.
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         window.setWindowAnimations(R.style.dialog_animation);
         initViews();

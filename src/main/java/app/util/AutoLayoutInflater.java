@@ -27,9 +27,8 @@ public abstract class AutoLayoutInflater {
             designCheckState = 1;
             PackageManager packageManager = context.getPackageManager();
             try {
-                // 128 is PackageManager.GET_META_DATA; without it metaData stays null and the
-                // check would always fail.
-                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+                // Without GET_META_DATA, metaData stays null and the check would always fail.
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 // Both design_width and design_height must be declared. Missing either one
                 // disables this for the process.
                 if (applicationInfo == null || applicationInfo.metaData == null || !applicationInfo.metaData.containsKey("design_width") || !applicationInfo.metaData.containsKey("design_height")) {

@@ -52,7 +52,7 @@ public abstract class ScreenBrightnessUtils {
         Window window = activity.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         if (brightness == -1) {
-            lp.screenBrightness = -1;
+            lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
         } else {
             // Values of 0 or below, other than -1, become 1, so the window never reaches 0.0.
             if (brightness <= 0) {

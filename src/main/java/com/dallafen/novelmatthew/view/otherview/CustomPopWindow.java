@@ -2,6 +2,7 @@ package com.dallafen.novelmatthew.view.otherview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -191,18 +192,18 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
         Activity activity = (Activity) this.contentView.getContext();
         if (activity != null && this.dimBackground) {
             // A dim alpha outside the open range (0, 1) falls back to 0.7; for example, 0 or 1
-            // both give 0.7. Flag 2 is FLAG_DIM_BEHIND.
+            // both give 0.7.
             float alpha = this.dimAlpha > 0.0f && this.dimAlpha < 1.0f ? this.dimAlpha : 0.7f;
             this.window = activity.getWindow();
             WindowManager.LayoutParams params = this.window.getAttributes();
             params.alpha = alpha;
-            this.window.addFlags(2);
+            this.window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             this.window.setAttributes(params);
         }
         // If either dimension is 0, both use WRAP_CONTENT (-2), so setSize(300, 0) wraps on both
         // axes.
         if (this.width == 0 || this.height == 0) {
-            this.popupWindow = new PopupWindow(this.contentView, -2, -2);
+            this.popupWindow = new PopupWindow(this.contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
             this.popupWindow = new PopupWindow(this.contentView, this.width, this.height);
         }
@@ -222,7 +223,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
         this.popupWindow.setOnDismissListener(this);
         if (this.hasBackground) {
             this.popupWindow.setFocusable(this.focusable);
-            this.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.popupWindow.setOutsideTouchable(this.outsideTouchable);
         } else {
             this.popupWindow.setFocusable(true);
@@ -233,7 +234,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
             this.popupWindow.getContentView().setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
-                    if (keyCode != 4) {
+                    if (keyCode != KeyEvent.KEYCODE_BACK) {
                         return false;
                     }
                     CustomPopWindow.getPopupWindowOf(CustomPopWindow.this).dismiss();
@@ -245,7 +246,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
                 public boolean onTouch(View v, MotionEvent event) {
                     int x = (int) event.getX();
                     int y = (int) event.getY();
-                    return (event.getAction() == 0 && (x < 0 || x >= CustomPopWindow.getWidth(CustomPopWindow.this) || y < 0 || y >= CustomPopWindow.getHeight(CustomPopWindow.this))) || event.getAction() == 4;
+                    return (event.getAction() == MotionEvent.ACTION_DOWN && (x < 0 || x >= CustomPopWindow.getWidth(CustomPopWindow.this) || y < 0 || y >= CustomPopWindow.getHeight(CustomPopWindow.this))) || event.getAction() == MotionEvent.ACTION_OUTSIDE;
                 }
             });
         }

@@ -59,8 +59,7 @@ public class GuiderPagerAdapter extends PagerAdapter {
             imageView.setEnabled(false);
         }
 
-        // -1 is MATCH_PARENT, so each image fills the pager in both directions.
-        container.addView(imageView, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return imageView;
     }
 

@@ -200,11 +200,11 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
         user = AppUtils.getUser();
         loadFuliCenter();
         if (user != null) {
-            loginLayout.setVisibility(0);
-            noLoginLayout.setVisibility(8);
+            loginLayout.setVisibility(View.VISIBLE);
+            noLoginLayout.setVisibility(View.GONE);
         } else {
-            loginLayout.setVisibility(8);
-            noLoginLayout.setVisibility(0);
+            loginLayout.setVisibility(View.GONE);
+            noLoginLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -422,13 +422,13 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
         dayTitleView.setText(day.getTitle());
         dayTaskList = day.getTask_lists();
         if (!AppUtils.isEmpty(dayTaskList)) {
-            dayEmptyView.setVisibility(8);
-            dayRecyclerView.setVisibility(0);
+            dayEmptyView.setVisibility(View.GONE);
+            dayRecyclerView.setVisibility(View.VISIBLE);
             dayAdapter.setNewData(dayTaskList);
             dayAdapter.setOnItemChildClickListener((adapter, view, position) -> onDayItemChildClick(adapter, view, position));
         } else {
-            dayEmptyView.setVisibility(0);
-            dayRecyclerView.setVisibility(4);
+            dayEmptyView.setVisibility(View.VISIBLE);
+            dayRecyclerView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -449,13 +449,13 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
                     noviceTaskList.add(novice_bean);
                 }
             }
-            noviceEmptyView.setVisibility(8);
-            noviceRecyclerView.setVisibility(0);
+            noviceEmptyView.setVisibility(View.GONE);
+            noviceRecyclerView.setVisibility(View.VISIBLE);
             noviceAdapter.setNewData(noviceTaskList);
             noviceAdapter.setOnItemChildClickListener((adapter, view, position) -> onNoviceItemChildClick(adapter, view, position));
         } else {
-            noviceEmptyView.setVisibility(0);
-            noviceRecyclerView.setVisibility(4);
+            noviceEmptyView.setVisibility(View.VISIBLE);
+            noviceRecyclerView.setVisibility(View.INVISIBLE);
             noviceAdapter.notifyDataSetChanged();
         }
     }
@@ -479,17 +479,17 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
         readTaskMessage = read.getMsg();
         readTitleView.setText(read.getTitle());
         readButton.setText("\u53bb\u9605\u8bfb");
-        taskIntegralView.setVisibility(8);
+        taskIntegralView.setVisibility(View.GONE);
         taskTitleView.setText(read.getName());
         taskRemarkView.setText(read.getDesc());
         List<ReadTaskListsBean> task_lists = read.getTask_lists();
         if (!AppUtils.isEmpty(task_lists)) {
-            readEmptyView.setVisibility(8);
-            stepViews.setVisibility(0);
+            readEmptyView.setVisibility(View.GONE);
+            stepViews.setVisibility(View.VISIBLE);
             stepViews.setSteps(task_lists);
         } else {
-            readEmptyView.setVisibility(0);
-            stepViews.setVisibility(8);
+            readEmptyView.setVisibility(View.VISIBLE);
+            stepViews.setVisibility(View.GONE);
         }
     }
 
@@ -528,14 +528,14 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
                 }
                 goodsList.add(goodsBean);
             }
-            shopEmptyView.setVisibility(8);
-            shopRecyclerView.setVisibility(0);
+            shopEmptyView.setVisibility(View.GONE);
+            shopRecyclerView.setVisibility(View.VISIBLE);
             shopAdapter.setNewData(goodsList);
             shopAdapter.setOnItemClickListener((adapter, view, position) -> onShopItemClick(adapter, view, position));
             shopAdapter.setOnItemChildClickListener((adapter, view, position) -> onShopItemChildClick(adapter, view, position));
         } else {
-            shopEmptyView.setVisibility(0);
-            shopRecyclerView.setVisibility(4);
+            shopEmptyView.setVisibility(View.VISIBLE);
+            shopRecyclerView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -764,12 +764,12 @@ public class FuliFissionFragment extends BaseArtFragment<UserPresenter> implemen
                 SpHelper.getInstance().setFuliValue(0);
                 // A null center hides the whole list and shows the empty layout in its place.
                 if (fuliCenter == null) {
-                    emptyLayout.setVisibility(0);
-                    this.refreshView.setVisibility(8);
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    this.refreshView.setVisibility(View.GONE);
                     break;
                 }
-                emptyLayout.setVisibility(8);
-                this.refreshView.setVisibility(0);
+                emptyLayout.setVisibility(View.GONE);
+                this.refreshView.setVisibility(View.VISIBLE);
                 int centerIntegral = fuliCenter.getIntegral();
                 int lottery_integral = lotteryIntegral = fuliCenter.getLottery_integral();
                 ShopTaskListQuickAdapter shopTaskListQuickAdapter = this.shopAdapter;

@@ -62,8 +62,7 @@ public class LotteryNoticeDialogActivity extends BaseTitleBarActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        this.getWindow().setLayout(-1, -1);
+        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Finishing this way leaves result unchanged, so a tap outside reports the default 1
         // (close).
         setFinishOnTouchOutside(true);
