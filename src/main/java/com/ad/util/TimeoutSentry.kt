@@ -53,13 +53,11 @@ class TimeoutSentry(
     fun cancelTimeout() {
         // timeoutJob is read and cancelled only under the lock, after any earlier reset has
         // assigned it.
-        run {
-            AppLogger.debug(tag, "取消")
-            scope.launch {
-                mutex.withLock {
-                    timeoutJob?.cancel()
-                    timeoutJob = null
-                }
+        AppLogger.debug(tag, "取消")
+        scope.launch {
+            mutex.withLock {
+                timeoutJob?.cancel()
+                timeoutJob = null
             }
         }
     }

@@ -16,7 +16,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,13 +32,11 @@ import app.alranor.AlraNorForceConfig
 import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 @Composable
 fun SelfForceAdView(
     config: AlraNorForceConfig
 ) {
-    val scope = rememberCoroutineScope()
     // Drives the spinner below. The video path sets it on onReadyToPlay and the image path on
     // Success. On error it stays false, so the spinner stays up.
     var imageLoaded by remember { mutableStateOf(false) }

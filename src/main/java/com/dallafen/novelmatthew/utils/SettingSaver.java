@@ -1,6 +1,5 @@
 package com.dallafen.novelmatthew.utils;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,12 +11,7 @@ import eventbus.AppEventBus;
 public class SettingSaver {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Activity activity;
     private final Runnable saveTask = this::save;
-
-    public SettingSaver(Activity activity) {
-        this.activity = activity;
-    }
 
     public void schedule(long delayMillis) {
         handler.removeCallbacks(saveTask);
@@ -25,10 +19,6 @@ public class SettingSaver {
     }
 
     private void save() {
-        if (activity.isFinishing()) {
-            AppEventBus.getDefault().post(Boolean.TRUE, "tag_setting_changed");
-            return;
-        }
         AppEventBus.getDefault().post(Boolean.TRUE, "tag_setting_changed");
     }
 }

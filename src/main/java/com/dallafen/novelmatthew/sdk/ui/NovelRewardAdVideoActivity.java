@@ -85,17 +85,11 @@ public class NovelRewardAdVideoActivity extends BaseTitleBarActivity {
                     @Override
                     public void onReward(ATAdInfo adInfo) {
                         super.onReward(adInfo);
-                        // The reward sets rewardVerified, so the read panel can appear here.
+                        // The reward sets rewardVerified, so the read panel appears here.
                         rewardVerified = true;
-                        // Otherwise the screen shows error c1326 and reports it.
-                        if (rewardVerified) {
-                            if (binding.llRool != null) {
-                                binding.llRool.setVisibility(View.VISIBLE);
-                                binding.llLoading.setVisibility(View.GONE);
-                            }
-                        } else {
-                            showMessage("获取数据失败，请稍后重试！错误码：c1326");
-                            ErrorTracker.trackError(hostContext, ErrorCodeEnum.NOVELREWARDADCLOSEREWARDVERIFYFAIL, "");
+                        if (binding.llRool != null) {
+                            binding.llRool.setVisibility(View.VISIBLE);
+                            binding.llLoading.setVisibility(View.GONE);
                         }
 
                     }

@@ -347,7 +347,7 @@ public class ArtSettingActivity extends BaseTitleBarActivity {
     private void scheduleSave() {
         // One SettingSaver is created lazily and reused for every later toggle on this screen.
         if (settingSaver == null) {
-            settingSaver = new SettingSaver(this);
+            settingSaver = new SettingSaver();
         }
         // Every toggle schedules the save with a 50 ms delay.
         settingSaver.schedule(50L);

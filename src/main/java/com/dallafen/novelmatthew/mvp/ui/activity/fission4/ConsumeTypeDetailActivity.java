@@ -58,12 +58,6 @@ public class ConsumeTypeDetailActivity extends BaseFissionTitleBarActivity<UserP
     public int pageNo = 1;
     List<ConsumeBean> items = new ArrayList<>();
     List<ConsumeBean> moreItems = new ArrayList<>();
-    /**
-     * loadingMore is true while a later-page request is outstanding. A refresh pulled during that
-     * time is held in refreshQueued and sent once that reply has been set aside.
-     */
-    private boolean loadingMore;
-    private boolean refreshQueued;
 
     @NonNull
     @Override
@@ -127,7 +121,6 @@ public class ConsumeTypeDetailActivity extends BaseFissionTitleBarActivity<UserP
     }
 
     private void loadMore() {
-        loadingMore = true;
         requestPage();
     }
 
@@ -143,17 +136,9 @@ public class ConsumeTypeDetailActivity extends BaseFissionTitleBarActivity<UserP
         super.handleMessage(message);
         switch (message.n) {
             case 825:
+                // A reply for another page than the one now wanted is from before a refresh.
+                if ((int) message.y[0] != pageNo) return;
                 ConsumeListBean consumeListBean= (ConsumeListBean) message.x;
-                if (loadingMore) {
-                    loadingMore = false;
-                    if (refreshQueued) {
-                        // This reply belongs to a later page from before the refresh.
-                        refreshQueued = false;
-                        pageNo = 1;
-                        requestPage();
-                        return;
-                    }
-                }
                 // If refreshView was never found, the response is dropped.
                 if(refreshView == null)
                     return;
@@ -215,10 +200,6 @@ public class ConsumeTypeDetailActivity extends BaseFissionTitleBarActivity<UserP
         // Resetting to 1 makes the next response take the replace branch in applyPage.
         pageNo = 1;
         if (refreshView != null) refreshView.setRefreshing(true);
-        if (loadingMore) {
-            refreshQueued = true;
-            return;
-        }
         requestPage();
     }
 

@@ -171,10 +171,8 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
             // 最后一章读完就停下
             if (chapterKey + 1 >= catalogs.size()) {
                 ttsPlaying = false;
-                runOnUiThread(() -> {
-                    binding.playPauseIv.showPaused();
-                    showMessage("已经是最后一章了...");
-                });
+                binding.playPauseIv.showPaused();
+                showMessage("已经是最后一章了...");
                 return;
             }
             loadChapter(chapterKey + 1);
