@@ -120,9 +120,8 @@ public class AdTest {
         started(route, ArtLauncherActivity.class);
     }
 
-    @Test
-    public void aSplashNetworkWithNoAdGoesOnAtOnce() {
-        firstStart().getAd_pos().get(0).getAds().set(0, new NetworkAdInfo("gm", "887123456", null));
+    /** Starts the app at ArtRouteActivity, which goes on to the launcher at once, with no splash. */
+    private static void goesOnWithoutASplash() {
         Activity route = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ArtRouteActivity.class));
         assertTrue(AppDriver.waitFor(route::isFinishing, 3_000));
         assertNull(splash(route));
@@ -130,22 +129,22 @@ public class AdTest {
     }
 
     @Test
+    public void aSplashNetworkWithNoAdGoesOnAtOnce() {
+        firstStart().getAd_pos().get(0).getAds().set(0, new NetworkAdInfo("gm", "887123456", null));
+        goesOnWithoutASplash();
+    }
+
+    @Test
     public void aGdtSplashWithNoAdGoesOnAtOnce() {
         firstStart().getAd_pos().get(0).getAds().set(0, new NetworkAdInfo("gdt", "4090398440079274", null));
-        Activity route = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ArtRouteActivity.class));
-        assertTrue(AppDriver.waitFor(route::isFinishing, 3_000));
-        assertNull(splash(route));
-        started(route, ArtLauncherActivity.class);
+        goesOnWithoutASplash();
     }
 
     @Test
     public void noviceProtectionHidesTheSplashBeforeItsStartCount() {
         // the starts are counted in the app's preferences, which outlive a test: a count past this start's
         firstStart().getNovice().setCount(AdProtectManager.INSTANCE.getEncryptedStartCount() + 2);
-        Activity route = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ArtRouteActivity.class));
-        assertTrue(AppDriver.waitFor(route::isFinishing, 3_000));
-        assertNull(splash(route));
-        started(route, ArtLauncherActivity.class);
+        goesOnWithoutASplash();
     }
 
     /** The unlock screen for 剑起青萍's second chapter, once it has played its video and finished with 解锁成功!. */

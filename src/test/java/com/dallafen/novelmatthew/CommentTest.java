@@ -71,6 +71,22 @@ public class CommentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
+    /** Writes a comment on the book and sends it; the page then shows it. */
+    private static void post(ArtBookDetailActivity detail, String text) {
+        detail.findViewById(R.id.tv_write_comment).performClick();
+        send(text);
+        assertTrue(shows(detail, text));
+    }
+
+    /** The view of the given id in the comment row that shows the text. */
+    private static View inRowOf(Activity activity, String text, int id) {
+        View row = BookDetailTest.find(activity.getWindow().getDecorView(), text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(id);
+    }
+
     private static boolean gone(Activity activity, String text) {
         return AppDriver.waitFor(() -> !AppDriver.visibleTexts(activity).contains(text), 10_000);
     }
@@ -89,9 +105,7 @@ public class CommentTest {
     @Test
     public void aReaderPostsACommentAndRepliesToOne() throws Exception {
         ArtBookDetailActivity detail = openAsReader();
-        detail.findViewById(R.id.tv_write_comment).performClick();
-        send("茶摊老板退茶钱那段太妙了");
-        assertTrue(shows(detail, "茶摊老板退茶钱那段太妙了"));
+        post(detail, "茶摊老板退茶钱那段太妙了");
         tap(detail, "回复");
         send("谢谢推荐");
         assertTrue(shows(detail, "书虫小林：谢谢推荐"));
@@ -137,15 +151,9 @@ public class CommentTest {
     @Test
     public void deletingOwnCommentUnderANewerOneRemovesThatComment() throws Exception {
         ArtBookDetailActivity detail = openAsReader();
-        detail.findViewById(R.id.tv_write_comment).performClick();
-        send("茶摊老板退茶钱那段太妙了");
-        assertTrue(shows(detail, "茶摊老板退茶钱那段太妙了"));
+        post(detail, "茶摊老板退茶钱那段太妙了");
         // the new comment lists first, so OWN is the second row
-        View row = BookDetailTest.find(detail.getWindow().getDecorView(), OWN);
-        while (row.findViewById(R.id.comment_delete) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.comment_delete).performClick();
+        inRowOf(detail, OWN, R.id.comment_delete).performClick();
         assertTrue(gone(detail, OWN));
         assertTrue(AppDriver.visibleTexts(detail).contains("茶摊老板退茶钱那段太妙了"));
     }
@@ -161,13 +169,10 @@ public class CommentTest {
     @Test
     public void reportsACommentForATypeFromTheServer() throws Exception {
         ArtBookDetailActivity detail = openAsReader();
-        View row = BookDetailTest.find(detail.getWindow().getDecorView(), OTHERS);
-        while (row.findViewById(R.id.comment_report) == null) {
-            row = (View) row.getParent();
-        }
+        View report = inRowOf(detail, OTHERS, R.id.comment_report);
         // the page asks for the report types when it opens
         assertTrue(AppDriver.waitFor(() -> !ConfigUtils2.getCommentReportTypes().isEmpty(), 10_000));
-        row.findViewById(R.id.comment_report).performClick();
+        report.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_title).performClick();
         assertTrue(shows(detail, "举报", "垃圾广告", "剧透", "其他"));
