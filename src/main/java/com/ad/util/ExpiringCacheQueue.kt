@@ -9,6 +9,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.cancellation.CancellationException
 
 class ExpiringCacheQueue(
     capacity: Int,
@@ -17,9 +19,12 @@ class ExpiringCacheQueue(
     private val channel = Channel<CacheEntry>(capacity)
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
     private val jobs: ConcurrentHashMap<CacheEntry, Job> = ConcurrentHashMap()
+    // Items sent less the callers that have reserved one, so two callers never wait on one item.
+    private val free = AtomicInteger()
 
-    fun isEmpty(): Boolean {
-        return channel.isEmpty
+    /** Counts the caller as taking the next item; false when none is left for it, so it must preload one. */
+    fun reserve(): Boolean {
+        return free.getAndDecrement() > 0
     }
 
     //从队列中取值
@@ -27,13 +32,20 @@ class ExpiringCacheQueue(
         // Items past expireAt are dropped and the loop keeps waiting. A live item's timer is
         // cancelled so onRemove is not called for it.
         while (true) {
-            val item = channel.receive()
+            val item = try {
+                channel.receive()
+            } catch (e: CancellationException) {
+                free.incrementAndGet()
+                throw e
+            }
             val now = System.currentTimeMillis()
             if (item.expireAt > now) {
                 val job = jobs.remove(item)
                 job?.cancel()
                 return item
             }
+            // The dropped item was this caller's; it now waits for the next one.
+            free.decrementAndGet()
         }
     }
 
@@ -49,6 +61,7 @@ class ExpiringCacheQueue(
             jobs.remove(item)
         }
         jobs[item] = job
+        free.incrementAndGet()
         // Suspends while the channel already holds capacity items.
         channel.send(item)
     }

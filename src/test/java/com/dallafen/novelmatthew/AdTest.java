@@ -4,6 +4,7 @@ import static com.dallafen.novelmatthew.BookDetailTest.openFromStore;
 import static com.dallafen.novelmatthew.BookDetailTest.shows;
 import static com.dallafen.novelmatthew.BookDetailTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -242,6 +243,15 @@ public class AdTest {
         assertEquals(List.of("old"), expired);
         CacheEntry served = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> queue.receive(cont));
         assertEquals("new", served.getValue());
+    }
+
+    @Test
+    public void twoRequestsMeetingOneCachedBuilderDoNotWaitOnTheSameOne() throws Exception {
+        ExpiringCacheQueue queue = new ExpiringCacheQueue(3, (q, entry) -> Unit.INSTANCE);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> queue.send("cached", 60_000L, cont));
+        // the first takes the cached builder, the second is told to preload its own
+        assertTrue(queue.reserve());
+        assertFalse(queue.reserve());
     }
 
     /** The third start, past novice protection (two starts), opens a book's detail page from the store. */

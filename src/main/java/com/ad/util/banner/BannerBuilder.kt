@@ -68,8 +68,8 @@ class BannerBuilder {
         val queue = getOrCreateQueue(id) { q, v ->
             onExpire(this, id, info, q, v)
         }
-        // Preloads only when nothing is cached; otherwise the cached builder is reused.
-        if (queue.isEmpty()) {
+        // Preloads only when no cached builder is left for this caller; otherwise it is reused.
+        if (!queue.reserve()) {
             createAndPreloadBuilder(id, adConfig, info, queue)
         }
         return queue

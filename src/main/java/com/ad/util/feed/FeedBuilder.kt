@@ -219,9 +219,9 @@ class FeedBuilder {
             FeedBuilder().onQueueExpired(platform, localAdInfo, q, e)
         }
 
-        // A new builder is preloaded only when the queue is empty; the receive below suspends
-        // until one is sent.
-        if (queue.isEmpty()) {
+        // A new builder is preloaded only when no queued one is left for this caller; the receive
+        // below suspends until one is sent.
+        if (!queue.reserve()) {
             createAndPreloadBuilder(platform, h, localAdInfo, queue)
         }
 

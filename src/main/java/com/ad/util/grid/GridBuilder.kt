@@ -153,9 +153,9 @@ class GridBuilder {
         // same platform keep the first caller's localAdInfo.
         val cacheQueue =
             getOrCreateQueue(platform) { q, entry -> onQueueExpired(platform, localAdInfo, q, entry) }
-        // A new preload starts only when nothing is cached, so a waiting builder is reused instead
-        // of loading again.
-        if (cacheQueue.isEmpty()) {
+        // A new preload starts only when no cached builder is left for this caller, so a waiting
+        // builder is reused instead of loading again.
+        if (!cacheQueue.reserve()) {
             createAndPreloadBuilder(platform, config, localAdInfo, cacheQueue)
         }
         return cacheQueue

@@ -227,8 +227,8 @@ class InterstitialBuilder {
                 createAndPreloadBuilder(key, (e.value as Builder).config as BuilderConfig, info, q)
             }
         }
-        // 队列为空，创建新的构建器并开启预加载
-        if (queue.isEmpty()) {
+        // 队列中没有留给本次请求的构建器，创建新的构建器并开启预加载
+        if (!queue.reserve()) {
             createAndPreloadBuilder(key, cfg, info, queue)
         }
         return queue

@@ -88,9 +88,9 @@ class RewardBuilder {
         a: LocalAdInfo
     ): ExpiringCacheQueue {
         val queue = computeQueue(s) { q, e -> onQueueExpired(s, a, q, e) }
-        // A new builder is preloaded only when nothing is cached, so a cached item is reused
-        // instead of loading another.
-        if (queue.isEmpty() ) {
+        // A new builder is preloaded only when no cached one is left for this caller, so a cached
+        // item is reused instead of loading another.
+        if (!queue.reserve() ) {
             createAndPreloadBuilder(s, g, a, queue)
         }
         return queue

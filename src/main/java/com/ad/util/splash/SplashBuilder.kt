@@ -96,9 +96,9 @@ class SplashBuilder {
         val queue = queueFor(key) { q, entry ->
             onQueueExpired(this, key, info, q, entry)
         }
-        // A new builder is preloaded only when nothing is cached, so a ready builder from an
-        // earlier session is reused instead.
-        if (queue.isEmpty())
+        // A new builder is preloaded only when no cached one is left for this caller, so a ready
+        // builder from an earlier session is reused instead.
+        if (!queue.reserve())
             createAndPreloadBuilder(key, factory, info, queue)
         return queue
     }
