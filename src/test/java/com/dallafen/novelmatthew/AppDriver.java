@@ -231,6 +231,16 @@ public final class AppDriver {
         return type.cast(start(intent));
     }
 
+    /** Turns the device: Android makes the screen again from its saved state. */
+    public static Activity rotate(Activity activity) {
+        for (ActivityController<? extends Activity> controller : opened) {
+            if (controller.get() == activity) {
+                return controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not opened: " + activity);
+    }
+
     /** A user's tap: the screens drop a second tap within half a second of the last one. */
     public static void click(Activity activity, int id) {
         waitFor(() -> false, 550);

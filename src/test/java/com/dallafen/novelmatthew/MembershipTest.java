@@ -272,6 +272,8 @@ public class MembershipTest {
         assertTrue(BookDetailTest.shows(dev, "会员即将到期，权益即将失效"));
         AppDriver.tap(dev, "立即续费");
         assertTrue(BookDetailTest.shows(dev, "开通会员/会员续费", "月卡会员", "季卡会员"));
+        // turning the device makes the sheet again from its saved state, with no products
+        assertTrue(BookDetailTest.shows(AppDriver.rotate(dev), "开通会员/会员续费"));
         // the stand-in holds the order, still unpaid
         assertTrue(backend.server.orderPaid(url.getQueryParameter("order_no")));
     }

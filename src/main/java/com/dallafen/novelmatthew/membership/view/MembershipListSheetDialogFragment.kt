@@ -52,10 +52,11 @@ import com.dallafen.novelmatthew.membership.model.entry.Product
 import com.core.debouncedClickable
 
 /**
- * The list order fixes both the on-screen order and the indexes passed to onProductSelected.
+ * The list order fixes both the on-screen order and the indexes passed to onProductSelected. A
+ * fragment recreated after a rotation has no products, as its siblings fall back to their defaults.
  */
 class MembershipListSheetDialogFragment (
-    private val products: List<Product>
+    private val products: List<Product> = emptyList()
 ) : BaseMembershipSheetDialogFragment() {
 
     /**
