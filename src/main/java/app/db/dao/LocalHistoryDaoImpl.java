@@ -296,23 +296,14 @@ public final class LocalHistoryDaoImpl implements LocalHistoryBookDao {
 
     @Override
     public int count() {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select count(*) from LocalHistoryBook", 0);
         this.database.assertNotSuspendingTransaction();
-        // The shared statement is compiled once and reused. It must go back through release in the
-        // outer finally, even if the transaction fails.
-        SupportSQLiteStatement acquire = this.deleteAllStatement.acquire();
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
-            // Without setTransactionSuccessful, endTransaction rolls the delete back, so an
-            // exception leaves the table unchanged.
-            this.database.beginTransaction();
-            try {
-                int executeUpdateDelete = acquire.executeUpdateDelete();
-                this.database.setTransactionSuccessful();
-                return executeUpdateDelete;
-            } finally {
-                this.database.endTransaction();
-            }
+            return query.moveToFirst() ? query.getInt(0) : 0;
         } finally {
-            this.deleteAllStatement.release(acquire);
+            query.close();
+            acquire.release();
         }
     }
 
