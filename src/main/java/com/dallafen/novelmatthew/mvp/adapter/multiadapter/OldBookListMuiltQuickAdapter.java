@@ -32,8 +32,9 @@ public class OldBookListMuiltQuickAdapter extends BaseMultiItemQuickAdapter<Quan
         }
     }
 
-    protected OldBookListMuiltQuickAdapter() {
+    protected OldBookListMuiltQuickAdapter(c imageLoader) {
         super(null);
+        this.imageLoader = imageLoader;
     }
 
     private void bindBook(BaseViewHolder helper, QuanMinBook bookInfo) {

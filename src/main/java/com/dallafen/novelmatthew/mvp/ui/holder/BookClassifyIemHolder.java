@@ -1,6 +1,7 @@
 package com.dallafen.novelmatthew.mvp.ui.holder;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -66,6 +67,10 @@ public class BookClassifyIemHolder extends BaseHolder<ArtBookclassifyBean> {
 
     protected BookClassifyIemHolder() {
         super(null);
+    }
+
+    public BookClassifyIemHolder(View itemView) {
+        super(itemView);
     }
 
 }

@@ -2,6 +2,7 @@ package com.dallafen.novelmatthew.mvp.ui.holder;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -60,6 +61,10 @@ public class HotSearchBookIemHolder extends BaseHolder<ArtBook> {
 
     protected HotSearchBookIemHolder() {
         super(null);
+    }
+
+    public HotSearchBookIemHolder(View itemView) {
+        super(itemView);
     }
 
 }

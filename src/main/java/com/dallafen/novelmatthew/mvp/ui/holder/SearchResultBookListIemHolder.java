@@ -2,6 +2,7 @@ package com.dallafen.novelmatthew.mvp.ui.holder;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,6 +49,10 @@ public class SearchResultBookListIemHolder extends BaseHolder<ArtBook> {
 
     protected SearchResultBookListIemHolder() {
         super(null);
+    }
+
+    public SearchResultBookListIemHolder(View itemView) {
+        super(itemView);
     }
 
 }
