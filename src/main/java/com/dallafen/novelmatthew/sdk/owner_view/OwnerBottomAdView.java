@@ -68,6 +68,7 @@ public class OwnerBottomAdView extends BaseSelfRenderView
         if (rootView == null) {
             return;
         }
+        addView(rootView);
         // Assumes the layout contains selfadlogo_fl; a missing id throws here on the next line.
         logoLayout = rootView.findViewById(R.id.selfadlogo_fl);
         imageView = logoLayout.getIv_native_image();

@@ -63,6 +63,7 @@ public class OwnerEndBigBannerAdView extends BaseSelfRenderView
         }
         this.context = context;
         rootView = LayoutInflater.from(context).inflate(R.layout.native_ad, null, false);
+        addView(rootView);
         titleView = rootView.findViewById(R.id.tv_native_ad_title);
         descView = rootView.findViewById(R.id.tv_native_ad_desc);
         rootLayout = rootView.findViewById(R.id.rl_ad_root);

@@ -51,9 +51,10 @@ public class OwnerEndPicSingleAdView extends BaseSelfRenderView
         }
         this.context = context;
         // This view is passed as the parent only so the layout root's layout_* attributes become
-        // FrameLayout params. Because attachToRoot is false, it is not added as a child here.
+        // FrameLayout params. Because attachToRoot is false, it is added as a child next.
         rootView = LayoutInflater.from(context).inflate(R.layout.listitem_ad_single_pic, this,
                 false);
+        addView(rootView);
         creativeButton = rootView.findViewById(R.id.btn_native_creative);
         titleView = rootView.findViewById(R.id.tv_listitem_ad_title);
         descView = rootView.findViewById(R.id.tv_listitem_ad_desc);
