@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.dallafen.novelmatthew.utils.AppUtils;
 
 import ad.protect.AdProtectManager;
 import ads2.InterstitialAdHolder;
@@ -183,10 +184,9 @@ public class AdPreloadManager {
                         }
                     }
                 });
-                // Attached before load() so it goes out with the request.
+                // Attached before load() so it goes out with the request: the reward is credited to the stored user.
                 Map<String, Object> localExtra = new HashMap<>();
-                localExtra.put("user_id", "test_userid_001");
-                localExtra.put("user_custom_data", "test_userdata_001");
+                localExtra.put("user_id", AppUtils.getUserId());
                 rewardVideo.setLocalExtra(localExtra);
                 rewardVideo.load();
             } catch (Exception e) {
