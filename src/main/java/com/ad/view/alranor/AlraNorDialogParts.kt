@@ -33,6 +33,8 @@ fun Video(
         url = videoUrl,
         modifier = modifier.clickable { onClicked() },
         onPosition = onVideoCurrentTimeChanged,
+        // The player reports true here once playback has ended.
+        onPlayingChanged = onVideoFinished,
         onPlayerReady = onPlayerCreated,
         onError = onError,
     )
