@@ -8,7 +8,6 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -26,7 +25,6 @@ import java.util.concurrent.Callable;
  */
 public final class LocalHistoryDaoImpl implements LocalHistoryBookDao {
     private final RoomDatabase database;
-    private final SharedSQLiteStatement deleteAllStatement;
     private final EntityInsertionAdapter insertionAdapter;
 
     private final EntityDeletionOrUpdateAdapter updateAdapter;
@@ -161,13 +159,6 @@ public final class LocalHistoryDaoImpl implements LocalHistoryBookDao {
                 // The WHERE key comes from the same getter as slot 1, so this statement can never
                 // change a row's book_id.
                 supportSQLiteStatement.bindLong(14, localHistoryBook.getBook_id());
-            }
-        };
-        deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
-            @Override
-            public String createQuery() {
-                // No WHERE clause, so every history row is removed.
-                return "DELETE FROM LocalHistoryBook  ";
             }
         };
     }
