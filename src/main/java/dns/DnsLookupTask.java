@@ -31,6 +31,13 @@ public class DnsLookupTask extends AsyncTask<String, Void, DnsResult> {
 
     private final DnsResultListener listener;
 
+    /**
+     * 设置中端口前的冒号位置："host:port" 或 "[v6]:port"；只有主机（包括不带端口的 IPv6 地址）时为 -1。
+     */
+    public static int portColon(String server) {
+        return server.indexOf(':') == server.lastIndexOf(':') || server.contains("]:") ? server.lastIndexOf(':') : -1;
+    }
+
     public DnsLookupTask(DnsResultListener listener) {
         this.listener = listener;
     }
@@ -40,7 +47,7 @@ public class DnsLookupTask extends AsyncTask<String, Void, DnsResult> {
         String name = names[0];
         try {
             String server = SpHelper.getInstance().getString(KEY_DNS_SERVER, "223.5.5.5");
-            int colon = server.indexOf(':') == server.lastIndexOf(':') || server.contains("]:") ? server.lastIndexOf(':') : -1;
+            int colon = portColon(server);
             SimpleResolver resolver = new SimpleResolver(colon > 0 ? server.substring(0, colon) : server);
             resolver.setPort(colon > 0 ? Integer.parseInt(server.substring(colon + 1)) : 53);
             resolver.setTimeout(Duration.ofSeconds(5));

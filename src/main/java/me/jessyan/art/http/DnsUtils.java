@@ -46,7 +46,7 @@ public class DnsUtils implements Dns {
         // Both servers are queried on the standard DNS port 53.
         // The dns_server setting (host or host:port, as DnsLookupTask reads it) replaces both servers.
         String server = SpHelper.getInstance().getString(DnsLookupTask.KEY_DNS_SERVER, "");
-        int colon = server.indexOf(':') == server.lastIndexOf(':') || server.contains("]:") ? server.lastIndexOf(':') : -1;
+        int colon = DnsLookupTask.portColon(server);
         int port = colon > 0 ? Integer.parseInt(server.substring(colon + 1)) : 53;
         ipv4Resolver = new DnsServer(server.isEmpty() ? "223.5.5.5" : colon > 0 ? server.substring(0, colon) : server);
         ipv4Resolver.setPort(port);
@@ -114,8 +114,6 @@ public class DnsUtils implements Dns {
                             if (!"0".equals(ip) && !ip.isEmpty()) {
                                 try {
                                     result.add(InetAddress.getByName(ip));
-                                    new StringBuilder().append("Tencent DNS resolved: ").append(host).append(" -> ")
-                                            .append(ip);
                                 } catch (UnknownHostException e) {
                                 }
                             }
@@ -127,8 +125,6 @@ public class DnsUtils implements Dns {
                     }
                 }
             } catch (Exception e) {
-                new StringBuilder().append("Tencent DNS failed for: ").append(host).append(", error: ")
-                        .append(e.getMessage());
             }
         }
         
