@@ -14,7 +14,6 @@ import com.anythink.nativead.api.ATNativePrepareExInfo;
 import com.anythink.nativead.api.NativeAd;
 import com.dallafen.novelmatthew.R;
 
-
 import adevent.NativeEventListenerAdapter;
 
 import adlistener.RewardAdListenerAdapter;

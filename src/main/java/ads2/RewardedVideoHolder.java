@@ -6,7 +6,6 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
-
 import adevent.RewardVideoLoadListener;
 
 import adlistener.RewardAdListenerAdapter;

@@ -56,8 +56,6 @@ public class ThemeListBinder extends ItemViewBinder<ShudanListData,
                 .url(String.format("%s%s", AppUtils.getImageBaseUrl(), item.getImage()))
                 .imageView(holder.cover)
                 .build());
-        new StringBuilder().append("onBindViewHolder: ")
-                .append(String.format("%s%s", AppUtils.getImageBaseUrl(), item.getImage()));
 
         holder.title.setText(item.getTitle());
         holder.remark.setText(item.getRemark());

@@ -184,7 +184,8 @@ public class AdPreloadManager {
                         }
                     }
                 });
-                // Attached before load() so it goes out with the request: the reward is credited to the stored user.
+                // Attached before load() so it goes out with the request: the reward is credited
+                // to the stored user.
                 Map<String, Object> localExtra = new HashMap<>();
                 localExtra.put("user_id", AppUtils.getUserId());
                 rewardVideo.setLocalExtra(localExtra);

@@ -22,7 +22,10 @@ class ExpiringCacheQueue(
     // Items sent less the callers that have reserved one, so two callers never wait on one item.
     private val free = AtomicInteger()
 
-    /** Counts the caller as taking the next item; false when none is left for it, so it must preload one. */
+    /**
+     * Counts the caller as taking the next item; false when none is left for it, so it must
+     * preload one.
+     */
     fun reserve(): Boolean {
         return free.getAndDecrement() > 0
     }

@@ -645,8 +645,6 @@ public class BookPresenter extends BasePresenter<BookRepository> {
                 .subscribe(new ProgressSubscriber<List>(rxManager, "book", "getBookCityMoreV7") {
                     @Override
                     public void onNext(List artCategoryBookBeanList) {
-                        new StringBuilder().append("当前页：").append(pagenum)
-                                .append("返回条数：").append(artCategoryBookBeanList.size());
                         msg.n = result;
                         msg.x = artCategoryBookBeanList;
                     }

@@ -458,8 +458,6 @@ public class UserRepository implements IModel {
         args[3] = timestamp;
         args[4] = "YOUR_SIGN_SALT";
         String sign = HashUtils.md5(String.format(locale, "%s%s%s%d%s", args));
-        new StringBuilder().append("old_package_name:").append(oldPackageName).append(" old_channel:").append(oldChannel)
-                .append(" old_user:").append(oldUser);
         return ((AppApi) mManager.a(AppApi.class))
                 .migrateAccount(oldUser, token, oldPackageName, oldChannel, sign, AppState.INSTANCE.getCommonParams())
                 .subscribeOn(Schedulers.io())

@@ -363,7 +363,6 @@ public class MineFragment extends BaseArtFragment<UserPresenter> implements Pull
                 id = R.drawable.mine_walte;
             }
             myItem.setData(fission.getMenu_remark(), fission.getMenu_name(), id);
-            // -1 is 0xFFFFFFFF, which is opaque white.
             myItem.setBackgroundColor(Color.WHITE);
             myItem.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             myItem.setOnClickListener(view -> onFissionItemClick(fission, scheme, view));

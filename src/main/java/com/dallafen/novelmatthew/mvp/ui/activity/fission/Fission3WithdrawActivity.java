@@ -296,10 +296,6 @@ public class Fission3WithdrawActivity extends BaseFissionTitleBarActivity<UserPr
                 // Parsing first means a null or malformed amount throws before the field is
                 // filled, leaving the input unchanged.
                 txMoney = Double.parseDouble(availableMoney);
-                new StringBuilder().append("bun_money: ")
-                        .append(availableMoney)
-                        .append(" txMoney: ")
-                        .append(txMoney);
 
                 binding.moneyEt.setText(String.valueOf(availableMoney));
                 binding.moneyEt.setSelection(binding.moneyEt.getText().toString().length());

@@ -377,9 +377,6 @@ public class XunfeiPlayerActivity extends BaseTitleBarActivity<CatalogPresenter>
                                     // the reader before the player opened. If there is no match,
                                     // playback starts at segment 0.
                                     if (!TextUtils.isEmpty(firstLineText) && firstLineText.equals(cacheFile)) {
-                                        new StringBuilder().append("  i  ")
-                                                .append(i).append("\nfirstLine:")
-                                                .append(firstLineText).append("\n").append(cacheFile);
                                         chapterIndex = i;
                                     }
                                     // Lyric lines carry their segment index as a prefix, e.g.
